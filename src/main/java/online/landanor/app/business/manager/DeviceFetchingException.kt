@@ -1,0 +1,3 @@
+package online.landanor.app.business.manager
+
+class DeviceFetchingException(val errorMessage: String) : IllegalStateException(errorMessage)

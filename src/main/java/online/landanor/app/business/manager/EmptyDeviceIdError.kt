@@ -1,0 +1,6 @@
+package online.landanor.app.business.manager
+
+/**
+ * Thrown when the server returns an empty uid.
+ */
+class EmptyDeviceIdError : NullPointerException("Empty device id")

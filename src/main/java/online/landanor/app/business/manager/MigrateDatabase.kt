@@ -1,0 +1,42 @@
+package online.landanor.app.business.manager
+
+import online.landanor.app.data.db.MessageDatabase
+import online.landanor.app.util.Logger
+import org.koin.core.parameter.parametersOf
+import org.koin.java.KoinJavaComponent.inject
+
+/**
+ * Copies every message from the database opened with the old key pair into the one opened with the
+ * new pair.
+ */
+suspend fun migrateDatabase(
+    username: String,
+    oldPublicKey: String,
+    oldPrivateKey: String,
+    newPublicKey: String,
+    newPrivateKey: String
+) {
+    try {
+        val oldDatabase: MessageDatabase by inject(MessageDatabase::class.java) {
+            parametersOf(
+                username,
+                oldPublicKey,
+                oldPrivateKey
+            )
+        }
+        val oldMessages = oldDatabase.messageDao().getAllMessages()
+        oldDatabase.close()
+        val newDatabase: MessageDatabase by inject(MessageDatabase::class.java) {
+            parametersOf(
+                username,
+                newPublicKey,
+                newPrivateKey
+            )
+        }
+        newDatabase.messageDao().insertAll(oldMessages)
+        newDatabase.close()
+    } catch (ex: Exception) {
+        // Errors are only logged, so the caller cannot tell whether the copy succeeded.
+        Logger.e(ex.toString())
+    }
+}

@@ -1,0 +1,12 @@
+package online.landanor.app.business.manager
+
+import online.landanor.app.data.db.model.Message
+
+class SearchDialogsComparator : Comparator<Message> {
+
+    /**
+     * Arguments are swapped so the newest timestamp sorts first.
+     */
+    override fun compare(a: Message, b: Message): Int = compareValues(b.timestamp, a.timestamp)
+
+}

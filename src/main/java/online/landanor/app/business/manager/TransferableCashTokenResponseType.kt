@@ -1,0 +1,9 @@
+package online.landanor.app.business.manager
+
+import com.google.gson.reflect.TypeToken
+import online.landanor.app.data.remote.model.wallet.token.TransferableCashTokenResponse2
+
+/**
+ * Subclassing keeps the response type available to Gson at runtime.
+ */
+class TransferableCashTokenResponseType : TypeToken<TransferableCashTokenResponse2>()

@@ -1,0 +1,13 @@
+package online.landanor.app.data.remote.model.paycash
+
+import com.google.gson.annotations.SerializedName
+
+import java.util.ArrayList
+
+/**
+ * Wraps the "countries" array; if the key is absent, Gson can leave it null.
+ */
+data class PayCashCountryData(
+    @SerializedName("countries")
+    val countries: ArrayList<PayCashCountry>
+)

@@ -1,0 +1,5 @@
+package online.landanor.app.data.remote.model.spb
+
+data class ApprovePaymentRequest(
+    val payment_id: String
+)

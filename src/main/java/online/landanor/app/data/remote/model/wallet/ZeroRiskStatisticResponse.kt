@@ -1,0 +1,5 @@
+package online.landanor.app.data.remote.model.wallet
+
+data class ZeroRiskStatisticResponse(
+    val data: StatisticData
+)

@@ -1,0 +1,33 @@
+package online.landanor.app.data.remote.model.wallet.token
+
+import java.math.BigDecimal
+
+import online.landanor.app.extension.toQuantity
+import online.landanor.app.extension.toToken
+import online.landanor.app.util.toDoubleOrZero
+
+data class LimitOrder(
+    val id: Int,
+    val pool_id: Int,
+    val sell_token: TokenInfo,
+    val buy_token: TokenInfo,
+    val price: Double
+) {
+    fun toLimitOrderInfo(): LimitOrderInfo {
+        val sellSymbol = sell_token.quantity.toToken()
+        val sellAmount = sell_token.quantity.toQuantity().toDoubleOrZero()
+        val buySymbol = buy_token.quantity.toToken()
+        val buyAmount = buy_token.quantity.toQuantity().toDoubleOrZero()
+        // Price is the sell amount over the buy amount, e.g. 10.0 / 4.0 = 2.5; the price field is
+        // not read. A zero buy amount gives Infinity or NaN, which BigDecimal(String) rejects.
+        val price = sellAmount / buyAmount
+
+        return LimitOrderInfo(
+            sellTokenSymbol = sellSymbol,
+            sellTokenAmount = BigDecimal(sellAmount.toString()),
+            buyTokenSymbol = buySymbol,
+            buyTokenAmount = BigDecimal(buyAmount.toString()),
+            price = BigDecimal(price.toString()),
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package online.landanor.app.ui.create
+
+/**
+ * A different type from CreateViewModelEvent.ShowDailyLimitError despite the same name.
+ */
+object ShowDailyLimitError : WalletCheckEvent()

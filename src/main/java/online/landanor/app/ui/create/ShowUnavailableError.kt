@@ -1,0 +1,6 @@
+package online.landanor.app.ui.create
+
+/**
+ * A different type from CreateViewModelEvent.ShowUnavailableError despite the same name.
+ */
+object ShowUnavailableError : WalletCheckEvent()

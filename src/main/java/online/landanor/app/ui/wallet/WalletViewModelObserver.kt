@@ -1,0 +1,20 @@
+package online.landanor.app.ui.wallet
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class WalletViewModelObserver<T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
+    override fun onChanged(value: T) {
+        function(value)
+    }
+
+    override val functionDelegate = function
+
+    /**
+     * Equality and hashCode follow the wrapped function, so two wrappers of the same lambda count
+     * as one observer.
+     */
+    override fun equals(other: Any?): Boolean = (other is Observer<*> && other is FunctionAdapter) && functionDelegate == other.functionDelegate
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}
