@@ -11,8 +11,8 @@ import androidx.sqlite.SQLite
 import androidx.sqlite.SQLiteConnection
 import kotlin.Lazy
 import kotlin.reflect.KClass
-import online.landanor.app.data.dao.OrderDao
-import online.landanor.app.data.dao.OrderDao_Impl
+import online.landanor.app.data.db.dao.OrderDao
+import online.landanor.app.data.db.dao.OrderDao_Impl
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "ABSTRACT_SUPER_CALL", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "RemoveRedundantQualifierName", "UnusedImport"])
 public class OrderDatabase_Impl : OrderDatabase() {

@@ -1,11 +1,11 @@
 package online.landanor.app.data.db
 
 import androidx.room.RoomDatabase
-import online.landanor.app.data.dao.PayCashBankDao
-import online.landanor.app.data.dao.PayCashCityDao
-import online.landanor.app.data.dao.PayCashCountryDao
-import online.landanor.app.data.dao.PayCashCurrencyDao
-import online.landanor.app.data.dao.PayCashPaymentSystemDao
+import online.landanor.app.data.db.dao.PayCashBankDao
+import online.landanor.app.data.db.dao.PayCashCityDao
+import online.landanor.app.data.db.dao.PayCashCountryDao
+import online.landanor.app.data.db.dao.PayCashCurrencyDao
+import online.landanor.app.data.db.dao.PayCashPaymentSystemDao
 
 /**
  * Holds the bank, city, country, currency and payment-system DAOs together. Every accessor is

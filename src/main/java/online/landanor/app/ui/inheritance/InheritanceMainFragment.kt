@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import kotlinx.coroutines.launch
 import online.landanor.app.R
 import online.landanor.app.business.manager.FavoritesManager

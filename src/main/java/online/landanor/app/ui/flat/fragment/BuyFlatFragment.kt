@@ -18,7 +18,7 @@ import online.landanor.app.ui.flat.dialog.BuyFlatSuccessBottomSheet
 import online.landanor.app.ui.main.MainActivity
 import online.landanor.app.util.formatAmount
 import online.landanor.app.util.handleError
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import org.koin.java.KoinJavaComponent
 
 class BuyFlatFragment : BindingFragment<FragmentBuyFlatBinding>() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import online.landanor.app.R
 import online.landanor.app.databinding.BottomSheetInternalAuthBinding
 import online.landanor.app.extension.gone

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import online.landanor.app.R
 import online.landanor.app.business.manager.NotificationManager
 import online.landanor.app.business.manager.UserManager

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import online.landanor.app.R
 import online.landanor.app.business.manager.UserManager
 import online.landanor.app.data.remote.model.wallet.account.AccountKeyInfo

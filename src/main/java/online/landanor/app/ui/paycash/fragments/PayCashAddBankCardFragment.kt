@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.UUID
 import online.landanor.app.R

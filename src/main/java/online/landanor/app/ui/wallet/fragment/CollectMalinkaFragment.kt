@@ -3,7 +3,7 @@ package online.landanor.app.ui.wallet.fragment
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import online.landanor.app.R
 import online.landanor.app.data.remote.model.wallet.Contract
 import online.landanor.app.data.remote.model.wallet.Precision

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import online.landanor.app.R
 import online.landanor.app.business.manager.HostManager
 import online.landanor.app.data.remote.model.wallet.token.DepositInfo

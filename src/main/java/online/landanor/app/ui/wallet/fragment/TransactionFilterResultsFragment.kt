@@ -3,7 +3,7 @@ package online.landanor.app.ui.wallet.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import java.math.BigDecimal
 import online.landanor.app.R
 import online.landanor.app.business.manager.FavoritesManager

@@ -3,7 +3,7 @@ package online.landanor.app.ui.wallet.fragment.resource
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import online.landanor.app.R
 import online.landanor.app.extension.dismiss
 import online.landanor.app.extension.isEmulator

@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import com.google.android.material.textfield.TextInputLayout
 

@@ -9,7 +9,7 @@ import android.view.View
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import java.math.BigDecimal
 

@@ -3,7 +3,7 @@ package online.landanor.app.ui.main.fragments.deeplinks.link
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import online.landanor.app.R
