@@ -1,0 +1,7 @@
+package online.landanor.app;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int date = 1;
+}
