@@ -3,6 +3,7 @@ package online.landanor.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 
 import online.landanor.app.R;
 
@@ -41,7 +41,7 @@ public abstract class FragmentChatMessageBinding extends ViewDataBinding {
   public final TextInputEditText etChatMessage;
 
   @NonNull
-  public final TextInputLayout layoutEmpty;
+  public final FrameLayout layoutEmpty;
 
   @NonNull
   public final RecyclerView recyclerMessage;
@@ -52,7 +52,7 @@ public abstract class FragmentChatMessageBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  protected FragmentChatMessageBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnAttachFile, ImageView btnBack, ImageView btnFavorite, TextView btnSendMessage, TextView btnUsername, ConstraintLayout clChatDecrypted, TextInputEditText etChatMessage, TextInputLayout layoutEmpty, RecyclerView recyclerMessage, TextView tvExtraTitle, TextView tvTitle) {
+  protected FragmentChatMessageBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnAttachFile, ImageView btnBack, ImageView btnFavorite, TextView btnSendMessage, TextView btnUsername, ConstraintLayout clChatDecrypted, TextInputEditText etChatMessage, FrameLayout layoutEmpty, RecyclerView recyclerMessage, TextView tvExtraTitle, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnAttachFile = btnAttachFile;
     this.btnBack = btnBack;

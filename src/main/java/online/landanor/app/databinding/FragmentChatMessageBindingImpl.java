@@ -45,7 +45,7 @@ public class FragmentChatMessageBindingImpl extends FragmentChatMessageBinding {
             , (android.widget.TextView) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (com.google.android.material.textfield.TextInputEditText) bindings[8]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[9]
+            , (android.widget.FrameLayout) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]

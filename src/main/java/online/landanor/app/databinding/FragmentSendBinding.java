@@ -3,6 +3,7 @@ package online.landanor.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public abstract class FragmentSendBinding extends ViewDataBinding {
   public final TextInputEditText etAmount;
 
   @NonNull
-  public final InputLayout inputAmount;
+  public final FrameLayout inputAmount;
 
   @NonNull
   public final InputLayout inputMemo;
@@ -89,7 +90,7 @@ public abstract class FragmentSendBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTokenSymbol;
 
-  protected FragmentSendBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnBack, TextView btnMax, LinearLayout btnPickRecipient, LinearLayout btnPickToken, TextView btnSend, TextInputEditText etAmount, InputLayout inputAmount, InputLayout inputMemo, ImageView ivDots, ImageView ivSelectedTokenIcon, ImageView ivSendArrow, ImageView ivUserPlaceholder, TextInputLayout layoutAmount, LinearLayout llTokenInfo, NestedScrollView scrollView, TextView tvAmount, TextView tvAvatarText, TextView tvReceiverLabel1, TextView tvReceiverLabel2, TextView tvTokenAmount, TextView tvTokenAmountInUSD, TextView tvTokenPrice, TextView tvTokenSymbol) {
+  protected FragmentSendBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnBack, TextView btnMax, LinearLayout btnPickRecipient, LinearLayout btnPickToken, TextView btnSend, TextInputEditText etAmount, FrameLayout inputAmount, InputLayout inputMemo, ImageView ivDots, ImageView ivSelectedTokenIcon, ImageView ivSendArrow, ImageView ivUserPlaceholder, TextInputLayout layoutAmount, LinearLayout llTokenInfo, NestedScrollView scrollView, TextView tvAmount, TextView tvAvatarText, TextView tvReceiverLabel1, TextView tvReceiverLabel2, TextView tvTokenAmount, TextView tvTokenAmountInUSD, TextView tvTokenPrice, TextView tvTokenSymbol) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBack = btnBack;
     this.btnMax = btnMax;

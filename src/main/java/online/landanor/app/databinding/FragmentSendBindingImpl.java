@@ -23,20 +23,20 @@ public class FragmentSendBindingImpl extends FragmentSendBinding {
         sViewsWithIds.put(R.id.btnPickRecipient, 4);
         sViewsWithIds.put(R.id.btnPickToken, 5);
         sViewsWithIds.put(R.id.inputAmount, 6);
-        sViewsWithIds.put(R.id.inputMemo, 7);
-        sViewsWithIds.put(R.id.ivDots, 8);
-        sViewsWithIds.put(R.id.ivSelectedTokenIcon, 9);
-        sViewsWithIds.put(R.id.ivSendArrow, 10);
-        sViewsWithIds.put(R.id.ivUserPlaceholder, 11);
-        sViewsWithIds.put(R.id.layoutAmount, 12);
-        sViewsWithIds.put(R.id.etAmount, 13);
-        sViewsWithIds.put(R.id.llTokenInfo, 14);
-        sViewsWithIds.put(R.id.tvAmount, 15);
-        sViewsWithIds.put(R.id.tvAvatarText, 16);
-        sViewsWithIds.put(R.id.tvReceiverLabel1, 17);
-        sViewsWithIds.put(R.id.tvReceiverLabel2, 18);
-        sViewsWithIds.put(R.id.tvTokenAmount, 19);
-        sViewsWithIds.put(R.id.tvTokenAmountInUSD, 20);
+        sViewsWithIds.put(R.id.layoutAmount, 7);
+        sViewsWithIds.put(R.id.etAmount, 8);
+        sViewsWithIds.put(R.id.tvAmount, 9);
+        sViewsWithIds.put(R.id.tvTokenAmount, 10);
+        sViewsWithIds.put(R.id.tvTokenAmountInUSD, 11);
+        sViewsWithIds.put(R.id.inputMemo, 12);
+        sViewsWithIds.put(R.id.ivDots, 13);
+        sViewsWithIds.put(R.id.ivSelectedTokenIcon, 14);
+        sViewsWithIds.put(R.id.ivSendArrow, 15);
+        sViewsWithIds.put(R.id.ivUserPlaceholder, 16);
+        sViewsWithIds.put(R.id.llTokenInfo, 17);
+        sViewsWithIds.put(R.id.tvAvatarText, 18);
+        sViewsWithIds.put(R.id.tvReceiverLabel1, 19);
+        sViewsWithIds.put(R.id.tvReceiverLabel2, 20);
         sViewsWithIds.put(R.id.tvTokenPrice, 21);
         sViewsWithIds.put(R.id.tvTokenSymbol, 22);
         sViewsWithIds.put(R.id.btnSend, 23);
@@ -55,22 +55,22 @@ public class FragmentSendBindingImpl extends FragmentSendBinding {
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.TextView) bindings[23]
-            , (com.google.android.material.textfield.TextInputEditText) bindings[13]
-            , (online.landanor.app.views.InputLayout) bindings[6]
-            , (online.landanor.app.views.InputLayout) bindings[7]
-            , (android.widget.ImageView) bindings[8]
-            , (android.widget.ImageView) bindings[9]
-            , (android.widget.ImageView) bindings[10]
-            , (android.widget.ImageView) bindings[11]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[12]
-            , (android.widget.LinearLayout) bindings[14]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[8]
+            , (android.widget.FrameLayout) bindings[6]
+            , (online.landanor.app.views.InputLayout) bindings[12]
+            , (android.widget.ImageView) bindings[13]
+            , (android.widget.ImageView) bindings[14]
+            , (android.widget.ImageView) bindings[15]
+            , (android.widget.ImageView) bindings[16]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[17]
             , (androidx.core.widget.NestedScrollView) bindings[2]
-            , (android.widget.TextView) bindings[15]
-            , (android.widget.TextView) bindings[16]
-            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[21]
             , (android.widget.TextView) bindings[22]
             );
