@@ -69,7 +69,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
     private val favoritesManager: FavoritesManager by lazy(FavoritesManagerInjector(this, null, null))
 
     private val navHostFragment: NavHostFragment
-        get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+        get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     private val navController: NavController
         get() = navHostFragment.navController
     private lateinit var walletViewModel: WalletViewModel
