@@ -2,7 +2,6 @@ package online.landanor.app.data.keystore.key
 
 import java.math.BigInteger
 
-import online.landanor.app.data.keystore.key.ecc.Ecdsa
 import online.landanor.app.data.keystore.key.ecc.Hex
 import online.landanor.app.data.keystore.key.ecc.Ripemd160
 
@@ -46,8 +45,7 @@ class KeyUtilTest {
         verifier.init(false, ECPublicKeyParameters(pub, ECDomainParameters(secp.curve, secp.G(), secp.n)))
         assertTrue(verifier.verifySignature(digest, r, s))
 
-        val recovered = Ecdsa(secp).recoverPubKey(BigInteger(1, digest), Ecdsa.Signature(r, s), body[0] - 31)
-        assertEquals(pub, recovered)
+        assertArrayEquals(pub.getEncoded(true), recoverSigner(sig, digest))
         // the same key and digest give the same signature (deterministic nonce)
         assertEquals(sig, KeyUtil.signHash(wif, "transfer 1.0000 TOKEN".toByteArray()))
     }

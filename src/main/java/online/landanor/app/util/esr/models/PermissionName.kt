@@ -1,0 +1,3 @@
+package online.landanor.app.util.esr.models
+
+class PermissionName(val name: String)
