@@ -51,7 +51,6 @@ class SigningRequest @JvmOverloads constructor(
     private lateinit var requestData: ByteArray
     private var request: Any? = null
     private var callback = ""
-    private var flags = 0
 
     /** The scope a version 3 identity request names (the requesting site), else empty. */
     val authScope: String get() = (request as? Identity)?.scope?.name ?: ""
@@ -77,7 +76,7 @@ class SigningRequest @JvmOverloads constructor(
             3 -> reader.identity(version)
             else -> throw IllegalArgumentException("Unknown request type")
         }
-        flags = reader.uint8()
+        reader.uint8() // flags
         callback = reader.string()
         repeat(reader.varuint32()) {
             reader.string()
