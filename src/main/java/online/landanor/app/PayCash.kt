@@ -52,7 +52,7 @@ class PayCash : Application() {
         val context: Context = this
         // The stored app context is the locale-wrapped one, and it is replaced after each
         // configuration change.
-        ContextKeeper.setAppContext(LocaleManager.setLocale(context))
+        ContextKeeper.appContext = LocaleManager.setLocale(context)
         AnalyticsHelper.init(context)
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         val currentNightMode = AppCompatDelegate.MODE_NIGHT_NO
@@ -91,7 +91,7 @@ class PayCash : Application() {
         // throws.
         val cities: ArrayList<City> = Gson().fromJson(citiesJsonText, cityListType)
         flatManager.setCities(cities)
-        ContextKeeper.setAppContext(LocaleManager.setLocale(context))
+        ContextKeeper.appContext = LocaleManager.setLocale(context)
     }
 
     override fun attachBaseContext(base: Context) {

@@ -2,7 +2,7 @@ package online.landanor.app.extension
 
 import kotlinx.coroutines.delay
 
-private suspend fun debounceAfterOneSecond(
+internal suspend fun debounceAfterOneSecond(
     destinationFunction: (t: Any?) -> Unit,
     param: Any?,
 ) {

@@ -244,7 +244,7 @@ fun Bitmap.share(activity: Activity) {
 }
 
 fun Bitmap.saveToGallery(): Uri? {
-    val context = ContextKeeper.getAppContext()
+    val context = ContextKeeper.appContext
     try {
         val contentValues = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, "${System.currentTimeMillis()}.jpg")
@@ -277,7 +277,7 @@ fun Bitmap.saveToGallery(): Uri? {
 }
 
 fun String.getStringResource(prefix: String): Int {
-    return ContextKeeper.getAppContext().resources.getIdentifier(prefix + this.lowercase(), "string", ContextKeeper.getAppContext().packageName)
+    return ContextKeeper.appContext.resources.getIdentifier(prefix + this.lowercase(), "string", ContextKeeper.appContext.packageName)
 }
 
 fun Int.toKB(): BigDecimal {
@@ -637,7 +637,7 @@ fun String.removeHttp(): String {
 }
 
 fun String.getCurrencyString(): String {
-    val context = ContextKeeper.getAppContext()
+    val context = ContextKeeper.appContext
     return when (this.lowercase()) {
         "btc" -> {
             context.getString(R.string.currency_btc)

@@ -6,6 +6,6 @@ import android.widget.ImageView
 /**
  * Replaces any image the view already held.
  */
-private fun setQrBitmap(imageView: ImageView, bitmap: Bitmap) {
+internal fun setQrBitmap(imageView: ImageView, bitmap: Bitmap) {
     imageView.setImageBitmap(bitmap)
 }

@@ -3,7 +3,7 @@ package online.landanor.app.extension
 import kotlinx.coroutines.delay
 
 // Runs the function at once, then holds for a fixed window before finishing
-private suspend fun throttleFirstAndWait(
+internal suspend fun throttleFirstAndWait(
     destinationFunction: (t: Any?) -> Unit,
     param: Any?,
 ) {

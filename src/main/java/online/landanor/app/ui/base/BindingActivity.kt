@@ -67,7 +67,7 @@ abstract class BindingActivity<T : ViewDataBinding> : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         val localizedContext: Context = LocaleManager.setLocale(newBase)
         super.attachBaseContext(localizedContext)
-        ContextKeeper.setAppContext(localizedContext)
+        ContextKeeper.appContext = localizedContext
         val config = Configuration(newBase.resources?.configuration)
         // Enlarged system font scale is reset to default
         if (config.fontScale > 1.0f) {

@@ -120,7 +120,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 val amountText = toStringReplaceComma(s)
                 // The amount label is hidden while the field holds no number.
-                binding.tvAmount.invisibleIfValueFalse(!getNumberString(binding.etAmount).isBlank())
+                binding.tvAmount.invisibleIfValueFalse(!binding.etAmount.getNumberString().isBlank())
                 binding.layoutAmount.error = null
                 if (amountText.isNotEmpty()) {
                     try {
@@ -147,7 +147,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
             ZeroRiskConfirmBottomSheet.show(
                 parentFragmentManager,
                 selectedToken.symbol,
-                stripTrailingZeros(getNumberString(binding.etAmount), selectedToken.precision),
+                stripTrailingZeros(binding.etAmount.getNumberString(), selectedToken.precision),
                 isWithdraw
             ) {
                 doZeroRiskAction()
@@ -197,7 +197,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
 
     private fun doZeroRiskAction() {
         confirmAction { pinCode, dialog ->
-            val amount = getNumberString(binding.etAmount).toDouble()
+            val amount = binding.etAmount.getNumberString().toDouble()
             // The amount is formatted to the token's precision before being sent; for a withdrawal
             // it is sent as "amount SYMBOL".
             val amountString = formatWithPrecision(amount, selectedToken.precision)
@@ -227,7 +227,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
                                     parentFragmentManager,
                                     selectedToken.symbol,
                                     stripTrailingZeros(
-                                        getNumberString(binding.etAmount),
+                                        binding.etAmount.getNumberString(),
                                         selectedToken.precision
                                     ),
                                     it,
@@ -268,7 +268,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
                                 parentFragmentManager,
                                 selectedToken.symbol,
                                 stripTrailingZeros(
-                                    getNumberString(binding.etAmount),
+                                    binding.etAmount.getNumberString(),
                                     selectedToken.precision
                                 ),
                                 withdraw.data,
@@ -283,7 +283,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
     }
 
     private fun checkButtonState() {
-        val isValidationSuccess = isValidationSuccess(binding.layoutAmount, false)
+        val isValidationSuccess = binding.layoutAmount.isValidationSuccess(false)
         binding.btnContinue.isEnabled = isValidationSuccess
     }
 

@@ -123,9 +123,9 @@ class PickUserActivity : BindingActivity<ActivityPickUserBinding>() {
             when {
                 // Losing focus always hides the clear button. Gaining focus shows it only when
                 // there is text.
-                !hasFocus -> invisible(binding.ivClearText)
+                !hasFocus -> binding.ivClearText.invisible()
                 binding.etInput.text.isNullOrEmpty() -> {}
-                else -> visible(binding.ivClearText)
+                else -> binding.ivClearText.visible()
             }
         }
 
@@ -138,12 +138,12 @@ class PickUserActivity : BindingActivity<ActivityPickUserBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 when {
                     s.isNullOrEmpty() -> {
-                        invisible(binding.ivClearText)
-                        invisible(binding.tvHint)
+                        binding.ivClearText.invisible()
+                        binding.tvHint.invisible()
                     }
                     else -> {
-                        if (binding.etInput.hasFocus()) visible(binding.ivClearText)
-                        visible(binding.tvHint)
+                        if (binding.etInput.hasFocus()) binding.ivClearText.visible()
+                        binding.tvHint.visible()
                     }
                 }
                 // Any edit clears a previous lookup error.
@@ -158,9 +158,9 @@ class PickUserActivity : BindingActivity<ActivityPickUserBinding>() {
                     // A null adapter makes this comparison false, so the empty-state container is
                     // hidden until an adapter exists.
                     if (usersAdapter?.applySearch(s.toString(), foundAccounts) == 0) {
-                        visible(binding.containerEmpty)
+                        binding.containerEmpty.visible()
                         binding.tvEmptyLabel.setText(R.string.empty_search)
-                    } else gone(binding.containerEmpty)
+                    } else binding.containerEmpty.gone()
                 }
 
                 binding.tvMainSectionTitle.text = if (s.isNullOrEmpty()) getString(R.string.common_history)
@@ -200,7 +200,7 @@ class PickUserActivity : BindingActivity<ActivityPickUserBinding>() {
             val account = walletManager.getAccount(username)
             if (account != null) {
                 usersAdapter?.addUser(username)
-                gone(binding.containerEmpty)
+                binding.containerEmpty.gone()
             }
         }
     }
@@ -215,7 +215,7 @@ class PickUserActivity : BindingActivity<ActivityPickUserBinding>() {
             // The adapter is built only when there are users, so with an empty history
             // usersAdapter keeps its previous value.
             if (allUsers.isNotEmpty()) {
-                visible(binding.tvMainSectionTitle)
+                binding.tvMainSectionTitle.visible()
                 usersAdapter = UsersAdapter(
                     selfUsername = selfUsername,
                     usersList = allUsers,
@@ -246,7 +246,7 @@ class PickUserActivity : BindingActivity<ActivityPickUserBinding>() {
 
             // The empty state appears only when both favorites and history are empty.
             if (favoriteManager.favorites.isEmpty() && allUsers.isEmpty()) {
-                visible(binding.containerEmpty)
+                binding.containerEmpty.visible()
             }
 
         }
@@ -295,12 +295,12 @@ class PickUserActivity : BindingActivity<ActivityPickUserBinding>() {
             // names are shown whole.
             avatarText.text = favorite.eosAccount.take(3)
             accountLabel.text = favorite.eosAccount
-            gone(accountName)
+            accountName.gone()
 
             // When a favorite has a display name, the name becomes the main label and the account
             // moves to the secondary line.
             if (favorite.name.isNotBlank()) {
-                visible(accountName)
+                accountName.visible()
                 accountName.text = favorite.eosAccount
                 accountLabel.text = favorite.name
             }
@@ -330,7 +330,7 @@ class PickUserActivity : BindingActivity<ActivityPickUserBinding>() {
             val account = walletManager.getAccount(username)
             if (account != null) {
                 usersAdapter?.addUser(username)
-                gone(binding.containerEmpty)
+                binding.containerEmpty.gone()
             } else binding.layoutInput.error = getString(R.string.account_not_found)
         }
     }
@@ -365,12 +365,12 @@ class PickUserActivity : BindingActivity<ActivityPickUserBinding>() {
     private fun onDepositSelected(deposit: DepositInfo?) {
         // DepositInfo travels in the result intent as a Parcelable under RESULT_DEPOSIT.
         val intent = Intent().apply { putExtra(RESULT_DEPOSIT, deposit as Parcelable) }
-        setResultAndFinish(this, intent)
+        this.setResultAndFinish(intent)
     }
 
     fun onAccountSelected(account: String) {
         // The account name is returned as a String under RESULT_USER, and the activity finishes.
         val intent = Intent().apply { putExtra(RESULT_USER, account) }
-        setResultAndFinish(this, intent)
+        this.setResultAndFinish(intent)
     }
 }

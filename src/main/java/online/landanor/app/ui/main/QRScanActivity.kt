@@ -78,7 +78,7 @@ class QRScanActivity : BindingActivity<ActivityQrScanBinding>() {
             scanner.process(image)
                 .addOnSuccessListener { barcodes ->
                     barcodes.firstOrNull()?.rawValue?.let {
-                        setResultAndFinish(this, Intent().apply { putExtra(RESULT, it) })
+                        this.setResultAndFinish(Intent().apply { putExtra(RESULT, it) })
                     }
                 }
         }
@@ -146,7 +146,7 @@ class QRScanActivity : BindingActivity<ActivityQrScanBinding>() {
                         SPBManager.SPBLinkEvent.postValue(it.text)
                         finish()
                     } else
-                        setResultAndFinish(this, intent)
+                        this.setResultAndFinish(intent)
                 } else {
                     // Outside read-only mode, ESR links are resolved here. The activity stays open
                     // until EsrManager emits an event.
@@ -162,9 +162,9 @@ class QRScanActivity : BindingActivity<ActivityQrScanBinding>() {
                                 }
                             }
                         } else
-                            setResultAndFinish(this, intent)
+                            this.setResultAndFinish(intent)
                     } else
-                        setResultAndFinish(this, intent)
+                        this.setResultAndFinish(intent)
                 }
             }
         }

@@ -149,8 +149,8 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
     }
 
     private fun loadStartInfo() {
-        gone(binding.vwEmpty)
-        visible(binding.containerLoading)
+        binding.vwEmpty.gone()
+        binding.containerLoading.visible()
         //fetch start info and start pin auth
         viewModel.fetchStartInfo(
             onSuccess = {
@@ -184,8 +184,8 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
             onError = {
                 if (securityRepository.isRequiredDataLoaded()) startPinAuth()
                 else {
-                    visible(binding.vwEmpty)
-                    gone(binding.containerLoading)
+                    binding.vwEmpty.visible()
+                    binding.containerLoading.gone()
                     PickServerBottomSheet.show(
                         supportFragmentManager,
                         object : PickServerBottomSheet.Listener {
@@ -207,8 +207,8 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
         // field rather than the parameter.
         authType = pinAuthType
 
-        gone(binding.containerLoadStartInfo)
-        visible(binding.containerPinCode)
+        binding.containerLoadStartInfo.gone()
+        binding.containerPinCode.visible()
         binding.tvPinDescription.text = getString(
             when (pinAuthType) {
                 is PinCodeAuthStepType.FIRST_ENTER -> R.string.create_pin_code
@@ -271,7 +271,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
 
     private fun configureSetPasswordView() {
         binding.tvPinHint.setText(R.string.registration_pin_hint)
-        visible(binding.tvCancel)
+        binding.tvCancel.visible()
     }
 
     private fun configureEnterPasswordView() {
@@ -288,7 +288,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
         val pinCodeAttempt = viewModel.getPinCodeAttempt()
         // The warning appears only after at least one wrong attempt.
         binding.containerWarning.hideIfValueFalse(pinCodeAttempt > 0)
-        if (authType.checkType == CheckPinCodeType.CONFIRM) visible(binding.tvCancel)
+        if (authType.checkType == CheckPinCodeType.CONFIRM) binding.tvCancel.visible()
     }
 
     override fun onStart() {
@@ -401,12 +401,12 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
      */
     private fun configureErrorView(errorMessage: String? = null) {
         setPinCodeTint(R.color.brick)
-        visible(binding.tvError)
+        binding.tvError.visible()
         binding.tvErrorAttempts.hideIfValueNull(errorMessage)
         binding.tvErrorAttempts.text = errorMessage
         Handler().postDelayed({
-            gone(binding.tvError)
-            gone(binding.tvErrorAttempts)
+            binding.tvError.gone()
+            binding.tvErrorAttempts.gone()
             setPinCodeTint(null)
             clear()
         }, 1000)
@@ -442,7 +442,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
             // For example, 2 wrong attempts leave 5 - 2 = 3.
             val left = 5 - attempts
             val errorMessage = resources.getQuantityString(R.plurals.attempts_left, left, left)
-            visible(binding.containerWarning)
+            binding.containerWarning.visible()
             configureErrorView(errorMessage)
         }
     }
@@ -473,7 +473,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
 
             },
             onError = {
-                gone(binding.imageBiometry)
+                binding.imageBiometry.gone()
             }
         )
     }
@@ -567,7 +567,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
     }
 
     private fun processOnEmptyPinCode() {
-        gone(binding.ivBackspace)
+        binding.ivBackspace.gone()
         val authTypeCheck = authType as? PinCodeAuthStepType.CHECK
         // True only for CHECK steps that do not force-hide biometry, so the biometry icon stays
         // hidden while a PIN is being created.

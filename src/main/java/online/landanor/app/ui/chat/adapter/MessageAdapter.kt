@@ -290,17 +290,13 @@ class MessageAdapter(
                 binding.ivQrCode.showQRCodeWithBackground(qrString)
                 binding.btnDownload.setOnClickListener({
                     listener.saveImage(
-                        generateQRCodeBitmap(
-                            itemView.context,
-                            qrString
+                        itemView.context.generateQRCodeBitmap(qrString
                         )
                     )
                 })
                 binding.btnDownloadSelf.setOnClickListener({
                     listener.saveImage(
-                        generateQRCodeBitmap(
-                            itemView.context,
-                            qrString
+                        itemView.context.generateQRCodeBitmap(qrString
                         )
                     )
                 })

@@ -212,7 +212,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
         super.onViewCreated(view, savedInstanceState)
         binding.tvTitle.text = dialogWith
         binding.btnBack.setOnClickListener { handleBack() }
-        binding.btnUsername.setOnClickListener { copyToClipboard(requireContext(), dialogWith, R.string.nickname_copied) }
+        binding.btnUsername.setOnClickListener { requireContext().copyToClipboard(dialogWith, R.string.nickname_copied) }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 handleBack()
@@ -616,7 +616,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
 
     override fun onCopyMessage(message: String) {
         context?.run {
-            copyToClipboard(this, message, R.string.message_copied)
+            this.copyToClipboard(message, R.string.message_copied)
         }
     }
 
@@ -704,7 +704,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             try {
                 intent?.getStringExtra("result")?.let { result ->
-                    toQR(result)?.let { message ->
+                    result.toQR()?.let { message ->
                         checkPasswordAndSendMessage(message)
                     }
                 }

@@ -190,7 +190,7 @@ class DepositCardWithFiatActivity : BindingActivity<ActivityDepositCardWithFiatB
                             // success and error.
                             showProgress(false)
                             if (result.paymentLink != null) {
-                                openBrowser(this@DepositCardWithFiatActivity, result.paymentLink)
+                                this@DepositCardWithFiatActivity.openBrowser(result.paymentLink)
                                 finish()
 
                                 // Keeps tracking the payment after this screen is closed

@@ -126,7 +126,7 @@ class TransactionFragment : BindingFragment<FragmentTransactionBinding>(), Trans
         // Falls back to the contract's display name when the token has no description of its own.
         val tokenName = token.tokenStringDescription ?: HostManager.getContractName(token.contract)
 
-        setDescription(binding.tvTokenRegion, tokenName)
+        binding.tvTokenRegion.setDescription(tokenName)
 
         binding.ivBack.setOnClickListener { dismiss() }
 

@@ -117,13 +117,13 @@ class WalletFragment : BindingFragment<FragmentWalletBinding>(), TokenAdapter.It
         binding.btnDeposit.setOnClickListener {
             if (settingsManager.isExchangeInAppActive()) {
                 FiatExchangePairBottomSheet.show(parentFragmentManager, reversed = true)
-            } else openBrowser(this@WalletFragment, "https://swap-service.example/exchange/")
+            } else this@WalletFragment.openBrowser("https://swap-service.example/exchange/")
         }
 
         binding.btnWithdraw.setOnClickListener {
             if (settingsManager.isExchangeInAppActive()) {
                 FiatExchangePairBottomSheet.show(parentFragmentManager, reversed = false)
-            } else openBrowser(this@WalletFragment, "https://swap-service.example/exchange/")
+            } else this@WalletFragment.openBrowser("https://swap-service.example/exchange/")
         }
 
         walletViewModel.tokens.observe(viewLifecycleOwner) {

@@ -106,7 +106,7 @@ class DepositDataBottomSheet(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        fullyExpand(this)
+        this.fullyExpand()
 
         binding = DataBindingUtil.bind(view)!!
 

@@ -71,15 +71,15 @@ class LinkAccountFragment : BindingFragment<FragmentLinkAccountBinding>() {
         binding.tvWarning.text = fromHtml(getString(R.string.link_account_description, params.from, params.listAccount))
 
         binding.btnCopyAmount.setOnClickListener {
-            context?.let { context -> copyToClipboard(context, params.amount, R.string.copy_common) }
+            context?.let { context -> context.copyToClipboard(params.amount, R.string.copy_common) }
         }
 
         binding.btnCopyMemo.setOnClickListener {
-            context?.let { context -> copyToClipboard(context, params.memo, R.string.copy_common) }
+            context?.let { context -> context.copyToClipboard(params.memo, R.string.copy_common) }
         }
 
         binding.btnCopyTo.setOnClickListener {
-            context?.let { context -> copyToClipboard(context, params.to, R.string.copy_common) }
+            context?.let { context -> context.copyToClipboard(params.to, R.string.copy_common) }
         }
 
         binding.btnLinkAccount.setOnClickListener {
