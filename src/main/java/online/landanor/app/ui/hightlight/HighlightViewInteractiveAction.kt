@@ -1,0 +1,6 @@
+package online.landanor.app.ui.hightlight
+
+interface HighlightViewInteractiveAction {
+    fun show()
+    fun dismiss()
+}
