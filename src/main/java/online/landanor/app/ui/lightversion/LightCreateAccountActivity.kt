@@ -53,7 +53,7 @@ class LightCreateAccountActivity : BindingActivity<ActivityLightCreateAccountBin
 
         configureView()
 
-        binding.container.applyTopInsets()
+        applyTopInsets(binding.container)
 
         // Collection runs while the activity is at least CREATED, so events still arrive while it
         // is stopped, and it ends when the activity is destroyed.

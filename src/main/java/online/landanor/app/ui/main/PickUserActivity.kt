@@ -103,7 +103,7 @@ class PickUserActivity : BindingActivity<ActivityPickUserBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.container.applyTopInsets()
+        applyTopInsets(binding.container)
         binding.btnBack.setOnClickListener { finish() }
         binding.ivClearText.setOnClickListener { binding.etInput.text?.clear() }
         // With showSelfAccount set, selfUsername stays null, so neither the favorites filter nor

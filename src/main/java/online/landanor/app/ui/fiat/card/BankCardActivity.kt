@@ -67,7 +67,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.container.applyTopInsets()
+        applyTopInsets(binding.container)
 
         binding.btnCardSettings.applyClickShrink(0.85f)
         binding.btnDeposit.applyClickShrink(0.85f)

@@ -82,7 +82,7 @@ class DepositCardWithFiatActivity : BindingActivity<ActivityDepositCardWithFiatB
             return
         }
 
-        binding.container.applyTopInsets()
+        applyTopInsets(binding.container)
 
         // Copied into fields once; the calculations read these, not the model.
         exchangeRate = fiatSettings.exchangeRate
