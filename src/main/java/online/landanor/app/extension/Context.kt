@@ -38,7 +38,7 @@ fun Context.copyToClipboard(
     withVibration: Boolean = false
 ) {
     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-    val clip = ClipData.newPlainText(text, text)
+    val clip = ClipData.newPlainText(null, text)
     if (isHideClipboardText) {
         clip.description.extras = PersistableBundle().apply {
             putBoolean(ClipDescription.EXTRA_IS_SENSITIVE, true)

@@ -96,8 +96,7 @@ class ChangePrivateKeyFragment :
                     // Entries are joined with a newline, and no newline follows the last one.
                     listToShow.forEachIndexed { i, accountPermission ->
                         val isLast = i == listToShow.size - 1
-                        accountsString += formatTwoColorText(
-                            accountPermission.username,
+                        accountsString += accountPermission.username.formatTwoColorText(
                             getResourceColorAsString(R.color.coal),
                             "@${accountPermission.permission.type.keyName}${if (isLast) "" else "\n"}",
                             getResourceColorAsString(R.color.pebble),
@@ -206,8 +205,7 @@ class ChangePrivateKeyFragment :
 
             })
 
-            cbAccount.text = formatTwoColorText(
-                item.username,
+            cbAccount.text = item.username.formatTwoColorText(
                 getResourceColorAsString(R.color.coal),
                 "@${item.permission.type.keyName}",
                 getResourceColorAsString(R.color.pebble),
