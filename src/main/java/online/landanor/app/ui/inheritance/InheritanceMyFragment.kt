@@ -249,7 +249,7 @@ class InheritanceMyFragment : BindingFragment<FragmentMyInheritanceBinding>() {
                 text = "${securityRepository.getCurrencySymbol()}${
                     BigDecimal(profitAmountInUSD.toString()).format(2)
                 }",
-                primaryTextSize = 14
+                fractionSizeSp = 14
             )
 
             container.addView(inheritanceView)

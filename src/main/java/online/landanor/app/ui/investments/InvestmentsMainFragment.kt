@@ -302,7 +302,7 @@ class InvestmentsMainFragment: BindingFragment<FragmentInvestmentsMainBinding>()
 
         // BigDecimal(double.toString()) gives 0.1 for 0.1, where BigDecimal(0.1) would carry the
         // long binary tail.
-        binding.tvZeroRiskBalance.setDecimalText(securityRepository.getCurrencySymbol() + BigDecimal(_zeroRiskInvestmentsBalance.toString()).format(2).toString(), scale = 18)
+        binding.tvZeroRiskBalance.setDecimalText(securityRepository.getCurrencySymbol() + BigDecimal(_zeroRiskInvestmentsBalance.toString()).format(2).toString(), 18)
     }
 
     private fun initPoolInvestments() {
@@ -312,7 +312,7 @@ class InvestmentsMainFragment: BindingFragment<FragmentInvestmentsMainBinding>()
         // to double once.
         poolInvestmentsBalance = liquidTokens.mapNotNull { it.amountInUsd() }.fold(BigDecimal.ZERO){acc, next -> acc.plus(next)}.toDouble()
 
-        binding.tvPoolsBalance.setDecimalText(securityRepository.getCurrencySymbol() + BigDecimal(poolInvestmentsBalance.toString()).format(2).toString(), scale = 18)
+        binding.tvPoolsBalance.setDecimalText(securityRepository.getCurrencySymbol() + BigDecimal(poolInvestmentsBalance.toString()).format(2).toString(), 18)
         binding.btnPoolsRefund.isEnabled = poolInvestmentsBalance > 0.0
         binding.btnPoolsRefund.alpha = if (poolInvestmentsBalance > 0.0) 1.0f else 0.2f
 
@@ -459,7 +459,7 @@ class InvestmentsMainFragment: BindingFragment<FragmentInvestmentsMainBinding>()
             val tvTokenAmount = mlnkBinding.findViewById<TextView>(R.id.tvTokenAmount)
             val tvTokenAmountInUSD = mlnkBinding.findViewById<TextView>(R.id.tvTokenAmountInUSD)
             tvTokenAmount.setDecimalText(BigDecimal(amountMLNK.toString()).format(8).toString())
-            binding.tvIssueBalance.setDecimalText(securityRepository.getCurrencySymbol() + BigDecimal(issueInvestmentsBalance.toString()).format(2).toString(), scale = 18)
+            binding.tvIssueBalance.setDecimalText(securityRepository.getCurrencySymbol() + BigDecimal(issueInvestmentsBalance.toString()).format(2).toString(), 18)
 
             // The MLNK card repeats the section total text.
             tvTokenAmountInUSD.setDecimalText(binding.tvIssueBalance.text)

@@ -207,7 +207,7 @@ class IssueCryptocashFragment :
 
         // This completes the rate line as "<minimum> <symbol> = <rate> MLNK".
         binding.tvRate2.setDecimalText(
-            amount = " = ${formatAmount(exchangeRate.toString(), 8)} $TOKEN_MLNK"
+            text = " = ${formatAmount(exchangeRate.toString(), 8)} $TOKEN_MLNK"
         )
 
         checkButtonState()

@@ -172,7 +172,7 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
         cashBalance = cashToken?.amount?.toDoubleOrNull() ?: 0.0
 
         binding.tvTokenDescription.setDescription(cashToken?.tokenStringDescription)
-        binding.tvTokenBalance.setDecimalText("${formatAmount(cashBalance.toString(), scale = 5)}", fontSize = 16)
+        binding.tvTokenBalance.setDecimalText("${formatAmount(cashBalance.toString(), scale = 5)}", 16)
     }
 
     private fun confirmReturnDeposit() {

@@ -52,7 +52,7 @@ class Step2CreateFragment : BindingFragment<FragmentStep2CreateBinding>() {
                 context?.copyToClipboard(
                     binding.tvPrivateKeyValue.text.toString(),
                     R.string.private_key_copied,
-                    sensitive = true
+                    isHideClipboardText = true
                 )
 
             }

@@ -444,7 +444,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
         // "$" is prefixed to the available balance, formatted to two decimal places.
         binding.tvCardBalance.setDecimalText(
             "$" + BigDecimal(cardInfo.balance.available).format(2),
-            size = 16
+            fractionSizeSp = 16
         )
 
         binding.tvCardHolderName.text = cardInfo.cardholderName

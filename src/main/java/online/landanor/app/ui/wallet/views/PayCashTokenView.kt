@@ -54,7 +54,7 @@ class PayCashTokenView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         // own.
         tvTokenDescription.text =
             token.tokenStringDescription ?: HostManager.getContractName(token.contract)
-        tvTokenBalance.setDecimalText(token.amount(), maxPrecision = 16)
+        tvTokenBalance.setDecimalText(token.amount(), 16)
 
         ivRight.hideIfValueFalse(hasAction)
         balanceCard.setBackgroundResource(R.drawable.shape_balance_card_background_white)
