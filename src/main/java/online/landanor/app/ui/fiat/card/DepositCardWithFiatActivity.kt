@@ -82,7 +82,7 @@ class DepositCardWithFiatActivity : BindingActivity<ActivityDepositCardWithFiatB
             return
         }
 
-        binding.container.applyTopInsets()
+        applyTopInsets(binding.container)
 
         // Copied into fields once; the calculations read these, not the model.
         exchangeRate = fiatSettings.exchangeRate
@@ -190,7 +190,7 @@ class DepositCardWithFiatActivity : BindingActivity<ActivityDepositCardWithFiatB
                             // success and error.
                             showProgress(false)
                             if (result.paymentLink != null) {
-                                openBrowser(this@DepositCardWithFiatActivity, result.paymentLink)
+                                this@DepositCardWithFiatActivity.openBrowser(result.paymentLink)
                                 finish()
 
                                 // Keeps tracking the payment after this screen is closed
