@@ -4,14 +4,14 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import online.landanor.app.data.db.dao.DialogDao
-import online.landanor.app.data.remote.model.paycash.PayCashDialog
+import online.landanor.app.data.db.model.Dialog
 
 /**
- * Changing the PayCashDialog entity without raising the version fails Room's schema check on open.
+ * Changing the Dialog entity without raising the version fails Room's schema check on open.
  * No schema file is exported.
  */
 @Database(
-    entities = [PayCashDialog::class],
+    entities = [Dialog::class],
     version = 5,
     exportSchema = false
 )

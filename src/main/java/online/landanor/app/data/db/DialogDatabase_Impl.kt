@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import online.landanor.app.data.db.dao.DialogDao
@@ -32,17 +32,17 @@ internal class DialogDatabase_Impl : DialogDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // dialogWith is both primary key and unique index; onValidateSchema expects both, so
         // changing one here means changing it there too.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Dialog` (`dialogWith` TEXT NOT NULL, `lastMessage` TEXT, `unreadCount` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `isRemoved` INTEGER NOT NULL, PRIMARY KEY(`dialogWith`))")
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_Dialog_dialogWith` ON `Dialog` (`dialogWith`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Dialog` (`dialogWith` TEXT NOT NULL, `lastMessage` TEXT, `unreadCount` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `isRemoved` INTEGER NOT NULL, PRIMARY KEY(`dialogWith`))")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Dialog_dialogWith` ON `Dialog` (`dialogWith`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row 42 is the single identity row; INSERT OR REPLACE keeps it single when this runs
         // again.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '21e7d10437ecc9c03eb722f6f612cbc6')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '21e7d10437ecc9c03eb722f6f612cbc6')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
         // Drops only Dialog; room_master_table stays.
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Dialog`")
+        connection.execSQL("DROP TABLE IF EXISTS `Dialog`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {

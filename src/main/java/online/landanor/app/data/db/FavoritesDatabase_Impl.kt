@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import online.landanor.app.data.db.dao.FavoriteDao
@@ -30,14 +30,14 @@ internal class FavoritesDatabase_Impl : FavoritesDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // AUTOINCREMENT makes SQLite never reuse an id freed by a deleted row. No index is
         // created, so onValidateSchema expects none.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Favorite` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `eosAccount` TEXT NOT NULL, `name` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Favorite` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `eosAccount` TEXT NOT NULL, `name` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Fixed id 42 keeps a single identity row even if this runs twice.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4922640c7d1bf8138728c09f877979cb')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4922640c7d1bf8138728c09f877979cb')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Favorite`")
+        connection.execSQL("DROP TABLE IF EXISTS `Favorite`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {

@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import online.landanor.app.data.db.dao.HyperionActionsDao
@@ -31,17 +31,17 @@ internal class HyperionActionsDatabase_Impl : HyperionActionsDatabase() {
         // global_sequence is the primary key, so inserting a row with an existing sequence
         // conflicts with it. Of the act_ columns only act_name is NOT NULL; timestamp is stored as
         // TEXT, not as a number.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `HyperionActionEntity` (`actionType` TEXT, `symbol` TEXT, `timestamp` TEXT NOT NULL, `blockNum` INTEGER NOT NULL, `trxId` TEXT NOT NULL, `global_sequence` INTEGER NOT NULL, `producer` TEXT, `actionOrdinal` INTEGER NOT NULL, `creatorActionOrdinal` INTEGER, `exported` INTEGER NOT NULL, `act_account` TEXT, `act_name` TEXT NOT NULL, `act_from` TEXT, `act_to` TEXT, `act_lqtoken` TEXT, `act_iv` TEXT, `act_timestamp` TEXT, `act_ephemKey` TEXT, `act_quantity` TEXT, `act_certificate` TEXT, `act_action_type` TEXT, `act_cipherText` TEXT, `act_mac` TEXT, `act_memo` TEXT, `act_owner` TEXT, `act_quantity1` TEXT, `act_contract1` TEXT, `act_contractAlt1` TEXT, `act_quantityAlt1` TEXT, `act_quantity2` TEXT, `act_contract2` TEXT, `act_contractAlt2` TEXT, `act_quantityAlt2` TEXT, PRIMARY KEY(`global_sequence`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `HyperionActionEntity` (`actionType` TEXT, `symbol` TEXT, `timestamp` TEXT NOT NULL, `blockNum` INTEGER NOT NULL, `trxId` TEXT NOT NULL, `global_sequence` INTEGER NOT NULL, `producer` TEXT, `actionOrdinal` INTEGER NOT NULL, `creatorActionOrdinal` INTEGER, `exported` INTEGER NOT NULL, `act_account` TEXT, `act_name` TEXT NOT NULL, `act_from` TEXT, `act_to` TEXT, `act_lqtoken` TEXT, `act_iv` TEXT, `act_timestamp` TEXT, `act_ephemKey` TEXT, `act_quantity` TEXT, `act_certificate` TEXT, `act_action_type` TEXT, `act_cipherText` TEXT, `act_mac` TEXT, `act_memo` TEXT, `act_owner` TEXT, `act_quantity1` TEXT, `act_contract1` TEXT, `act_contractAlt1` TEXT, `act_quantityAlt1` TEXT, `act_quantity2` TEXT, `act_contract2` TEXT, `act_contractAlt2` TEXT, `act_quantityAlt2` TEXT, PRIMARY KEY(`global_sequence`))")
         // onValidateSchema lists this index, so renaming or dropping it here fails validation.
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_HyperionActionEntity_global_sequence` ON `HyperionActionEntity` (`global_sequence`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_HyperionActionEntity_global_sequence` ON `HyperionActionEntity` (`global_sequence`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Single identity row with fixed id 42, replaced rather than duplicated on re-run.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8bda9c6aa8b2a9669415ca1bed970003')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8bda9c6aa8b2a9669415ca1bed970003')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
         // Drops only the entity table; room_master_table is kept.
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `HyperionActionEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `HyperionActionEntity`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {

@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.Lazy
 import kotlin.reflect.KClass
@@ -29,20 +29,20 @@ public class OrderDatabase_Impl : OrderDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // The primary key is uuid, not orderId, so orderId may repeat. Columns without NOT NULL
         // must stay in step with the false not-null flags in onValidateSchema.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PayCashOrder` (`orderId` INTEGER NOT NULL, `uuid` TEXT NOT NULL, `owner` TEXT NOT NULL, `volume` TEXT NOT NULL, `amount` REAL NOT NULL, `insurance` REAL NOT NULL, `symbol` TEXT NOT NULL, `min` REAL NOT NULL, `max` REAL NOT NULL, `statusString` TEXT NOT NULL, `dataTypeString` TEXT NOT NULL, `isCashRate` INTEGER NOT NULL, `rate` TEXT NOT NULL, `currencyId` INTEGER NOT NULL, `createdAt` TEXT NOT NULL, `orderTypeString` TEXT NOT NULL, `requests` INTEGER NOT NULL, `rating` REAL NOT NULL, `memo` TEXT, `bankIds` TEXT NOT NULL, `cityId` INTEGER, `countryId` INTEGER, `cardName` TEXT, `cardExpiry` TEXT, `cvv` TEXT, `paymentSystemId` INTEGER, `blockchainId` INTEGER, `cardNumber` TEXT, `paymentUrl` TEXT, `emoneyAccount` TEXT, `walletAddress` TEXT, `cardEmail` TEXT, `cardPassword` TEXT, `cardEmailLink` TEXT, `cardBankLink` TEXT, `cardPin` TEXT, `privateComment` TEXT, PRIMARY KEY(`uuid`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PayCashOrder` (`orderId` INTEGER NOT NULL, `uuid` TEXT NOT NULL, `owner` TEXT NOT NULL, `volume` TEXT NOT NULL, `amount` REAL NOT NULL, `insurance` REAL NOT NULL, `symbol` TEXT NOT NULL, `min` REAL NOT NULL, `max` REAL NOT NULL, `statusString` TEXT NOT NULL, `dataTypeString` TEXT NOT NULL, `isCashRate` INTEGER NOT NULL, `rate` TEXT NOT NULL, `currencyId` INTEGER NOT NULL, `createdAt` TEXT NOT NULL, `orderTypeString` TEXT NOT NULL, `requests` INTEGER NOT NULL, `rating` REAL NOT NULL, `memo` TEXT, `bankIds` TEXT NOT NULL, `cityId` INTEGER, `countryId` INTEGER, `cardName` TEXT, `cardExpiry` TEXT, `cvv` TEXT, `paymentSystemId` INTEGER, `blockchainId` INTEGER, `cardNumber` TEXT, `paymentUrl` TEXT, `emoneyAccount` TEXT, `walletAddress` TEXT, `cardEmail` TEXT, `cardPassword` TEXT, `cardEmailLink` TEXT, `cardBankLink` TEXT, `cardPin` TEXT, `privateComment` TEXT, PRIMARY KEY(`uuid`))")
         // uuid is already unique as the primary key, but validation expects this named unique
         // index, so removing it fails the schema check.
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_PayCashOrder_uuid` ON `PayCashOrder` (`uuid`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_PayCashOrder_uuid` ON `PayCashOrder` (`uuid`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Stores one fixed row with id 42. INSERT OR REPLACE overwrites it on each run instead of
         // adding duplicates.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '20052532054c7487b809ee2a62897b7f')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '20052532054c7487b809ee2a62897b7f')")
       }
 
       // Only PayCashOrder is dropped. room_master_table survives and is rewritten by
       // createAllTables.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PayCashOrder`")
+        connection.execSQL("DROP TABLE IF EXISTS `PayCashOrder`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -57,7 +57,7 @@ public class OrderDatabase_Impl : OrderDatabase() {
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // Removes FTS sync triggers before migrating. There are no FTS tables here, so this has
         // nothing to drop.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

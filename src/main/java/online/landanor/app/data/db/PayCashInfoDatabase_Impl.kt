@@ -4,10 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import online.landanor.app.data.db.dao.PayCashBankDao
@@ -56,24 +56,24 @@ public class PayCashInfoDatabase_Impl : PayCashInfoDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // Every CREATE uses IF NOT EXISTS, so running this against a database that already has the
         // tables leaves them and their rows in place.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PayCashCurrency` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `type` TEXT NOT NULL, `precision` INTEGER NOT NULL, `blockchains` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PayCashCountry` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PayCashBank` (`id` INTEGER NOT NULL, `name` TEXT, `countryId` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PayCashCity` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `countryId` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PayCashPaymentSystem` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `currencies` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PayCashCurrency` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `type` TEXT NOT NULL, `precision` INTEGER NOT NULL, `blockchains` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PayCashCountry` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PayCashBank` (`id` INTEGER NOT NULL, `name` TEXT, `countryId` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PayCashCity` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `countryId` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PayCashPaymentSystem` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `currencies` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE at the fixed id 42 keeps exactly one identity row, so running this
         // again overwrites the row instead of duplicating it.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4d383dd2ec4bf20b027372e1bf9ebd63')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4d383dd2ec4bf20b027372e1bf9ebd63')")
       }
 
       // room_master_table is left in place. createAllTables rewrites its single row afterwards.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PayCashCurrency`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PayCashCountry`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PayCashBank`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PayCashCity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PayCashPaymentSystem`")
+        connection.execSQL("DROP TABLE IF EXISTS `PayCashCurrency`")
+        connection.execSQL("DROP TABLE IF EXISTS `PayCashCountry`")
+        connection.execSQL("DROP TABLE IF EXISTS `PayCashBank`")
+        connection.execSQL("DROP TABLE IF EXISTS `PayCashCity`")
+        connection.execSQL("DROP TABLE IF EXISTS `PayCashPaymentSystem`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -87,7 +87,7 @@ public class PayCashInfoDatabase_Impl : PayCashInfoDatabase() {
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // Runs before any migration step and removes FTS content-sync triggers. No table here is
         // FTS, so it has none to remove.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

@@ -4,10 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import online.landanor.app.data.db.dao.UserInteractionDao
@@ -28,16 +28,16 @@ public class UserInteractionDatabase_Impl : UserInteractionDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(2,
         "bbebf4173f2b8f693ae0d18b568b2dc0", "41ef5219e5b911be43ae7985276060b2") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `UserInteraction` (`userName` TEXT NOT NULL, `interactionsCount` INTEGER NOT NULL, PRIMARY KEY(`userName`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `UserInteraction` (`userName` TEXT NOT NULL, `interactionsCount` INTEGER NOT NULL, PRIMARY KEY(`userName`))")
         // userName is already the primary key, but onValidateSchema also expects this named unique
         // index. Dropping it here would make every validation fail.
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_UserInteraction_userName` ON `UserInteraction` (`userName`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bbebf4173f2b8f693ae0d18b568b2dc0')")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_UserInteraction_userName` ON `UserInteraction` (`userName`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bbebf4173f2b8f693ae0d18b568b2dc0')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `UserInteraction`")
+        connection.execSQL("DROP TABLE IF EXISTS `UserInteraction`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -50,7 +50,7 @@ public class UserInteractionDatabase_Impl : UserInteractionDatabase() {
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // There is no FTS table, so this finds no sync triggers to drop.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

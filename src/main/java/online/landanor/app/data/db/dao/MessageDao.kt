@@ -29,7 +29,7 @@ interface MessageDao {
     fun getMessagesCount(): Int
 
     @Query("SELECT * FROM message WHERE dialogWith=:dialogWith AND messageType in ('userMessage', 'adminMessage') ORDER BY clientIntId desc limit 1")
-    fun getLastMessage(dialogWith: String): Message
+    fun getLastMessage(dialogWith: String): Message?
 
     /**
      * SQLite reads "LIMIT a, b" as offset a and count b. For example, offset 20 with limit 20
@@ -61,5 +61,5 @@ interface MessageDao {
     fun setReadStatusForDialog(dialogWith: String, isUnread: Boolean)
 
     @Query("PRAGMA table_info(message)")
-    fun hasPrimaryKey(key: String): String
+    fun hasPrimaryKey(key: String): String?
 }

@@ -25,7 +25,7 @@ interface OrderDao {
     fun getOrderById(
         id: Int,
         symbol: String,
-    ): PayCashOrder
+    ): PayCashOrder?
 
     @Query("SELECT * FROM PayCashOrderDb WHERE user_username=:username ORDER BY order_price ASC")
     fun getMyOrders(username: String): List<PayCashOrder>

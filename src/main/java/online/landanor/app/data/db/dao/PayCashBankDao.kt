@@ -24,7 +24,7 @@ interface PayCashBankDao {
   fun getOther(): PayCashBank
 
   @Query("SELECT * FROM PayCashBank WHERE bank_id = :bankId")
-  fun getBankById(bankId: Int): PayCashBank
+  fun getBankById(bankId: Int): PayCashBank?
 
   /**
    * Substring match on either name or the code, limited to one country.

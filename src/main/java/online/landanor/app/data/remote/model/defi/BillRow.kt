@@ -3,6 +3,7 @@ package online.landanor.app.data.remote.model.defi
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * certificateOut is filled from the JSON key "gtoken_out", not a matching name.
@@ -24,9 +25,9 @@ data class BillRow(
      */
     constructor(parcel: Parcel) : this(
     parcel.readLong(),
-        TokenInfo.CREATOR.createFromParcel(parcel),
-        TokenInfo.CREATOR.createFromParcel(parcel),
-        TokenInfo.CREATOR.createFromParcel(parcel),
+        parcelableCreator<TokenInfo>().createFromParcel(parcel),
+        parcelableCreator<TokenInfo>().createFromParcel(parcel),
+        parcelableCreator<TokenInfo>().createFromParcel(parcel),
     parcel.readString()!!
         )
 

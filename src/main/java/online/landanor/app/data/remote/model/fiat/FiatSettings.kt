@@ -2,6 +2,7 @@ package online.landanor.app.data.remote.model.fiat
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class FiatSettings(
     val feePercentage: Double,
@@ -45,7 +46,7 @@ data class FiatSettings(
             val currencies = mutableListOf<Currencies>()
 
             repeat(currenciesCount) {
-                currencies.add(Currencies.CREATOR.createFromParcel(parcel))
+                currencies.add(parcelableCreator<Currencies>().createFromParcel(parcel))
             }
 
             return FiatSettings(

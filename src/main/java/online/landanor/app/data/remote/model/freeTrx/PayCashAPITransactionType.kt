@@ -11,7 +11,7 @@ enum class PayCashAPITransactionType {
     P2P_BALANCE_WITHDRAW;
 
     companion object {
-        @Throws(Exception::class)
+        @Throws(kotlin.Exception::class)
         fun getTransactionType(requestName: String): PayCashAPITransactionType {
             return when (requestName) {
                 BlockChainTaskType.CREATE_BUY_ORDER.value -> {
@@ -35,7 +35,7 @@ enum class PayCashAPITransactionType {
                 else -> {
                     // Any request name not matched above throws a plain Exception, so callers must
                     // catch it.
-                    throw Exception()
+                    throw kotlin.Exception()
                 }
             }
         }

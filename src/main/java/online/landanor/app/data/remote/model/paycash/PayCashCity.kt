@@ -11,12 +11,12 @@ data class PayCashCity(
     val countryId: Int
 ){
     /**
-     * Cities have no secondary text, so subValue is always null in search results.
+     * Cities have no secondary text, so description is always null in search results.
      */
     fun toSearchData(searchType: PayCashSearchType) = PayCashSearchData(
         id = id,
-        value = name,
-        subValue = null,
+        name = name,
+        description = null,
         searchType = searchType
     )
 }

@@ -9,12 +9,12 @@ data class PayCashCountry(
     val name: String
 ){
     /**
-     * Countries carry no secondary text; subValue is null and precision is not passed.
+     * Countries carry no secondary text; description is null and precision is not passed.
      */
     fun toSearchData(searchType: PayCashSearchType) = PayCashSearchData(
         id = id,
-        value = name,
-        subValue = null,
+        name = name,
+        description = null,
         searchType = searchType
     )
 }

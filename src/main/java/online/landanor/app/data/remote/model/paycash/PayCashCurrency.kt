@@ -17,13 +17,13 @@ data class PayCashCurrency(
     val blockchains: List<PayCashBlockchain>
 ){
     /**
-     * Unlike cities and countries, currencies show their description as subValue and pass
+     * Unlike cities and countries, currencies carry their description and pass
      * precision on.
      */
     fun toSearchData(searchType: PayCashSearchType) = PayCashSearchData(
         id = id,
-        value = name,
-        subValue = description,
+        name = name,
+        description = description,
         searchType = searchType,
         precision = precision
     )

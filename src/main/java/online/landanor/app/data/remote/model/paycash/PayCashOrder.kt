@@ -92,9 +92,9 @@ data class PayCashOrder(
     // Get all bank names from local database
     fun getBankNames(): List<PayCashBank> {
         // There is no try here, so lookup errors reach the caller. There is one DAO call per id,
-        // keeping order and duplicates. Empty bankIds gives an empty list.
+        // keeping order and duplicates; unknown ids are skipped. Empty bankIds gives an empty list.
         val payCashInfoDatabase by inject<PayCashInfoDatabase>(PayCashInfoDatabase::class.java)
-        val allBanks = bankIds.map { payCashInfoDatabase.bankDao().getBankById(it) }
+        val allBanks = bankIds.mapNotNull { payCashInfoDatabase.bankDao().getBankById(it) }
         return allBanks
     }
 
