@@ -10,7 +10,6 @@ import online.landanor.app.data.remote.model.paycash.PayCashDeal
 import online.landanor.app.data.remote.model.paycash.PayCashDealType
 import online.landanor.app.data.remote.model.paycash.PayCashRecipient
 import online.landanor.app.data.remote.model.wallet.Contract
-import online.landanor.app.extension.getAsJsonObjectOrNull
 import online.landanor.app.extension.getAsJsonPrimitiveOrNull
 import online.landanor.app.extension.percentage
 import org.koin.java.KoinJavaComponent
@@ -95,7 +94,7 @@ class PayCashDealDeserializer : JsonDeserializer<List<PayCashDeal>> {
             val createdAtString = element.asJsonObject.getAsJsonPrimitive("creation_date").asString
 
             //Дата завершения сделки
-            val completedAt = element.asJsonObject.getAsJsonObjectOrNull("completed_date")?.asString
+            val completedAt = element.asJsonObject.getAsJsonPrimitiveOrNull("completed_date")?.asString
 
             //Контракт
             val contractName = hostManager.getContractName(Contract.PAYCASH)
@@ -114,7 +113,7 @@ class PayCashDealDeserializer : JsonDeserializer<List<PayCashDeal>> {
 
             //Тип сделки, обратный типу ордера
             val dealType = element.asJsonObject.getAsJsonPrimitiveOrNull("deal_type")?.asString
-                ?.let { PayCashDealType.valueOf(it).reverseType.tableName.name }
+                ?.let { PayCashDealType.valueOf(it).getReverseType().getTableName().name }
                 ?: "BUY_ORD"
 
             //Флаг, определяет была ли отмечена сделка как оплаченная
@@ -163,21 +162,21 @@ class PayCashDealDeserializer : JsonDeserializer<List<PayCashDeal>> {
             val privateComment = element.asJsonObject.getAsJsonPrimitiveOrNull("private_comment")?.asString
 
             return PayCashDeal(
-                requestId = requestId,
-                id = id,
+                id = requestId,
+                dealId = id,
                 orderId = orderId,
-                statusType = statusType,
+                statusString = statusType,
                 seller = seller,
                 buyer = buyer,
-                volumeAmount = volumeAmount,
-                insuranceAmount = insuranceAmount,
-                cryptoCurrencyCode = cryptoCurrencyCode,
-                contractName = contractName,
-                createdAt = createdAtString,
-                completedAt = completedAt,
-                dataType = dataType,
-                dealType = dealType,
-                isPaid = isPaid,
+                amount = volumeAmount,
+                insurance = insuranceAmount,
+                symbol = cryptoCurrencyCode,
+                contract = contractName,
+                creationDate = createdAtString,
+                completedDate = completedAt,
+                dataTypeString = dataType,
+                tableNameString = dealType,
+                hasPayment = isPaid,
                 isCashRate = isCashRate,
                 rate = rate,
                 currencyId = currencyId,
@@ -186,13 +185,13 @@ class PayCashDealDeserializer : JsonDeserializer<List<PayCashDeal>> {
                 cityId = cityId,
                 countryId = countryId,
                 cardName = cardName,
-                cardExpiry = cardExpiry,
+                cardDate = cardExpiry,
                 cvv = cvv,
                 paymentSystemId = paymentSystemId,
                 blockchainId = blockchainId,
                 cardNumber = cardNumber,
                 paymentUrl = paymentUrl,
-                walletNumber = walletNumber,
+                emoneyAccount = walletNumber,
                 walletAddress = walletAddress,
                 cardEmail = cardEmail,
                 cardPassword = cardPassword,
@@ -220,17 +219,15 @@ class PayCashDealDeserializer : JsonDeserializer<List<PayCashDeal>> {
             val transactions = successfulDeals + failedDeals //Всего сделок
 
             //Успешных сделок в процентах
-            val dealSuccessPercent = percentage(
-                value = BigDecimal.valueOf(successfulDeals.toLong()),
-                of = BigDecimal.valueOf(transactions.toLong())
-            ).toDouble()
+            val dealSuccessPercent = BigDecimal.valueOf(successfulDeals.toLong())
+                .percentage(BigDecimal.valueOf(transactions.toLong())).toDouble()
 
-            // deals holds the total count, including failed deals, not just successful ones.
+            // requests holds the total count, including failed deals, not just successful ones.
             return PayCashRecipient(
-                nickname = nickname,
-                verified = verified,
-                deals = transactions,
-                score = dealSuccessPercent
+                username = nickname,
+                didWithdraw = verified,
+                requests = transactions,
+                rating = dealSuccessPercent
             )
         }
     }

@@ -57,7 +57,7 @@ class PayCashOrderDeserializer: JsonDeserializer<List<PayCashOrder>> {
                 val rate = order.getAsJsonPrimitive("rate").asString
                 val currencyId = order.getAsJsonPrimitive("currency_id").asInt
                 val createdAt = order.getAsJsonPrimitive("created_at").asString
-                // dealsCount is completed plus failed deals, e.g. 8 completed and 2 failed give
+                // requests is completed plus failed deals, e.g. 8 completed and 2 failed give
                 // 10.
                 val total = order.getAsJsonObject("rating").run {
                     val completedDeals = getAsJsonPrimitive("completed_deals").asInt
@@ -71,7 +71,7 @@ class PayCashOrderDeserializer: JsonDeserializer<List<PayCashOrder>> {
 
                     // Completed deals and the same total as above go to percentage as BigDecimal,
                     // and the result is narrowed to Double.
-                    percentage(completedDeals.toBigDecimal(), (completedDeals + failedDeals).toBigDecimal()).toDouble()
+                    completedDeals.toBigDecimal().percentage((completedDeals + failedDeals).toBigDecimal()).toDouble()
                 }
 
                 // Balances arrive as a number, a space and a unit, e.g. "12.5 X" gives 12.5. split
@@ -127,20 +127,20 @@ class PayCashOrderDeserializer: JsonDeserializer<List<PayCashOrder>> {
                     uuid = uuid,
                     owner = owner,
                     volume = volume,
-                    volumeBalance = amount,
-                    insuranceBalance = insurance,
+                    amount = amount,
+                    insurance = insurance,
                     symbol = amountSymbol,
-                    minPackage = min,
-                    maxPackage = max,
-                    status = status,
-                    orderPairType = dataType,
+                    min = min,
+                    max = max,
+                    statusString = status,
+                    dataTypeString = dataType,
                     isCashRate = isCashRate,
                     rate = rate,
                     currencyId = currencyId,
                     createdAt = createdAt,
-                    orderType = orderType,
-                    dealsCount = total,
-                    successRate = successRate,
+                    orderTypeString = orderType,
+                    requests = total,
+                    rating = successRate,
                     memo = memo,
                     bankIds = bankIds,
                     cityId = cityId,
@@ -153,7 +153,7 @@ class PayCashOrderDeserializer: JsonDeserializer<List<PayCashOrder>> {
                     blockchainId = blockchainId,
                     cardNumber = cardNumber,
                     paymentUrl = paymentUrl,
-                    walletNumber = walletNumber,
+                    emoneyAccount = walletNumber,
                     walletAddress = walletAddress,
 
                     cardEmail = cardEmail,

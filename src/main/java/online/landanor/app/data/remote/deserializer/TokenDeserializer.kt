@@ -44,7 +44,7 @@ class TokenDeserializer: JsonDeserializer<TokensResponse> {
                     // A null contract means the token is left out.
                     val contract = hostManager.getContractByNameOrFindInconsistent(contractName)
 
-                    // tokenPrice is optional, and priceRate stays null when it is absent.
+                    // tokenPrice is optional and stays null when it is absent.
                     val rate = entry.asJsonObject.getAsJsonPrimitive("tokenPrice")?.asBigDecimal
                     contract?.let {
                         tokenList.add(
@@ -52,8 +52,8 @@ class TokenDeserializer: JsonDeserializer<TokensResponse> {
                                 contract = it,
                                 symbol = name,
                                 precision = precision,
-                                balance = balanceAmount,
-                                priceRate = rate
+                                amount = balanceAmount,
+                                tokenPrice = rate
                             )
                         )
                     }

@@ -29,13 +29,13 @@ class TokenSettingsDeserializer: JsonDeserializer<ArrayList<Token>> {
                 val precision = entry.asJsonObject.getAsJsonPrimitive("precision")?.asInt ?: 0
                 val contractName = entry.asJsonObject.getAsJsonPrimitive("contract").asString
 
-                // Settings entries carry no amount, so balance is always an empty string.
+                // Settings entries carry no amount, so amount is always an empty string.
                 tokenList.add(
                     Token(
                         contract = hostManager.getContractByName(contractName),
                         symbol = symbol,
                         precision = precision,
-                        balance = ""
+                        amount = ""
                     )
                 )
             }
