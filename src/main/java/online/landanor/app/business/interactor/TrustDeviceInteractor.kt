@@ -9,7 +9,6 @@ import online.landanor.app.business.usecase.IsDeviceTrustUseCase
 import online.landanor.app.data.remote.api.TrustApi
 import online.landanor.app.data.remote.model.device.CheckStatus
 import online.landanor.app.data.repository.SecurityRepository
-import online.landanor.app.extension.printStackTraceInDebug
 import org.koin.java.KoinJavaComponent.inject
 
 /**
@@ -59,8 +58,6 @@ class TrustDeviceInteractor(
                     checkDevice?.errors ?: response.errors?.firstOrNull()?.message
                 )
             }
-        }.onFailure {
-            it.printStackTraceInDebug()
         }
     }
 
