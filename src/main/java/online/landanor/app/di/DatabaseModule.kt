@@ -55,14 +55,14 @@ val repositoryModule = module {
         SecurityRepository(encryptedSharedPreferences)
     }
 
-    // Each injection opens a new SQLCipher database. The UTF-8 bytes of the password are the
-    // cipher key, so a different password cannot open an existing file.
-    factory { (contract: String, accountName: String, password: String) ->
-        val factory = SupportOpenHelperFactory(StringUtils.getBytes(password, Charset.forName("UTF-8")))
+    // Each injection opens a new SQLCipher database. The UTF-8 bytes of the private key are the
+    // cipher key, so a different key cannot open an existing file.
+    factory { (username: String, publicKey: String, privateKey: String) ->
+        val factory = SupportOpenHelperFactory(StringUtils.getBytes(privateKey, Charset.forName("UTF-8")))
 
-        // There is one file per contract and account, e.g. "c1_alice_messages". A schema change
+        // There is one file per account and key pair, e.g. "alice_EOS6…_messages". A schema change
         // wipes stored messages.
-        val dbName = String.format("%s_%s_messages", contract, accountName)
+        val dbName = String.format("%s_%s_messages", username, publicKey)
         Room.databaseBuilder(androidContext(), MessageDatabase::class.java, dbName)
                 .openHelperFactory(factory)
                 .fallbackToDestructiveMigration()

@@ -20,13 +20,13 @@ val useCaseModule = module {
     factory {
         GetLimitsInfoUseCase(get<TrustApi>())
     }
-    // Callers must pass a Lazy<String?> through parametersOf or resolution fails. The token is
-    // computed only when the use case reads it.
-    factory { (lazyToken: Lazy<String?>) ->
-        IsDeviceHasWalletCountLimitUseCase(lazyToken)
+    // Callers must pass a Lazy<GetLimitsInfoUseCase> through parametersOf or resolution fails.
+    // The limits use case is built only when the use case first reads it.
+    factory { (getLimitsInfo: Lazy<GetLimitsInfoUseCase>) ->
+        IsDeviceHasWalletCountLimitUseCase(getLimitsInfo)
     }
-    factory { (lazyToken: Lazy<String?>) ->
-        IsDeviceTrustUseCase(lazyToken)
+    factory { (getLimitsInfo: Lazy<GetLimitsInfoUseCase>) ->
+        IsDeviceTrustUseCase(getLimitsInfo)
     }
     factory { CreateAccountUseCase(get<PayCashAPI>(), get<SecurityRepository>()) }
 }
