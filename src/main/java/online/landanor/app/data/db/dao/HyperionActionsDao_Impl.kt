@@ -164,9 +164,9 @@ public class HyperionActionsDao_Impl(
           } else {
             statement.bindText(20, _tmpCertificate)
           }
-          // act_action_type comes from data.actionType. It is separate from the top-level
+          // act_action_type comes from data.action_type. It is separate from the top-level
           // actionType at position 1, which is the column every query filters on.
-          val _tmpActionType_1: String? = _tmpData.actionType
+          val _tmpActionType_1: String? = _tmpData.action_type
           if (_tmpActionType_1 == null) {
             statement.bindNull(21)
           } else {
@@ -198,29 +198,29 @@ public class HyperionActionsDao_Impl(
           } else {
             statement.bindText(25, _tmpOwner)
           }
-          // data1 owns positions 26 to 29: quantity, contract, contractAlt, quantityAlt, in that
+          // token1 owns positions 26 to 29: quantity, contract, contractAlt, quantityAlt, in that
           // order.
-          val _tmpData1: Token1? = _tmpData.data1
+          val _tmpData1: Token1? = _tmpData.token1
           if (_tmpData1 != null) {
-            val _tmpQuantity_1: String? = _tmpData1.quantity
+            val _tmpQuantity_1: String? = _tmpData1.quantity1
             if (_tmpQuantity_1 == null) {
               statement.bindNull(26)
             } else {
               statement.bindText(26, _tmpQuantity_1)
             }
-            val _tmpContract: String? = _tmpData1.contract
+            val _tmpContract: String? = _tmpData1.contract1
             if (_tmpContract == null) {
               statement.bindNull(27)
             } else {
               statement.bindText(27, _tmpContract)
             }
-            val _tmpContractAlt: String? = _tmpData1.contractAlt
+            val _tmpContractAlt: String? = _tmpData1.contractAlt1
             if (_tmpContractAlt == null) {
               statement.bindNull(28)
             } else {
               statement.bindText(28, _tmpContractAlt)
             }
-            val _tmpQuantityAlt: String? = _tmpData1.quantityAlt
+            val _tmpQuantityAlt: String? = _tmpData1.quantityAlt1
             if (_tmpQuantityAlt == null) {
               statement.bindNull(29)
             } else {
@@ -235,27 +235,27 @@ public class HyperionActionsDao_Impl(
             statement.bindNull(28)
             statement.bindNull(29)
           }
-          val _tmpData2: Token2? = _tmpData.data2
+          val _tmpData2: Token2? = _tmpData.token2
           if (_tmpData2 != null) {
-            val _tmpQuantity_2: String? = _tmpData2.quantity
+            val _tmpQuantity_2: String? = _tmpData2.quantity2
             if (_tmpQuantity_2 == null) {
               statement.bindNull(30)
             } else {
               statement.bindText(30, _tmpQuantity_2)
             }
-            val _tmpContract_1: String? = _tmpData2.contract
+            val _tmpContract_1: String? = _tmpData2.contract2
             if (_tmpContract_1 == null) {
               statement.bindNull(31)
             } else {
               statement.bindText(31, _tmpContract_1)
             }
-            val _tmpContractAlt_1: String? = _tmpData2.contractAlt
+            val _tmpContractAlt_1: String? = _tmpData2.contractAlt2
             if (_tmpContractAlt_1 == null) {
               statement.bindNull(32)
             } else {
               statement.bindText(32, _tmpContractAlt_1)
             }
-            val _tmpQuantityAlt_1: String? = _tmpData2.quantityAlt
+            val _tmpQuantityAlt_1: String? = _tmpData2.quantityAlt2
             if (_tmpQuantityAlt_1 == null) {
               statement.bindNull(33)
             } else {
