@@ -1,0 +1,54 @@
+// Local servers: starts every stub on loopback ports in one process and gives their base URLs; main is the start
+// command's way to run them (it prints name=url lines, then serves until stopped).
+package online.landanor.stubs;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Stubs implements AutoCloseable {
+    public final Chain chain = new Chain();
+    public final Seed seed = new Seed(chain);
+    private final Map<String, String> urls = new LinkedHashMap<>();
+    private final List<HttpStub> servers = new ArrayList<>();
+
+    private Stubs() {}
+
+    public static Stubs start() throws IOException {
+        Stubs s = new Stubs();
+        try {
+            NodeServer node = s.add(new NodeServer(s.chain));
+            s.urls.put("node", node.url());
+            s.urls.put("hyperion", node.url());
+        } catch (IOException | RuntimeException e) {
+            s.close();
+            throw e;
+        }
+        return s;
+    }
+
+    private <T extends HttpStub> T add(T server) {
+        servers.add(server);
+        return server;
+    }
+
+    /** Base URLs by name: node, hyperion. */
+    public Map<String, String> urls() { return urls; }
+
+    public String url(String name) { return urls.get(name); }
+
+    @Override
+    public void close() {
+        for (HttpStub s : servers) s.close();
+    }
+
+    public static void main(String[] args) throws Exception {
+        Stubs stubs = start();
+        stubs.seed.settings(343, false, "https://t.me/example_support_bot");
+        for (Map.Entry<String, String> e : stubs.urls().entrySet()) System.out.println(e.getKey() + "=" + e.getValue());
+        System.out.flush();
+        Thread.currentThread().join();
+    }
+}
