@@ -133,7 +133,7 @@ public final class AbiCodec {
 
     private void writeBuiltin(ByteArrayOutputStream out, String type, JsonElement v) {
         switch (type) {
-            case "bool": out.write(v.getAsJsonPrimitive().isBoolean() ? (v.getAsBoolean() ? 1 : 0) : (v.getAsInt() != 0 ? 1 : 0)); return;
+            case "bool": out.write(v.getAsJsonPrimitive().isNumber() ? (v.getAsInt() != 0 ? 1 : 0) : (Boolean.parseBoolean(v.getAsString()) ? 1 : 0)); return;
             case "int8": case "uint8": le(out, v.getAsLong(), 1); return;
             case "int16": case "uint16": le(out, v.getAsLong(), 2); return;
             case "int32": case "uint32": le(out, v.getAsLong(), 4); return;

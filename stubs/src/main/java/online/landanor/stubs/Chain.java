@@ -33,6 +33,10 @@ public final class Chain {
     private final Map<String, Long> recentTrx = new HashMap<>();
     private long globalSequence;
     final Contracts contracts = new Contracts(this);
+    private final List<java.util.function.Consumer<JsonObject>> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Calls the listener with every action trace of each transaction applied from now on. */
+    public void onTrace(java.util.function.Consumer<JsonObject> listener) { listeners.add(listener); }
 
     static final class Perm {
         String parent;
@@ -431,6 +435,7 @@ public final class Chain {
         }
         if (expiration > 0) recentTrx.put(id, expiration);
         traces.addAll(ctx.traces);
+        for (JsonObject t : ctx.traces) for (java.util.function.Consumer<JsonObject> l : listeners) l.accept(t);
         JsonArray actionTraces = new JsonArray();
         for (JsonObject t : ctx.traces) {
             JsonObject at = new JsonObject();

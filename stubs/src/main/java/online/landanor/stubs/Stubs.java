@@ -11,6 +11,12 @@ import java.util.Map;
 public final class Stubs implements AutoCloseable {
     public final Chain chain = new Chain();
     public final Seed seed = new Seed(chain);
+    public final Jwt jwt = new Jwt();
+    /** The tester's issuer of integrity verdicts (the only way a device becomes trusted). */
+    public final Integrity integrity = new Integrity();
+    public TrustServer trust;
+    public MobileServer mobile;
+    private SocketServer socket;
     private final Map<String, String> urls = new LinkedHashMap<>();
     private final List<HttpStub> servers = new ArrayList<>();
 
@@ -22,6 +28,15 @@ public final class Stubs implements AutoCloseable {
             NodeServer node = s.add(new NodeServer(s.chain));
             s.urls.put("node", node.url());
             s.urls.put("hyperion", node.url());
+            s.trust = s.add(new TrustServer(s.integrity));
+            s.mobile = s.add(new MobileServer(s.chain, s.seed, s.trust, node.url()));
+            s.socket = new SocketServer(s.chain);
+            s.urls.put("mobile", s.mobile.url());
+            s.urls.put("mobile_ws", s.socket.url());
+            s.urls.put("cdn", s.mobile.url());
+            s.urls.put("trust", s.trust.url());
+            s.urls.put("auth", s.add(new AuthServer(s.chain, s.jwt)).url());
+            s.urls.put("files", s.add(new FilesServer(s.jwt)).url());
         } catch (IOException | RuntimeException e) {
             s.close();
             throw e;
@@ -34,7 +49,7 @@ public final class Stubs implements AutoCloseable {
         return server;
     }
 
-    /** Base URLs by name: node, hyperion. */
+    /** Base URLs by name: node, hyperion, mobile, mobile_ws, cdn, trust, auth, files. */
     public Map<String, String> urls() { return urls; }
 
     public String url(String name) { return urls.get(name); }
@@ -42,6 +57,7 @@ public final class Stubs implements AutoCloseable {
     @Override
     public void close() {
         for (HttpStub s : servers) s.close();
+        if (socket != null) socket.close();
     }
 
     public static void main(String[] args) throws Exception {
