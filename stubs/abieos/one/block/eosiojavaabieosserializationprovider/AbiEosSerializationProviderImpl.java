@@ -2,6 +2,8 @@
 // the same class and interface, doing the work with the JVM codec online.landanor.stubs.abieos.AbiCodec.
 package one.block.eosiojavaabieosserializationprovider;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import one.block.eosiojava.error.serializationProvider.DeserializeAbiError;
 import one.block.eosiojava.error.serializationProvider.DeserializeError;
@@ -87,7 +89,16 @@ public class AbiEosSerializationProviderImpl implements ISerializationProvider {
     @Override
     public String serializePackedTransaction(String json) throws SerializePackedTransactionError {
         try {
-            return AbiCodec.hex(AbiCodec.TRANSACTION.pack("packed_transaction", json));
+            JsonObject packed = JsonParser.parseString(json).getAsJsonObject();
+            JsonElement trx = packed.get("packed_trx");
+            if (trx != null && trx.isJsonObject()) {
+                packed.addProperty("packed_trx", AbiCodec.hex(AbiCodec.TRANSACTION.pack("transaction", trx)));
+            }
+            JsonElement compression = packed.get("compression");
+            if (compression != null && compression.isJsonPrimitive() && !compression.getAsJsonPrimitive().isNumber()) {
+                packed.addProperty("compression", "zlib".equals(compression.getAsString()) ? 1 : 0);
+            }
+            return AbiCodec.hex(AbiCodec.TRANSACTION.pack("packed_transaction", packed));
         } catch (RuntimeException e) {
             throw new SerializePackedTransactionError(e.getMessage(), e);
         }
