@@ -84,4 +84,24 @@ public class ChainTest {
         assertEquals("995.0398 EOS", row.getAsJsonObject("token1").get("quantity").getAsString());
         assertEquals("2009.9700 USDT", row.getAsJsonObject("token2").get("quantity").getAsString());
     }
+
+    @Test
+    public void replayExpiryAndRamShortfallAnswerTheChainsCodes() throws IOException {
+        byte[] packed = wallet.pack(transfer("bob", "1.0000 EOS", "once"));
+        wallet.push(aliceKey, packed);
+        assertEquals(202, wallet.status);
+        assertEquals(3040008, wallet.push(aliceKey, packed).getAsJsonObject("error").get("code").getAsInt());
+        byte[] late = wallet.pack(transfer("bob", "1.0000 EOS", "late"));
+        stubs.chain.advance(120_000);
+        assertEquals(3040005, wallet.push(aliceKey, late).getAsJsonObject("error").get("code").getAsInt());
+        JsonObject bob = stubs.chain.getAccount("bob");
+        JsonObject sell = Seed.obj("account", "bob");
+        sell.addProperty("bytes", bob.get("ram_quota").getAsLong() - bob.get("ram_usage").getAsLong());
+        wallet.push(bobKey, Wallet.action("eosio", "sellram", "bob", sell));
+        assertEquals(202, wallet.status);
+        stubs.seed.token("tethertether", "tethertether", "1000.0000 USDT");
+        JsonObject open = wallet.push(bobKey, Wallet.action("tethertether", "open", "bob",
+            Seed.obj("owner", "bob", "symbol", "4,USDT", "ram_payer", "bob")));
+        assertEquals(3080001, open.getAsJsonObject("error").get("code").getAsInt());
+    }
 }

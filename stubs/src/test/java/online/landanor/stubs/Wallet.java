@@ -77,7 +77,10 @@ final class Wallet {
     }
 
     JsonObject push(String key, JsonObject... actions) throws IOException {
-        byte[] packed = pack(actions);
+        return push(key, pack(actions));
+    }
+
+    JsonObject push(String key, byte[] packed) throws IOException {
         JsonObject body = new JsonObject();
         JsonArray sigs = new JsonArray();
         sigs.add(sign(key, packed));
