@@ -63,6 +63,7 @@ public final class Stubs implements AutoCloseable {
     public static void main(String[] args) throws Exception {
         Stubs stubs = start();
         stubs.seed.settings(343, false, "https://t.me/example_support_bot");
+        stubs.seed.listToken("EOS", 4, Chain.SYSTEM_TOKEN);
         for (Map.Entry<String, String> e : stubs.urls().entrySet()) System.out.println(e.getKey() + "=" + e.getValue());
         System.out.flush();
         Thread.currentThread().join();
