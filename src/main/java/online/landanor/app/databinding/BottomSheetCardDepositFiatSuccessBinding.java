@@ -1,0 +1,103 @@
+package online.landanor.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import online.landanor.app.R;
+
+public abstract class BottomSheetCardDepositFiatSuccessBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView btnConfirm;
+
+  @NonNull
+  public final ImageView ivVirtualCardBackground;
+
+  @NonNull
+  public final LinearLayout mainCard;
+
+  @NonNull
+  public final TextView tvCommissionValue;
+
+  @NonNull
+  public final TextView tvExchangeRate;
+
+  @NonNull
+  public final TextView tvReceiveAmount;
+
+  @NonNull
+  public final TextView tvSendAmount;
+
+  @NonNull
+  public final TextView tvVirtualCardNumber;
+
+  @NonNull
+  public final TextView tvVirtualCardTitle;
+
+  protected BottomSheetCardDepositFiatSuccessBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView btnConfirm, ImageView ivVirtualCardBackground,
+      LinearLayout mainCard, TextView tvCommissionValue, TextView tvExchangeRate,
+      TextView tvReceiveAmount, TextView tvSendAmount, TextView tvVirtualCardNumber,
+      TextView tvVirtualCardTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnConfirm = btnConfirm;
+    this.ivVirtualCardBackground = ivVirtualCardBackground;
+    this.mainCard = mainCard;
+    this.tvCommissionValue = tvCommissionValue;
+    this.tvExchangeRate = tvExchangeRate;
+    this.tvReceiveAmount = tvReceiveAmount;
+    this.tvSendAmount = tvSendAmount;
+    this.tvVirtualCardNumber = tvVirtualCardNumber;
+    this.tvVirtualCardTitle = tvVirtualCardTitle;
+  }
+
+  @NonNull
+  public static BottomSheetCardDepositFiatSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #inflate(LayoutInflater, ViewGroup, boolean)}
+   */
+  @NonNull
+  @Deprecated
+  public static BottomSheetCardDepositFiatSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetCardDepositFiatSuccessBinding>inflateInternal(inflater, R.layout.bottom_sheet_card_deposit_fiat_success, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BottomSheetCardDepositFiatSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #inflate(LayoutInflater)}
+   */
+  @NonNull
+  @Deprecated
+  public static BottomSheetCardDepositFiatSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetCardDepositFiatSuccessBinding>inflateInternal(inflater, R.layout.bottom_sheet_card_deposit_fiat_success, null, false, component);
+  }
+
+  public static BottomSheetCardDepositFiatSuccessBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #bind(View)}
+   */
+  @Deprecated
+  public static BottomSheetCardDepositFiatSuccessBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BottomSheetCardDepositFiatSuccessBinding)bind(component, view, R.layout.bottom_sheet_card_deposit_fiat_success);
+  }
+}

@@ -1,0 +1,80 @@
+package online.landanor.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import online.landanor.app.R;
+
+public abstract class BottomSheetGuaranteeExchangeConfirmBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView btnConfirm;
+
+  @NonNull
+  public final LinearLayout mainCard;
+
+  @NonNull
+  public final TextView tvYouGive;
+
+  @NonNull
+  public final TextView tvYouReceive;
+
+  protected BottomSheetGuaranteeExchangeConfirmBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView btnConfirm, LinearLayout mainCard, TextView tvYouGive,
+      TextView tvYouReceive) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnConfirm = btnConfirm;
+    this.mainCard = mainCard;
+    this.tvYouGive = tvYouGive;
+    this.tvYouReceive = tvYouReceive;
+  }
+
+  @NonNull
+  public static BottomSheetGuaranteeExchangeConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #inflate(LayoutInflater, ViewGroup, boolean)}
+   */
+  @NonNull
+  @Deprecated
+  public static BottomSheetGuaranteeExchangeConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetGuaranteeExchangeConfirmBinding>inflateInternal(inflater, R.layout.bottom_sheet_guarantee_exchange_confirm, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BottomSheetGuaranteeExchangeConfirmBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #inflate(LayoutInflater)}
+   */
+  @NonNull
+  @Deprecated
+  public static BottomSheetGuaranteeExchangeConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetGuaranteeExchangeConfirmBinding>inflateInternal(inflater, R.layout.bottom_sheet_guarantee_exchange_confirm, null, false, component);
+  }
+
+  public static BottomSheetGuaranteeExchangeConfirmBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #bind(View)}
+   */
+  @Deprecated
+  public static BottomSheetGuaranteeExchangeConfirmBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BottomSheetGuaranteeExchangeConfirmBinding)bind(component, view, R.layout.bottom_sheet_guarantee_exchange_confirm);
+  }
+}
