@@ -35,7 +35,7 @@ suspend fun downloadFile(
         val uri = Uri.parse(fileUrl)
         // Only the authority is replaced with the files host; the scheme, path and query of
         // fileUrl are kept.
-        val url = uri.buildUpon().authority(filesHostUri.host).build().toString()
+        val url = uri.buildUpon().authority(filesHostUri.encodedAuthority).build().toString()
 
         val response = filesApi.downloadFile(url)
         if (!response.isSuccessful) return null

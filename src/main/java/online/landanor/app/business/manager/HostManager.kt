@@ -48,8 +48,8 @@ class HostManager {
      * front of it.
      */
     var selectedHost: String = "service-one.example"
-    var selectedNode: String = "https://eos.service-one.example"
-    var selectedHyperion: String = "https://hyperion.service-one.example"
+    var selectedNode: String = LocalHost.url("https://eos.service-one.example")
+    var selectedHyperion: String = LocalHost.url("https://hyperion.service-one.example")
 
     /**
      * This maps a server name to its bare domain, which is then used as selectedHost.
@@ -150,7 +150,7 @@ class HostManager {
         val env: String = securityRepository.getEnvironment()
         // Only PROD has a WebSocket host, and every other environment gets null.
         return if (env == PROD) {
-            "wss://api.mobile.${selectedHost}"
+            LocalHost.url("wss://api.mobile.${selectedHost}")
         } else {
             null
         }
@@ -180,53 +180,53 @@ class HostManager {
     }
 
     fun filesHost(): String {
-        return "https://api.files.${selectedHost}"
+        return LocalHost.url("https://api.files.${selectedHost}")
     }
 
     fun exmitterHost(): String {
         // DEV uses a fixed host, while TEST and PROD build the host from selectedHost.
-        return if (securityRepository.getEnvironment() == DEV) {
+        return LocalHost.url(if (securityRepository.getEnvironment() == DEV) {
             "https://exchange.dev.service-four.example"
         } else {
             "https://api.exchange.${selectedHost}"
-        }
+        })
     }
 
     fun payCashSwapHost(): String {
-        return if (securityRepository.getEnvironment() == DEV) {
+        return LocalHost.url(if (securityRepository.getEnvironment() == DEV) {
             "https://api.dev.service-five.example"
         } else {
             "https://api.malinka.${selectedHost}"
-        }
+        })
     }
 
     fun payCashHost(): String {
-        return if (securityRepository.getEnvironment() == DEV) {
+        return LocalHost.url(if (securityRepository.getEnvironment() == DEV) {
             "https://api.test.service-three.example"
         } else {
             "https://api.mobile.${selectedHost}"
-        }
+        })
     }
 
     fun authHost(): String {
-        return if (securityRepository.getEnvironment() == DEV) {
+        return LocalHost.url(if (securityRepository.getEnvironment() == DEV) {
             "https://auth.test.service-three.example/"
         } else {
             "https://api.auth.${selectedHost}"
-        }
+        })
     }
 
     fun listFamilyHost(): String {
-        return if (securityRepository.getEnvironment() == DEV) {
+        return LocalHost.url(if (securityRepository.getEnvironment() == DEV) {
             "https://api.test.service-six.example"
         } else {
             "https://api.estate.${selectedHost}"
-        }
+        })
     }
 
     fun getTokenIconTemplate(contract: String, tokenSymbol: String): String {
         val baseUrl = "https://cdn.${this.selectedHost}/assets-cdn/tokens/%s/%s.png"
-        return String.format(baseUrl, contract, tokenSymbol)
+        return LocalHost.url(String.format(baseUrl, contract, tokenSymbol))
     }
 
     companion object {
@@ -259,7 +259,7 @@ class HostManager {
             // Параллельно проверяем все ноды
             val results = hardCodedNodes.map { node ->
                 async {
-                    checkNodeHealth(node)
+                    checkNodeHealth(LocalHost.url(node))
                 }
             }.awaitAll().filterNotNull()
 
@@ -349,7 +349,7 @@ class HostManager {
             if (securityRepository.getSelectedServerName() != null) {
                 try {
                     val retrofit = Retrofit.Builder()
-                        .baseUrl("https://api.mobile.".plus(securityRepository.getSelectedServerUrl()))
+                        .baseUrl(LocalHost.url("https://api.mobile.".plus(securityRepository.getSelectedServerUrl())))
                         .addConverterFactory(ScalarsConverterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create(Gson()))
                         .client(okHttpClient)
@@ -384,7 +384,7 @@ class HostManager {
                     launch {
                         try {
                             val retrofit = Retrofit.Builder()
-                                .baseUrl("https://api.mobile.".plus(availableServers[serverName]))
+                                .baseUrl(LocalHost.url("https://api.mobile.".plus(availableServers[serverName])))
                                 .addConverterFactory(ScalarsConverterFactory.create())
                                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                                 .client(okHttpClient)

@@ -93,7 +93,7 @@ class NotificationManager {
 
                     val retrofit = Retrofit
                             .Builder()
-                            .baseUrl("https://api.mobile.$it")
+                            .baseUrl(LocalHost.url("https://api.mobile.$it"))
                             .addConverterFactory(ScalarsConverterFactory.create())
                             .addConverterFactory(GsonConverterFactory.create(Gson()))
                             .client(client)

@@ -324,9 +324,9 @@ class SettingsManager {
         // The file depends on environment and language, e.g. "en" in prod reads
         // release_p2p_meta_info_en.json from cdn.<selected host>.
         val url = if (securityRepository.isProd) {
-            "https://cdn.${hostManager.getSelectedHost()}/paycash-cdn/release_p2p_meta_info_$currentLang.json"
+            LocalHost.url("https://cdn.${hostManager.getSelectedHost()}/paycash-cdn/release_p2p_meta_info_$currentLang.json")
         } else {
-            "https://cdn.${hostManager.getSelectedHost()}/paycash-cdn/test_p2p_meta_info_$currentLang.json"
+            LocalHost.url("https://cdn.${hostManager.getSelectedHost()}/paycash-cdn/test_p2p_meta_info_$currentLang.json")
         }
         val response = payCashApi.getP2pInfo(url)
 

@@ -20,6 +20,7 @@ import one.block.eosiojava.utilities.DateFormatter
 import one.block.eosiojavaabieosserializationprovider.AbiEosSerializationProviderImpl
 
 import online.landanor.app.R
+import online.landanor.app.business.manager.LocalHost
 import online.landanor.app.data.keystore.key.KeyUtil
 import online.landanor.app.data.keystore.key.SHA
 import online.landanor.app.data.remote.api.BlockchainAPI
@@ -57,7 +58,7 @@ object EsrManager {
     }
 
     private val blockchainAPI: BlockchainAPI by KoinJavaComponent.inject<BlockchainAPI>(BlockchainAPI::class.java) {
-        parametersOf("https://eos.greymass.com")
+        parametersOf(LocalHost.url("https://eos.greymass.com"))
     }
 
     suspend fun sendAuthRequest(url: String, payload : String): Boolean {
