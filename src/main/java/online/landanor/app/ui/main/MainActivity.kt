@@ -24,11 +24,13 @@ import online.landanor.app.util.esr.EsrManager
 import online.landanor.app.business.manager.FavoritesManager
 import online.landanor.app.business.manager.FiatManager
 import online.landanor.app.business.manager.SPBManager
+import online.landanor.app.business.manager.SettingsManager
 import online.landanor.app.business.manager.UserManager
 import online.landanor.app.business.manager.WebSocketManager
 import online.landanor.app.data.remote.model.deeplink.ChatParams
 import online.landanor.app.data.remote.model.deeplink.DeepLinkAction
 import online.landanor.app.data.remote.model.wallet.token.DepositInfo
+import online.landanor.app.data.repository.SecurityRepository
 import online.landanor.app.databinding.ActivityMainBinding
 import online.landanor.app.extension.copyToClipboard
 import online.landanor.app.extension.getAddress
@@ -61,8 +63,8 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         var publicWalletViewModel: WalletViewModel? = null
     }
 
-    private val securityRepository by lazy(SecurityRepositoryInjector(this, null, null))
-    private val settingsManager by lazy(SettingsManagerInjector(this, null, null))
+    private val securityRepository: SecurityRepository by lazy(SecurityRepositoryInjector(this, null, null))
+    private val settingsManager: SettingsManager by lazy(SettingsManagerInjector(this, null, null))
     private val userManager: UserManager by lazy(UserManagerInjector(this, null, null))
     private val fiatManager: FiatManager by lazy(FiatManagerInjector(this, null, null))
     private val webSocketManager: WebSocketManager by lazy(WebSocketManagerInjector(this, null, null))
@@ -204,34 +206,26 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
     }
 
     private fun showTutorialDetails(hint: TutorialHints) {
-        val show: (HighlightManager) -> Unit = when (hint) {
-            TutorialHints.ACCOUNTS -> {
-                navController.navigate(R.id.navigation_accounts)
-                { it.showAccountsTutorial({}, { _, _ -> }) }
-            }
-            TutorialHints.SEND -> {
-                navController.navigate(R.id.action_navigation_wallet_to_send_token)
-                { it.showSendTutorial {} }
-            }
-            TutorialHints.RECEIVE -> {
-                navController.navigate(R.id.action_navigation_wallet_to_deposit_token)
-                { it.showDepositTutorial {} }
-            }
-            TutorialHints.TOKENS -> {
-                navController.navigate(R.id.action_navigation_wallet_to_add_token)
-                { it.showTokenSettingsTutorial {} }
-            }
-            TutorialHints.SWAP -> {
-                binding.navView.selectedItemId = R.id.swap
-                { it.showSwapTutorial(showCallback = { _, _ -> }) }
-            }
-            TutorialHints.MORE, TutorialHints.LIGHT_MORE -> {
-                navController.navigate(R.id.action_navigation_to_free_transaction)
-                { it.showResourcesTutorial {} }
-            }
+        when (hint) {
+            TutorialHints.ACCOUNTS -> navController.navigate(R.id.navigation_accounts)
+            TutorialHints.SEND -> navController.navigate(R.id.action_navigation_wallet_to_send_token)
+            TutorialHints.RECEIVE -> navController.navigate(R.id.action_navigation_wallet_to_deposit_token)
+            TutorialHints.TOKENS -> navController.navigate(R.id.action_navigation_wallet_to_add_token)
+            TutorialHints.SWAP -> binding.navView.selectedItemId = R.id.swap
+            TutorialHints.MORE, TutorialHints.LIGHT_MORE -> navController.navigate(R.id.action_navigation_to_free_transaction)
             else -> return
         }
-        binding.root.postDelayed({ show(HighlightManager.with(this)) }, 300)
+        binding.root.postDelayed({
+            val highlight = HighlightManager.with(this)
+            when (hint) {
+                TutorialHints.ACCOUNTS -> highlight.showAccountsTutorial({}, { _, _ -> })
+                TutorialHints.SEND -> highlight.showSendTutorial {}
+                TutorialHints.RECEIVE -> highlight.showDepositTutorial {}
+                TutorialHints.TOKENS -> highlight.showTokenSettingsTutorial {}
+                TutorialHints.SWAP -> highlight.showSwapTutorial(showCallback = { _, _ -> })
+                else -> highlight.showResourcesTutorial {}
+            }
+        }, 300)
     }
 
     /**
