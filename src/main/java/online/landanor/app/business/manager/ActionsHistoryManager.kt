@@ -93,7 +93,7 @@ class ActionsHistoryManager {
             // that moment.
             val hyperionHistory: BlockchainAPI by KoinJavaComponent.inject(
                 BlockchainAPI::class.java
-            ) { parametersOf(hostManager.getSelectedHyperion()) }
+            ) { parametersOf(hostManager.selectedHyperion) }
 
             // An empty or unopened database reports 0, so only the first action is fetched and
             // stored; later pages then start just after its global sequence.
@@ -121,7 +121,7 @@ class ActionsHistoryManager {
                 val range = sequenceNumber.toString() + "-9007199254740991"
 
                 val hyperionTransactions = hyperionHistory.getHyperionActionsHistory(
-                    name = username,
+                    account = username,
                     range = range,
                     limit = TRANSACTION_LIMIT,
                     sort = "asc"
@@ -155,7 +155,7 @@ class ActionsHistoryManager {
             actionList.forEach { hyperionAction ->
                 if (hyperionAction.act.data?.from != null && hyperionAction.act.data?.to != null) {
                     interactionManager.addUserInteraction(
-                        account = if (hyperionAction.act.data!!.from == username) hyperionAction.act.data!!.to!! else hyperionAction.act.data!!.from!!
+                        username = if (hyperionAction.act.data!!.from == username) hyperionAction.act.data!!.to!! else hyperionAction.act.data!!.from!!
                     )
                 }
                 if (hyperionAction.isTransaction()) {
@@ -331,7 +331,7 @@ class ActionsHistoryManager {
             AnalyticsHelper.sendEvent("ApiSearchTransaction")
             val hyperionHistory: BlockchainAPI by KoinJavaComponent.inject(
                 BlockchainAPI::class.java
-            ) { parametersOf(hostManager.getSelectedHyperion()) }
+            ) { parametersOf(hostManager.selectedHyperion) }
             var maxSequence = databaseHyperion?.actionsDao()?.getMaxGlobalSequence() ?: 0
             var sequenceNumber = maxSequence + 1
             var range = sequenceNumber.toString() + "-9007199254740991"
@@ -363,7 +363,7 @@ class ActionsHistoryManager {
             AnalyticsHelper.sendEvent("ApiSearchTransaction")
             val hyperionHistory: BlockchainAPI by KoinJavaComponent.inject(
                 BlockchainAPI::class.java
-            ) { parametersOf(hostManager.getSelectedHyperion()) }
+            ) { parametersOf(hostManager.selectedHyperion) }
             var maxSequence = databaseHyperion?.actionsDao()?.getMaxGlobalSequence() ?: 0
             var sequenceNumber = maxSequence + 1
             var range = sequenceNumber.toString() + "-9007199254740991"
@@ -485,7 +485,7 @@ class ActionsHistoryManager {
         range: String
     ): List<HyperionActionEntity> {
         val hyperionTransactions = hyperionHistory.getHyperionActionsHistory(
-            name = username,
+            account = username,
             range = range,
             limit = TRANSACTION_LIMIT,
             sort = "asc"

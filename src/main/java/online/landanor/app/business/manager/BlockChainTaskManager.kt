@@ -265,7 +265,7 @@ class BlockChainTaskManager {
         }
     }
 
-    suspend inline fun <reified T> getTableRows(payload: String): RequestResult<T> = withContext(Dispatchers.IO) {
+    suspend inline fun <reified T : Any> getTableRows(payload: String): RequestResult<T> = withContext(Dispatchers.IO) {
         var newErrorMessage: RequestResult.Error? = null
         // There are at most three attempts, and the first successful response returns at once. A
         // fresh BlockchainAPI is resolved on each attempt with whatever node is selected at that

@@ -27,10 +27,10 @@ internal class BuildInfoParser(
         // ones and yields "343".
         return try {
             val version = json.getJSONObject(appName).getString("android")
-            settingsManager.exchangeInAppActive = json.getJSONObject(appName).getJSONObject("exchange").getBoolean("android")
-            settingsManager.virtualCardActive = json.getJSONObject(appName).getJSONObject("virtualCard").getBoolean("android")
-            settingsManager.zeroRiskActive = json.getJSONObject(appName).getJSONObject("zeroRisk").getBoolean("android")
-            settingsManager.swapActive = json.getJSONObject(appName).getJSONObject("swap").getBoolean("android")
+            settingsManager.isExchangeInAppActive = json.getJSONObject(appName).getJSONObject("exchange").getBoolean("android")
+            settingsManager.isVirtualCardActive = json.getJSONObject(appName).getJSONObject("virtualCard").getBoolean("android")
+            settingsManager.isZeroRiskActive = json.getJSONObject(appName).getJSONObject("zeroRisk").getBoolean("android")
+            settingsManager.isSwapActive = json.getJSONObject(appName).getJSONObject("swap").getBoolean("android")
             version
         } catch (_: Exception) { "343" }
     }

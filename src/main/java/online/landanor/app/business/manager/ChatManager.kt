@@ -48,9 +48,9 @@ import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.inject
 
 class ChatManager(val context: Context) {
-    private val taskManager: BlockChainTaskManager by inject(BlockChainTaskManager::class.java)
+    internal val taskManager: BlockChainTaskManager by inject(BlockChainTaskManager::class.java)
     private val actionsHistoryManager: ActionsHistoryManager by inject(ActionsHistoryManager::class.java)
-    private val hostManager: HostManager by inject(HostManager::class.java)
+    internal val hostManager: HostManager by inject(HostManager::class.java)
     private val securityRepository: SecurityRepository by inject(SecurityRepository::class.java)
 
     private var database: MessageDatabase? = null
@@ -60,8 +60,8 @@ class ChatManager(val context: Context) {
 
     val syncActionsEvent = MutableLiveData(false)
 
-    private val compressedPrivateKeys = hashMapOf<String, ByteArray>()
-    private val generatedPrivateKeys = hashMapOf<String, PrivateKey>()
+    internal val compressedPrivateKeys = hashMapOf<String, ByteArray>()
+    internal val generatedPrivateKeys = hashMapOf<String, PrivateKey>()
 
     fun openDatabase(username: String, publicKey: String, privateKey: String?) {
         val database: MessageDatabase by inject(MessageDatabase::class.java) {
@@ -168,7 +168,7 @@ class ChatManager(val context: Context) {
 
     suspend fun downloadFile(context: Context, username: String, fileUrl: String, fileName: String, ephemKey: String, iv: String, privateKey: String, onProgress: (Int) -> Unit): File? {
         return withContext(Dispatchers.IO) {
-            downloadFileBody(fileUrl, this@ChatManager, privateKey, ephemKey, iv, context, fileName, onProgress)
+            downloadFile(fileUrl, this@ChatManager, privateKey, ephemKey, iv, context, fileName, onProgress)
         }
     }
 
@@ -193,7 +193,7 @@ class ChatManager(val context: Context) {
         sendFileListener: ChatViewModel.SendFileListener
     ) {
         return withContext(Dispatchers.IO) {
-            uploadFileBody(account, privateKey, this@ChatManager, fileInfo, receiverPublicKey, receiver, sendFileListener)
+            uploadFile(account, privateKey, fileInfo, receiverPublicKey, receiver, sendFileListener)
         }
     }
 
@@ -213,7 +213,7 @@ class ChatManager(val context: Context) {
             decryptedMessage = decryptedMessage,
             isUnread = !isOutgoing,
             isRemoved = false,
-            ephemPublicKey = responseMessage.ephemKey!!,
+            messageId = responseMessage.ephemKey!!,
         )
 
         insertMessageIfNeeded(
@@ -273,7 +273,7 @@ class ChatManager(val context: Context) {
                         decryptedMessage = decryptedMessage,
                         isUnread = if (DatePattern.TRANSACTION_BACKEND.getMillisFromString(it.timestamp!!)?: 0 >= securityRepository.getFirstLaunchTime()) !isOutgoing else false,
                         isRemoved = false,
-                        ephemPublicKey = primaryKey
+                        messageId = primaryKey
                     )
 
                     insertMessageIfNeeded(

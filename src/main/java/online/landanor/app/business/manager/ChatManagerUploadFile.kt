@@ -99,11 +99,11 @@ suspend fun ChatManager.uploadFile(
         val hashHex = Hex.toHex(hash)
 
         val actionData = ActionData(
-            fromUsername = account.username,
-            toUsername = receiver,
+            from = account.username,
+            to = receiver,
             iv = ivHex,
-            ephemeralPublicKey = kHex,
-            cipherTextMessage = encryptedMessageHex,
+            ephemKey = kHex,
+            cipherText = encryptedMessageHex,
             mac = hashHex
         )
 

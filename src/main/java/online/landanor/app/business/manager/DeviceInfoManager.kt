@@ -26,22 +26,22 @@ class DeviceInfoManager(
     private val securityRepository: SecurityRepository,
     ) {
 
-    val hasImei get() = !securityRepository.getDeviceImei().isNullOrEmpty()
+    val hasImei get() = !securityRepository.deviceImei.isNullOrEmpty()
     val isImeiImportant get() = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
-    val hasLocalDeviceId get() = securityRepository.getDeviceId() != null && securityRepository.getDeviceIntegrityToken() != null
+    val hasLocalDeviceId get() = securityRepository.deviceId != null && securityRepository.deviceIntegrityToken != null
 
     public suspend fun getDeviceInfo() : Result<DeviceInfo> {
         return withContext(Dispatchers.IO){
-            val imei = securityRepository.getDeviceImei()
+            val imei = securityRepository.deviceImei
             // On API 28 and below a stored IMEI is required, so saveImei must have stored one
             // before this call.
             if (isImeiImportant && imei == null)
                 return@withContext Result.failure<DeviceInfo>(ImeiRequiredError())
 
             val mediaDrmDeviceId = getMediaDrmDeviceId()
-            val oldApi = securityRepository.getApiVersion()
-            val oldDeviceId = securityRepository.getDeviceId()
-            val oldToken = securityRepository.getDeviceIntegrityToken()
+            val oldApi = securityRepository.apiVersion
+            val oldDeviceId = securityRepository.deviceId
+            val oldToken = securityRepository.deviceIntegrityToken
             val api = Build.VERSION.SDK_INT
             val build = getBuildSerial()
 
@@ -63,15 +63,15 @@ class DeviceInfoManager(
                 // The API level is saved only after a successful request, so a failed request is
                 // retried on the next call.
                 if (oldApi != api)
-                    securityRepository.setApiVersion(api)
+                    securityRepository.apiVersion = api
 
                 deviceId = pair.first
                 // Only a trusted result writes status; an untrusted one leaves the stored status
                 // unchanged.
                 if (pair.second)
-                    securityRepository.setDeviceStatus(CheckStatus.VERIFIED)
+                    securityRepository.deviceStatus = CheckStatus.VERIFIED
 
-                securityRepository.setDeviceId(deviceId)
+                securityRepository.deviceId = deviceId
             }
 
             Result.success(
@@ -81,7 +81,7 @@ class DeviceInfoManager(
                         deviceId
                     ),
                     api,
-                    securityRepository.getDeviceStatus()
+                    securityRepository.deviceStatus
                 )
             )
         }
@@ -90,7 +90,7 @@ class DeviceInfoManager(
     fun saveImei(context: Context) {
         if (isImeiImportant){
             getImei(context)?.let {
-                    securityRepository.setDeviceImei(it)
+                    securityRepository.deviceImei = it
             }
         }
     }

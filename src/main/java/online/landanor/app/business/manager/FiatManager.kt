@@ -412,7 +412,7 @@ class FiatManager {
             if (jwt == null || forceUpdate) {
 
                 // The signed request expires 30 seconds from now
-                val authRequest = AuthRequest(userIds =  arrayListOf(hostManager.exmitterAuds()), tenantId =  username, exp =  DateFormatter.convertMillis(System.currentTimeMillis() + 30000, DatePattern.FIAT_BACKEND))
+                val authRequest = AuthRequest(auds =  arrayListOf(hostManager.exmitterAuds()), eos_account =  username, exp =  DateFormatter.convertMillis(System.currentTimeMillis() + 30000, DatePattern.FIAT_BACKEND))
                 val requestBody = authRequest.toJson()
                 // The signature covers the UTF-8 bytes of the JSON text.
                 val hash = requestBody.toByteArray()
@@ -438,7 +438,7 @@ class FiatManager {
      */
     suspend fun getAuthFilesHeader(username: String, privateKey: String): String {
         try {
-            val authRequest = AuthRequest(userIds =  arrayListOf(hostManager.filesAuds()), tenantId =  username, exp =  DateFormatter.convertMillis(System.currentTimeMillis() + 30000, DatePattern.FIAT_BACKEND))
+            val authRequest = AuthRequest(auds =  arrayListOf(hostManager.filesAuds()), eos_account =  username, exp =  DateFormatter.convertMillis(System.currentTimeMillis() + 30000, DatePattern.FIAT_BACKEND))
             val requestBody = authRequest.toJson()
             val hash = requestBody.toByteArray()
             val signature = KeyUtil.signHash(privateKey, hash)
@@ -892,7 +892,7 @@ class FiatManager {
             // holds the new data while this method still returns an empty list.
             allCardTypes = res.data.cardTypes.cardTypes
             getSecurityRepository().saveCardTypes(allCardTypes)
-            emissions = allCardTypes
+            emissions = allCardTypes.orEmpty()
         } catch (e: Exception) {
             ErrorLogHelper.logException(e)
         }
@@ -998,7 +998,7 @@ class FiatManager {
             val cardInfoR: ActiveCardResponse? = cardResponseR.body()
 
             // check that the believed user is still current
-            val currentUser = getUserManager().getCurrentUser()
+            val currentUser = getUserManager().currentUser
             // A response that arrives after the account has switched is dropped without caching,
             // returning EMPTY from the reset above.
             if (username != currentUser?.username) return activeCardStatus
@@ -1051,7 +1051,7 @@ class FiatManager {
             // this per-user cache.
             userCards[username] = CardInfo(
                 activeCardInfo = activeCardInfo,
-                status = activeCardStatus
+                activeCardStatus = activeCardStatus
             )
         } catch (e: Exception) {
             ErrorLogHelper.logException(e)
@@ -1089,12 +1089,12 @@ class FiatManager {
         return exchangePairs?.firstOrNull { it.id == exchangePairId } != null
     }
 
-    suspend fun loadExchangePairs(username: String?, privateKey: String?) {
+    suspend fun loadExchangePairs(username: String, privateKey: String) {
         val token = getAuthHeader(username, privateKey)
         try {
             // The cached list is loaded first, so it stays in use when the request fails, throws
             // or returns an unsuccessful response.
-            exchangePairs = getSecurityRepository().exchangePairs
+            exchangePairs = getSecurityRepository().getExchangePairs()
             val response = getExmitterApi().getExchangePairs(
                 "{\"query\":\"query ExchangePairs(\$filters: ExchangePairFilterInput) { exchangePairs(filters: \$filters) { id type fiatMethodType displayName inputCurrencyName fiatIcon fiatTitle fiatDescription inputMethodId requisiteExtraFieldsIn requisiteExtraFieldsOut outputCurrencyName outputMethodId inputFeeFix exchangeRate outputFeeFix inputFeePercentage outputFeePercentage minimalAmount maximalAmount inputPrecision outputPrecision isEnabled isAvailable inputMethod { ... on FiatMethodNode { __typename id name direction location currencyName feePercentage feeFix minimalAmount maximalAmount } ... on CurrencyNode { __typename id name precision minTransferAmount feeFix feePercentage withdrawFeeFix withdrawFeePercentage } } outputMethod { ... on FiatMethodNode { __typename id name direction location currencyName feePercentage feeFix minimalAmount maximalAmount } ... on CurrencyNode { __typename id name precision minTransferAmount feeFix feePercentage withdrawFeeFix withdrawFeePercentage } } } }\",\"variables\":{\"filters\":{}}}",
                 token
@@ -1108,7 +1108,7 @@ class FiatManager {
         }
     }
 
-    suspend fun loadSpbMethods(username: String?, privateKey: String?, methodId: String?): ArrayList<SpbBankMethod>? {
+    suspend fun loadSpbMethods(username: String, privateKey: String, methodId: String): ArrayList<SpbBankMethod>? {
         val token = getAuthHeader(username, privateKey)
         try {
             val query = QueryHelper.buildQuery(
@@ -1304,7 +1304,7 @@ class FiatManager {
                 }
                 // postValue allows updating from a background coroutine. On failure or null data
                 // the flag keeps its previous value.
-                hasActiveOrders.postValue(exchanges.any { it.isActive() })
+                hasActiveOrders.postValue(exchanges.any { it.isActive })
 
                 orders.addAll(exchanges)
             }

@@ -147,7 +147,7 @@ class HostManager {
     }
 
     fun webSocketHost(): String? {
-        val env: String = securityRepository.getEnvironment()
+        val env = securityRepository.environment
         // Only PROD has a WebSocket host, and every other environment gets null.
         return if (env == PROD) {
             "wss://api.mobile.${selectedHost}"
@@ -159,9 +159,9 @@ class HostManager {
     fun filesAuds(): String {
         // This local delegate shadows the property and resolves the same dependency.
         val securityRepository: SecurityRepository by inject(SecurityRepository::class.java)
-        return if (securityRepository.getEnvironment() == PROD) {
+        return if (securityRepository.environment == PROD) {
             "https://api.service-five.example"
-        } else if (securityRepository.getEnvironment() == TEST) {
+        } else if (securityRepository.environment == TEST) {
             "https://api.test.service-five.example"
         } else {
             "https://api.dev.service-five.example"
@@ -170,9 +170,9 @@ class HostManager {
 
     fun exmitterAuds(): String {
         val securityRepository: SecurityRepository by inject(SecurityRepository::class.java)
-        return if (securityRepository.getEnvironment() == PROD) {
+        return if (securityRepository.environment == PROD) {
             "https://exchange.service-four.example"
-        } else if (securityRepository.getEnvironment() == TEST) {
+        } else if (securityRepository.environment == TEST) {
             "https://exchange.test.service-four.example"
         } else {
             "https://exchange.dev.service-four.example"
@@ -185,7 +185,7 @@ class HostManager {
 
     fun exmitterHost(): String {
         // DEV uses a fixed host, while TEST and PROD build the host from selectedHost.
-        return if (securityRepository.getEnvironment() == DEV) {
+        return if (securityRepository.environment == DEV) {
             "https://exchange.dev.service-four.example"
         } else {
             "https://api.exchange.${selectedHost}"
@@ -193,7 +193,7 @@ class HostManager {
     }
 
     fun payCashSwapHost(): String {
-        return if (securityRepository.getEnvironment() == DEV) {
+        return if (securityRepository.environment == DEV) {
             "https://api.dev.service-five.example"
         } else {
             "https://api.malinka.${selectedHost}"
@@ -201,7 +201,7 @@ class HostManager {
     }
 
     fun payCashHost(): String {
-        return if (securityRepository.getEnvironment() == DEV) {
+        return if (securityRepository.environment == DEV) {
             "https://api.test.service-three.example"
         } else {
             "https://api.mobile.${selectedHost}"
@@ -209,7 +209,7 @@ class HostManager {
     }
 
     fun authHost(): String {
-        return if (securityRepository.getEnvironment() == DEV) {
+        return if (securityRepository.environment == DEV) {
             "https://auth.test.service-three.example/"
         } else {
             "https://api.auth.${selectedHost}"
@@ -217,7 +217,7 @@ class HostManager {
     }
 
     fun listFamilyHost(): String {
-        return if (securityRepository.getEnvironment() == DEV) {
+        return if (securityRepository.environment == DEV) {
             "https://api.test.service-six.example"
         } else {
             "https://api.estate.${selectedHost}"
@@ -346,10 +346,10 @@ class HostManager {
             // The saved server is tried alone first. On success its nodes are saved, selectedHost
             // follows it, and the function returns true without racing the others. Any failure
             // falls through to the race.
-            if (securityRepository.getSelectedServerName() != null) {
+            if (securityRepository.selectedServerName != null) {
                 try {
                     val retrofit = Retrofit.Builder()
-                        .baseUrl("https://api.mobile.".plus(securityRepository.getSelectedServerUrl()))
+                        .baseUrl("https://api.mobile.".plus(securityRepository.selectedServerUrl))
                         .addConverterFactory(ScalarsConverterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create(Gson()))
                         .client(okHttpClient)
@@ -364,7 +364,7 @@ class HostManager {
                             ?.map { it.url!! }
 
                         securityRepository.saveNodes(nodes)
-                        selectedHost = securityRepository.getSelectedServerUrl()!!
+                        selectedHost = securityRepository.selectedServerUrl!!
                         return@withContext true
                     }
                 } catch (ignore: Exception) {
@@ -438,9 +438,9 @@ class HostManager {
             // On success this yields Unit, and otherwise null. The function can therefore return
             // true, Unit or null, so callers can only test for null.
             fastestServer?.let {
-                securityRepository.setSelectedServerName(it.first)
-                securityRepository.setSelectedServerUrl(availableServers[it.first])
-                selectedHost = securityRepository.getSelectedServerUrl()!!
+                securityRepository.selectedServerName = it.first
+                securityRepository.selectedServerUrl = availableServers[it.first]
+                selectedHost = securityRepository.selectedServerUrl!!
                 Unit
             }
         }

@@ -176,7 +176,7 @@ class LoginManager {
             val deviceID = securityRepository.deviceId
             // Fetched before the query is built. If obtaining it throws, the catch turns it into
             // the network error.
-            val attestationToken = securityRepository.getDeviceIntegrityToken()
+            val attestationToken = securityRepository.deviceIntegrityToken
             val apiInterface = inject<PayCashAPI>(PayCashAPI::class.java)
             val application = ContextKeeper.appContext.getString(R.string.push_application).uppercase()
 

@@ -47,13 +47,13 @@ import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.inject
 
 class SettingsManager {
-    private val securityRepository: SecurityRepository by inject(SecurityRepository::class.java)
+    internal val securityRepository: SecurityRepository by inject(SecurityRepository::class.java)
     private val taskManager: BlockChainTaskManager by inject(BlockChainTaskManager::class.java)
     private val payCashManager: PayCashManager by inject(PayCashManager::class.java)
     private val exchangeRateService: FiatExchangeRateService by inject(FiatExchangeRateService::class.java)
     private val swapManager: SwapManager by inject(SwapManager::class.java)
     private val settingsManager: SettingsManager by inject(SettingsManager::class.java)
-    private val hostManager: HostManager by inject(HostManager::class.java)
+    internal val hostManager: HostManager by inject(HostManager::class.java)
     /**
      * Resolved on every access, so a change of host or contract takes effect without rebuilding
      * this manager.
@@ -68,7 +68,7 @@ class SettingsManager {
     var blockChainHost = "bloks.io"
     var supportUrl = "https://t.me/example_support_bot"
 
-    var blackListUsers = mutableListOf<String>()
+    var blackListUsers: List<String> = mutableListOf()
     var p2pTokens = mutableListOf<CryptoCashToken>()
     var cashTokens = mutableListOf<CryptoCashToken>()
         get() {
@@ -227,20 +227,20 @@ class SettingsManager {
     suspend fun loadTransferableCashTokens(): Boolean = withContext(Dispatchers.IO) {
         AnalyticsHelper.sendEvent("ApiInitCashTokens")
         val contactCash = hostManager.getContractName(Contract.CASH)
-        val cachesRes = taskManager.getTableRows<TransferableCashTokenResponse2>(QueryHelper.tableQuery(AppSettingsTableName.PACKAGES.tableName, contactCash), false)
+        val cachesRes = taskManager.getTableRows<TransferableCashTokenResponse2>(QueryHelper.tableQuery(AppSettingsTableName.PACKAGES.tableName, contactCash))
         if (cachesRes is RequestResult.Success) {
             val loadedCashTokens = cachesRes.data.rows.map { it.toCryptoCashToken() }.toMutableList()
             cashTokens = loadedCashTokens
             securityRepository.setLastCryrtocahes(loadedCashTokens)
         }
 
-        val issuesRes = taskManager.getTableRows<IssuedTokensInfoResponse>(QueryHelper.tableQuery(AppSettingsTableName.SWAP1.tableName, contactCash), false)
+        val issuesRes = taskManager.getTableRows<IssuedTokensInfoResponse>(QueryHelper.tableQuery(AppSettingsTableName.SWAP1.tableName, contactCash))
         if (issuesRes is RequestResult.Success) {
             issueInfo = issuesRes.data.rows.toMutableList()
             securityRepository.setLastIssueInfo(issueInfo)
         }
 
-        val swapRes = taskManager.getTableRows<P2PTokensResponse>(QueryHelper.tableQuery(AppSettingsTableName.SWAP.tableName, hostManager.getContractName(Contract.PAYCASH)), false)
+        val swapRes = taskManager.getTableRows<P2PTokensResponse>(QueryHelper.tableQuery(AppSettingsTableName.SWAP.tableName, hostManager.getContractName(Contract.PAYCASH)))
         when(swapRes) {
             is RequestResult.Success -> {
                 p2pTokens = swapRes.data.rows.map { it.toCryptoCashToken() }.toMutableList()
@@ -255,7 +255,7 @@ class SettingsManager {
         withContext(Dispatchers.IO) {
             AnalyticsHelper.sendEvent("ApiGetInfo")
             try {
-                val blockchainApi: BlockchainAPI by inject(BlockchainAPI::class.java) { parametersOf(hostManager.getSelectedNode()) }
+                val blockchainApi: BlockchainAPI by inject(BlockchainAPI::class.java) { parametersOf(hostManager.selectedNode) }
                 val blockChainInfo = blockchainApi.getInfo().body()
                 val blockTimestamp = blockChainInfo?.headBlockTime
                 val utcTimeZone = TimeZone.getTimeZone("UTC")
@@ -323,10 +323,10 @@ class SettingsManager {
         val currentLang = LocaleManager.getLanguage(ContextKeeper.appContext).lowercase()
         // The file depends on environment and language, e.g. "en" in prod reads
         // release_p2p_meta_info_en.json from cdn.<selected host>.
-        val url = if (securityRepository.isProd) {
-            "https://cdn.${hostManager.getSelectedHost()}/paycash-cdn/release_p2p_meta_info_$currentLang.json"
+        val url = if (securityRepository.isProd()) {
+            "https://cdn.${hostManager.selectedHost}/paycash-cdn/release_p2p_meta_info_$currentLang.json"
         } else {
-            "https://cdn.${hostManager.getSelectedHost()}/paycash-cdn/test_p2p_meta_info_$currentLang.json"
+            "https://cdn.${hostManager.selectedHost}/paycash-cdn/test_p2p_meta_info_$currentLang.json"
         }
         val response = payCashApi.getP2pInfo(url)
 

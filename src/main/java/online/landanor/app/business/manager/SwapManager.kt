@@ -54,9 +54,9 @@ import org.koin.java.KoinJavaComponent.inject
 
 class SwapManager {
 
-    private val hostManager: HostManager by inject(HostManager::class.java)
+    internal val hostManager: HostManager by inject(HostManager::class.java)
 
-    private var database: LimitOrdersDatabase? = null
+    internal var database: LimitOrdersDatabase? = null
 
     //map of token symbol and price in USD
     var calculatedPricesInUSD: HashMap<String, BigDecimal> = HashMap()
@@ -66,7 +66,7 @@ class SwapManager {
      * Dependencies
      */
     private val securityRepository: SecurityRepository by inject(SecurityRepository::class.java)
-    private val taskManager: BlockChainTaskManager by inject(BlockChainTaskManager::class.java)
+    internal val taskManager: BlockChainTaskManager by inject(BlockChainTaskManager::class.java)
 
     /*
     * Data
@@ -289,13 +289,12 @@ class SwapManager {
         account: EosAccount
     ): RequestResult<String> {
         return withContext(Dispatchers.IO) {
-            createSwapTransactionInternal(
+            createSwapTransaction(
                 isNeedOpenWalletForReceiveToken,
                 receiveToken,
                 account,
                 swapPath,
                 minQuantity,
-                this@SwapManager,
                 quantity,
                 contract
             )
@@ -323,7 +322,7 @@ class SwapManager {
             }
         }
         if (result.size > 1) {
-            result.sortWith(descendingTokenComparator())
+            result.sortWith(TokenAmountDescendingComparator())
         }
 
         return result
@@ -689,7 +688,7 @@ class SwapManager {
         tokenToOpen1: Token? = null,
         tokenToOpen2: Token? = null
     ): RequestResult<String> = withContext(Dispatchers.IO) {
-        withDrawLiquidTokenInternal(quantity, tokenToOpen1, tokenToOpen2, account, this@SwapManager)
+        withDrawLiquidToken(quantity, tokenToOpen1, tokenToOpen2, account, this@SwapManager) as RequestResult<String>
     }
 
 
@@ -771,7 +770,7 @@ class SwapManager {
         createBalanceToken: String,
         account: EosAccount
     ): RequestResult<String> = withContext(Dispatchers.IO) {
-        addPoolLiquidInternal(token1, token2, createBalanceToken, account, this@SwapManager, quantity1, poolNumber, quantity2)
+        addPoolLiquid(token1, token2, createBalanceToken, account, quantity1, poolNumber, quantity2)
     }
 
     /**
@@ -1299,6 +1298,9 @@ class SwapManager {
         return null
     }
 
+    private fun commission(quantity: BigDecimal, poolFee: BigDecimal, companyFee: BigDecimal, precision: Int) =
+        quantity.commission(poolFee, companyFee, precision)
+
     private fun isTokenEquals(token: Token, tokenSymbol: String?, tokenContact: String?): Boolean {
         return hostManager.getContractName(token.contract) == tokenContact &&
                 token.symbol == tokenSymbol
@@ -1414,14 +1416,14 @@ class SwapManager {
         forceUpdate: Boolean = false
     ): RequestResult<ArrayList<LimitOrder>> {
         return withContext(Dispatchers.IO) {
-            loadLimitOrdersInternal(walletViewModel, this@SwapManager, forceUpdate)
+            LoadLimitOrdersRequest(walletViewModel, this@SwapManager, forceUpdate).load()
         }
     }
 
     /**
      * Purpose: Get all active orders for user
      */
-    private suspend fun getUserLimitOrders(username: String): List<Order> =
+    internal suspend fun getUserLimitOrders(username: String): List<Order> =
         withContext(Dispatchers.IO) {
             val result = mutableListOf<Order>()
 
@@ -1507,11 +1509,11 @@ class SwapManager {
                 runCatching {
                     for (k in forwardLimitOrders.keys) {
                         val order = forwardLimitOrders[k]!!
-                        if (order.size > 1) order.sortWith(forwardLimitOrderComparator())
+                        if (order.size > 1) order.sortWith(PriceDescendingComparator1())
                     }
                     for (k in backwardLimitOrders.keys) {
                         val order = backwardLimitOrders[k]!!
-                        if (order.size > 1) order.sortWith(backwardLimitOrderComparator())
+                        if (order.size > 1) order.sortWith(PriceDescendingComparator2())
                     }
                 }
             }
@@ -1526,7 +1528,7 @@ class SwapManager {
         created: Long
     ): RequestResult<String> {
         return withContext(Dispatchers.IO) {
-            cancelLimitOrderInternal(created, symbol, poolId, orderId, account, this@SwapManager)
+            cancelLimitOrder(created, symbol, poolId, orderId, account)
         }
     }
 

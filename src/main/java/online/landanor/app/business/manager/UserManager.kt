@@ -19,13 +19,12 @@ class UserManager {
 
     private val securityRepository: SecurityRepository by KoinJavaComponent.inject(SecurityRepository::class.java)
 
-    val username: String?
-        get() {
+    fun getUsername(): String? {
             return currentUser?.username
         }
 
     fun getUsers(): ArrayList<EosAccount> {
-        return securityRepository.accounts
+        return securityRepository.getAccounts()
     }
 
     @Suppress("SpellCheckingInspection")
@@ -55,7 +54,7 @@ class UserManager {
         accounts.add(
             user
         )
-        securityRepository.accounts = accounts
+        securityRepository.setAccounts(accounts)
     }
 
     fun isUsernameExist(username: String): Boolean {
@@ -79,7 +78,7 @@ class UserManager {
         }?.apply {
             isSelected = true
         }
-        securityRepository.accounts = accounts
+        securityRepository.setAccounts(accounts)
     }
 
     fun setCredentialToLogin(
@@ -103,7 +102,7 @@ class UserManager {
 
             it.privateKey = privateKeyHashed
         }
-        securityRepository.accounts = accounts
+        securityRepository.setAccounts(accounts)
     }
 
     suspend fun getBranchDeepLinkParams(link: String): Result<DeepLinkParams> {
@@ -111,19 +110,19 @@ class UserManager {
             runCatching {
                 val branchApi: BranchApi by KoinJavaComponent.inject(BranchApi::class.java)
                 branchApi.getUrlInfo(
-                    branchKey = getResourceString(R.string.branch_api_key),
+                    key = getResourceString(R.string.branch_api_key),
                     url = link
                 )
             }
         }
     }
 
-    fun getCurrentUser(): EosAccount? {
+    val currentUser: EosAccount? get() {
         return getUsers().find { it.isSelected }
     }
 
     fun getDecryptedPrivateKey(password: String): String? {
-        getCurrentUser()?.apply {
+        currentUser?.apply {
             privateKey?.let {
                 return AES.decrypt(it, SHA.sha256(password))
             }
@@ -136,7 +135,7 @@ class UserManager {
     }
 
     fun getAccountWithDecryptedPrivateKey(password: String): EosAccount? {
-        val currentUser = getCurrentUser() ?: return null
+        val currentUser = this.currentUser ?: return null
         val rawPrivateKey = AES.decrypt(currentUser.privateKey, SHA.sha256(password)) ?: return null
         currentUser.privateKey = rawPrivateKey
         return currentUser
@@ -150,7 +149,7 @@ class UserManager {
         if (accounts.find { it.isSelected }?.isSelected == null && accounts.isNotEmpty()) {
             accounts[0].isSelected = true
         }
-        securityRepository.accounts = accounts
+        securityRepository.setAccounts(accounts)
     }
 
     fun getCurrentCard(): NewBankCard? {
@@ -162,11 +161,11 @@ class UserManager {
     }
 
     fun getNewBankCards(): ArrayList<NewBankCard> {
-        return securityRepository.newBankCards
+        return securityRepository.getNewBankCards()
     }
 
     fun setBankCards(cards: ArrayList<NewBankCard>) {
-        securityRepository.bankCards = cards
+        securityRepository.setBankCards(cards)
     }
 
     fun setBankCard(card: NewBankCard, isEditMode: Boolean) {
@@ -182,7 +181,7 @@ class UserManager {
         } else {
             accounts.add(card)
         }
-        securityRepository.bankCards = accounts
+        securityRepository.setBankCards(accounts)
     }
 
     fun removeBankCard(card: NewBankCard) {
@@ -191,7 +190,7 @@ class UserManager {
         if (card.isSelected) {
             bankCards.firstOrNull()?.isSelected = true
         }
-        securityRepository.bankCards = bankCards
+        securityRepository.setBankCards(bankCards)
     }
 
 }

@@ -34,13 +34,13 @@ import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.inject
 
 class WalletManager() {
-    private val taskManager: BlockChainTaskManager by inject(BlockChainTaskManager::class.java)
+    internal val taskManager: BlockChainTaskManager by inject(BlockChainTaskManager::class.java)
     private val securityRepository: SecurityRepository by inject(SecurityRepository::class.java)
     /**
      * This list is public and mutable, and nothing in this class fills it.
      */
     var tokens: List<Token> = ArrayList()
-    private val host: HostManager by inject(HostManager::class.java)
+    internal val host: HostManager by inject(HostManager::class.java)
 
     suspend fun buyRam(
         context: Context,
@@ -50,7 +50,7 @@ class WalletManager() {
         coinName: String,
         receiver: String,
         ramReceive: Int
-    ): Result<Pair<Boolean, String>> = withContext(Dispatchers.IO) {
+    ): Result<Pair<Boolean, String?>> = withContext(Dispatchers.IO) {
         buyRam2(
             amount,
             coinName,
@@ -73,15 +73,14 @@ class WalletManager() {
         account: EosAccount,
         tokenToOpen: ArrayList<Token>,
         forceUseFreeTrx: Boolean = false
-    ): Result<Pair<Boolean, String>> =
+    ): Result<Pair<Boolean, String?>> =
         withContext(Dispatchers.IO) {
-            sendTransaction2(
+            sendTransaction(
                 coinName,
                 amountString,
                 account,
                 toAccount,
                 memo,
-                this@WalletManager,
                 contract,
                 tokenToOpen,
                 forceUseFreeTrx
@@ -97,7 +96,7 @@ class WalletManager() {
         account: EosAccount,
         tokenToOpen: ArrayList<Token>,
         forceUseFreeTrx: Boolean = false
-    ): Result<Pair<Boolean, String>> {
+    ): Result<Pair<Boolean, String?>> {
         // The target contract is resolved to its name on the current host, and the call then
         // delegates to the account-name overload.
         val contractName = host.getContractName(toAccountContract)
@@ -122,7 +121,7 @@ class WalletManager() {
             val query = """{
                             "json": true,
                             "code": "${host.getContractName(Contract.EOSIO)}",
-                            "scope": "${addDotToUsernameToScopeIfNeeded(username)}",
+                            "scope": "${username.addDotToUsernameToScopeIfNeeded()}",
                             "table": "delband",
                             "limit": "10000"
                         }"""
@@ -142,13 +141,12 @@ class WalletManager() {
         account: EosAccount,
         isTransfer: Boolean
     ): RequestResult<String> = withContext(Dispatchers.IO) {
-        stakeResource2(
+        stakeResource(
             account,
             toAccount,
             cpuQuantity,
             netQuantity,
-            isTransfer,
-            this@WalletManager
+            isTransfer
         )
     }
 
@@ -160,26 +158,25 @@ class WalletManager() {
         account: EosAccount
     ): RequestResult<String> =
         withContext(Dispatchers.IO) {
-            unstakeResource2(
+            unstakeResource(
                 account,
                 toAccount,
                 cpuQuantity,
-                netQuantity,
-                this@WalletManager
+                netQuantity
             )
         }
 
     suspend fun refund(account: EosAccount): RequestResult<String> =
         withContext(Dispatchers.IO) {
-            refund2(account, this@WalletManager)
+            refund(account, this@WalletManager)
         }
 
-    suspend fun sellRam(quantity: String, account: EosAccount): String =
+    suspend fun sellRam(quantity: String, account: EosAccount): String? =
         withContext(Dispatchers.IO) {
-            sellRam2(account, quantity, this@WalletManager)
+            sellRam(account, quantity, this@WalletManager)
         }
 
-    suspend fun getAccount(username: String): AccountInfo =
+    suspend fun getAccount(username: String): AccountInfo? =
         withContext(Dispatchers.IO) {
             getAccount2(username, this@WalletManager)
         }
@@ -191,24 +188,24 @@ class WalletManager() {
             // host switch takes effect on the next request.
             val api: BlockchainAPI by inject(
                 BlockchainAPI::class.java,
-                parameters = { parametersOf(host.getSelectedHyperion()) }
+                parameters = { parametersOf(host.selectedHyperion) }
             )
             // The offsets 0 and 5000 fetch up to 5000 tokens in one page. Any thrown exception
             // becomes a failed Result instead of propagating.
             runCatching { api.getTokens(username, 0, 5000) }
         }
 
-    suspend fun openToken(token: Token, account: EosAccount): String =
+    suspend fun openToken(token: Token, account: EosAccount): String? =
         withContext(Dispatchers.IO) {
-            openToken2(token, account, this@WalletManager)
+            openToken(token, account, this@WalletManager)
         }
 
-    suspend fun closeToken(token: Token, account: EosAccount): String =
+    suspend fun closeToken(token: Token, account: EosAccount): String? =
         withContext(Dispatchers.IO) {
             closeToken2(token, account, this@WalletManager)
         }
 
-    suspend fun getAvailableMalinka(username: String): AvailableMalinkaResponse =
+    suspend fun getAvailableMalinka(username: String): AvailableMalinkaResponse? =
         withContext(Dispatchers.IO) {
             getAvailableMalinka2(username)
         }
@@ -230,7 +227,7 @@ class WalletManager() {
     suspend fun changeKey(
         oldAccount: EosAccount,
         newAccounts: List<AccountKeyInfo>
-    ): Result<Pair<Boolean, String>> =
+    ): Result<Pair<Boolean, String?>> =
         withContext(Dispatchers.IO) {
             changeKey2(
                 newAccounts,
@@ -242,7 +239,7 @@ class WalletManager() {
     /**
      * Each AccountKeyInfo yields exactly one updateauth action, either for owner or for active.
      */
-    private fun getAccountChangeKeyActions(
+    internal fun getAccountChangeKeyActions(
         oldAccount: EosAccount,
         newAccount: AccountKeyInfo
     ): List<Action> {

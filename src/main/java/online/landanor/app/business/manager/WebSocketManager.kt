@@ -162,11 +162,11 @@ class WebSocketManager {
 
     private fun getCredentialToSign(): CredentialToSignature? {
 
-        val userManager by inject(UserManager::class.java)
+        val userManager: UserManager by inject(UserManager::class.java)
 
-        val username = userManager.username ?: return null
+        val username = userManager.getUsername() ?: return null
 
-        val authType = securityRepository.getAuthType()
+        val authType = securityRepository.authType
         return when (authType) {
             is AuthType.PIN_CODE -> {
                 val pinCode = authType.pinCode ?: return null

@@ -26,7 +26,7 @@ class CreateAccountUseCase(
         // Every failure, including the exceptions thrown below, ends up as a failed Result rather
         // than reaching the caller.
         runCatching {
-            val deviceId = securityRepository.getDeviceId()
+            val deviceId = securityRepository.deviceId
             // Values are decoded twice, as JSON and then as GraphQL, so a"b is sent as a\\\"b.
             val safeUsername = escapeQueryValue(username)
             val safePublicKey = escapeQueryValue(publicKey)

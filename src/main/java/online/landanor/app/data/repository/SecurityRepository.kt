@@ -350,7 +350,7 @@ class SecurityRepository(preferences: SharedPreferences) : BaseRepository(prefer
 
     fun initFreeTrx() {
         // The LiveData starts from the persisted flag, which defaults to true.
-        useFreeTrx.value = isUseFreeTrx()
+        useFreeTrx.value = isUseFreeTrx
     }
 
     fun shouldShowPinCodeScreen(): Boolean {
@@ -454,8 +454,8 @@ class SecurityRepository(preferences: SharedPreferences) : BaseRepository(prefer
         )
     }
 
-    fun saveActiveCard(username: String, activeCardInfo: ActiveCardInfo?) {
-        setString(KEY_ACTIVE_CARD_USER + username, activeCardInfo?.toJson())
+    fun saveActiveCard(username: String, cardInfo: ActiveCardInfo?) {
+        setString(KEY_ACTIVE_CARD_USER + username, cardInfo?.toJson())
     }
 
     fun saveCardTypes(cardTypes: List<CardType>?) {
@@ -565,7 +565,7 @@ class SecurityRepository(preferences: SharedPreferences) : BaseRepository(prefer
         setBoolean(KEY_MAINTENANCE, maintenance)
     }
 
-    fun isUseFreeTrx() = getBoolean(USE_FREE_TRX, true)
+    val isUseFreeTrx get() = getBoolean(USE_FREE_TRX, true)
 
     fun isTokenHidden(username: String, symbol: String) =
         getBoolean("$KEY_PREFIX_TOKEN_VISIBILITY$username$symbol", false)

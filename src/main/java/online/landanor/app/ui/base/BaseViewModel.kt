@@ -32,7 +32,7 @@ open class BaseViewModel : ViewModel() {
      * or a failed decryption all return null.
      */
     fun getCredentialToSign(): EosAccount? {
-        val currentUser = userManager.getCurrentUser() ?: return null
+        val currentUser = userManager.currentUser ?: return null
         val authType = securityRepository.getAuthType()
         if (authType is AuthType.PIN_CODE) {
             val decryptedPrivateKey = userManager.getDecryptedPrivateKey(authType.pinCode ?: return null)

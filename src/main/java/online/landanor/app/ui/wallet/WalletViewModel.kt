@@ -100,8 +100,8 @@ class WalletViewModel : BaseViewModel() {
      */
     fun initAccount() {
         viewModelScope.launch(Dispatchers.Main) {
-            val users = userManager.users
-            val currentEosAccount = userManager.getCurrentUser()
+            val users = userManager.getUsers()
+            val currentEosAccount = userManager.currentUser
 
             accounts.value = users
 
