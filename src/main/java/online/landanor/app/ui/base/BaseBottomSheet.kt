@@ -33,7 +33,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
             enableDragging(value)
         }
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
     private val securityRepository: SecurityRepository by inject(SecurityRepository::class.java)
     private val userManager: UserManager by inject(UserManager::class.java)
@@ -49,7 +49,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(layoutResId, container, false)
+        return inflater.inflate(getLayoutResId(), container, false)
     }
 
     /**

@@ -38,7 +38,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : DialogFragment() {
     internal val securityRepository by inject<SecurityRepository>(SecurityRepository::class.java)
     private val userManager by inject<UserManager>(UserManager::class.java)
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
@@ -65,7 +65,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : DialogFragment() {
         }
 
 
-        binding = DataBindingUtil.inflate(inflater, layoutResId, container, false);
+        binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false);
         return binding.root
     }
 

@@ -865,13 +865,13 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
     fun sendCryptoToWithdraw(paymentParams: PaymentParams) {
         // onRestoreAccess retries the whole send with the same payment params.
         confirmAction(
-            action = { account, confirmDialog ->
+            onSuccess = { account, confirmDialog ->
                 walletViewModel.sendTransaction(selectedWithdrawToken!!.contract,
                     paymentParams.receiver, paymentParams.amount, paymentParams.memo,
                     selectedWithdrawToken!!.symbol, account) { isSuccess, result ->
                     sendCryptoToWithdrawResult(confirmDialog, this, isSuccess, result)
                 }
-            }, onRestoreAccess = {
+            }, onTryAgain = {
                 sendCryptoToWithdraw(paymentParams)
             })
 

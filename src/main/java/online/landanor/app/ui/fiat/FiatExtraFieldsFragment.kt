@@ -271,7 +271,7 @@ class FiatExtraFieldsFragment : BindingFragment<FragmentFiatExtraFieldsBinding>(
 
                 }
             }
-        }, onRepeat = {
+        }, onTryAgain = {
             sendCryptoToWithdraw(paymentParams)
         })
     }

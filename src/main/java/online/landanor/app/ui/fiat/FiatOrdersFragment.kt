@@ -35,8 +35,7 @@ class FiatOrdersFragment : BindingFragment<FragmentFiatOrdersBinding>() {
 
     var orders: ArrayList<ExchangeInfo>? = null
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_fiat_orders
+    override fun getLayoutResId(): Int = R.layout.fragment_fiat_orders
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -217,7 +217,7 @@ class InheritanceMainFragment : BindingFragment<FragmentInheritanceBinding>() {
                     }
                 }
             },
-            tryAgain = ::onUpdateInheritanceClicked
+            onTryAgain = ::onUpdateInheritanceClicked
         )
     }
 

@@ -261,7 +261,7 @@ class InheritanceMyFragment : BindingFragment<FragmentMyInheritanceBinding>() {
         // withConfirm calls this method again, which restarts the confirmation flow for the same
         // inheritance.
         confirmAction(
-            confirmAction = { privateKey, confirmDialog ->
+            onSuccess = { privateKey, confirmDialog ->
                 viewModel.filterTokensAndExecuteInheritance(inheritance, privateKey) { result ->
                     when (result) {
                         is RequestResult.Error -> confirmDialog.showFailureView(result.error)
@@ -278,7 +278,7 @@ class InheritanceMyFragment : BindingFragment<FragmentMyInheritanceBinding>() {
                     }
                 }
             },
-            withConfirm = {
+            onTryAgain = {
                 executeInheritance(inheritance)
             }
         )

@@ -330,7 +330,7 @@ class InheritanceSettingsFragment : BindingFragment<FragmentInheritanceSettingBi
 
     private fun onCompleteInheritanceClicked() {
         confirmAction(
-                onConfirm = { eosAccount, dialog ->
+                onSuccess = { eosAccount, dialog ->
                     val data = prepareInheritorsData()
                     val inactiveSeconds = binding.etInactiveDays.getNumberString().toInt().daysToSeconds()
 
@@ -356,8 +356,8 @@ class InheritanceSettingsFragment : BindingFragment<FragmentInheritanceSettingBi
                         }
                     }
                 },
-                onCancel = { dismiss() },
-                onRetry = { onCompleteInheritanceClicked() }
+                onDismiss = { dismiss() },
+                onTryAgain = { onCompleteInheritanceClicked() }
         )
     }
 

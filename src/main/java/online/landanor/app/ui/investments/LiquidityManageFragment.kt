@@ -359,7 +359,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
     }
 
     private fun confirmCreatePool() {
-        confirmAction(onConfirm = { account, dialog ->
+        confirmAction(onSuccess = { account, dialog ->
             swapViewModel.createPool(
                 selectedToken1!!,
                 selectedToken2!!,
@@ -375,13 +375,13 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
                 },
                 { handleError(requireActivity(), dialog, it) }
             )
-        }, repeatAction = {
+        }, onTryAgain = {
             confirmCreatePool()
         })
     }
 
     private fun confirmWithdraw() {
-        confirmAction(onConfirm = { account, dialog ->
+        confirmAction(onSuccess = { account, dialog ->
             swapViewModel.withDrawLiquidToken(
                 account,
                 liquidTokenAmount!!.replace(" ", ""),
@@ -394,7 +394,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
                 },
                 error = { handleError(requireActivity(), dialog, it) }
             )
-        }, repeatAction = {
+        }, onTryAgain = {
             confirmWithdraw()
         })
     }
@@ -410,7 +410,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
     }
 
     private fun confirmAddPool() {
-        confirmAction(onConfirm = { account, dialog ->
+        confirmAction(onSuccess = { account, dialog ->
             val poolSymbol = if (liquidToken == null) selectedPool?.code.toString() else null
 
             val firstToken: Token
@@ -450,7 +450,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
                     updateOnSelectToken()
                 },
                 error = { handleError(requireActivity(), dialog, it) })
-        }, repeatAction = {
+        }, onTryAgain = {
             confirmAddPool()
         })
     }

@@ -287,8 +287,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
         binding.btnContinue.isEnabled = isValidationSuccess
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_zero_risk_add
+    override fun getLayoutResId(): Int = R.layout.fragment_zero_risk_add
 
     /**
      * The left header stays disabled between onStart and onStop.

@@ -17,8 +17,7 @@ import org.koin.android.ext.android.inject
 
 class AuthActivity : BindingActivity<ActivityAuthBinding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.activity_auth
+    override fun getLayoutResId(): Int = R.layout.activity_auth
 
     private val authRequest by lazy {
         // Read lazily on first use in onCreate. The activity must be started through start(),

@@ -197,7 +197,7 @@ class GuaranteeExchangeFragment : BindingFragment<FragmentGuaranteeExchangeBindi
         }
 
         confirmAction(
-            action = { account, dialog ->
+            onSuccess = { account, dialog ->
                 val amount =
                     binding.etAmount.getNumberString().toDouble().formatWithPrecision(cashTokenToBurn.precision)
                 val from = "$amount ${cashTokenToBurn.symbol}"
@@ -222,7 +222,7 @@ class GuaranteeExchangeFragment : BindingFragment<FragmentGuaranteeExchangeBindi
                     }
                 }
             },
-            onDismissListener = {
+            onDismiss = {
                 confirmBurnToken()
             }
         )

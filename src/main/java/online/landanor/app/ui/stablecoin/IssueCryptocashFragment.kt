@@ -413,7 +413,7 @@ class IssueCryptocashFragment :
                 } else null
 
             confirmAction(
-                action = { account, dialog ->
+                onSuccess = { account, dialog ->
                     val pledge1 =
                         binding.etPledge1.getNumberString().toDouble()
                     val issueMlnkAmount = "${

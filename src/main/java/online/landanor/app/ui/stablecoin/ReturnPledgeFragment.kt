@@ -177,7 +177,7 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
 
     private fun confirmReturnDeposit() {
         confirmAction(
-            onConfirm = { account, dialog ->
+            onSuccess = { account, dialog ->
                 val cashAmount = binding.etAmount.getNumberString().toDouble().formatWithPrecision(5)
                 val formattedCash = "$cashAmount $cashSymbol"
 
@@ -225,7 +225,7 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
                     }
                 }
             },
-            cancelCallback = {
+            onDismiss = {
                 confirmReturnDeposit()
             }
         )

@@ -42,7 +42,7 @@ class LimitOrdersFragment : BindingFragment<FragmentLimitOrdersBinding>() {
         // cancel action is chosen and asks for confirmation first.
         adapter = LimitOrdersAdapter(ArrayList(), walletViewModel) { order ->
             CancelOrderConfirmBottomSheet.show(parentFragmentManager) {
-                confirmAction(onConfirm = { account, dialog ->
+                confirmAction(onSuccess = { account, dialog ->
                     lifecycleScope.launch {
                         val result = swapManager.cancelLimitOrder(account, order.poolId, order.orderId, order.tokenSend, order.created)
                         when (result) {

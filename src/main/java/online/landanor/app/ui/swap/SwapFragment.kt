@@ -956,7 +956,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
         }}
 
         confirmAction(
-            action = { account, confirmDialog ->
+            onSuccess = { account, confirmDialog ->
                 swapViewModel.makeExchange(
                     account = account,
                     amount = fromQuantity,
@@ -1112,7 +1112,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
 
         if (sendAmount.isBlank() || receiveAmount.isBlank()) return
 
-        confirmAction(action = { account, confirmDialog ->
+        confirmAction(onSuccess = { account, confirmDialog ->
             swapViewModel.createLimitOrder(account, sendAmount, receiveAmount, selectedFrom!!, selectedTo!!) { isSuccess, transactionId ->
                 if (isSuccess) {
                     if (transactionId != null) {

@@ -11,8 +11,7 @@ import online.landanor.app.ui.base.BaseBottomSheet
 
 class ChatChooserBottomSheet(val listener: ChooserListener) : BaseBottomSheet() {
 
-    override val layoutResId: Int
-        get() = R.layout.bottom_sheet_chat_chooser
+    override fun getLayoutResId(): Int = R.layout.bottom_sheet_chat_chooser
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

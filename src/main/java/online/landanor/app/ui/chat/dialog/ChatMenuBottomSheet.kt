@@ -22,8 +22,7 @@ class ChatMenuBottomSheet(val listener: Listener) : BaseBottomSheet() {
         fun onSendClick()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.bottom_sheet_chat_menu
+    override fun getLayoutResId(): Int = R.layout.bottom_sheet_chat_menu
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -29,8 +29,7 @@ class UseOwnPrivateKeyBottomSheet(
 
     private lateinit var binding: BottomSheetUseOwnPrivateKeyBinding
 
-    override val layoutResId: Int
-        get() = R.layout.bottom_sheet_use_own_private_key
+    override fun getLayoutResId(): Int = R.layout.bottom_sheet_use_own_private_key
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

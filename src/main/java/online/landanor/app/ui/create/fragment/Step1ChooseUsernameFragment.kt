@@ -45,7 +45,7 @@ class Step1ChooseUsernameFragment : BindingFragment<FragmentStep1ChooseUsernameB
 
     private lateinit var viewModel: CreateAccountViewModel
 
-    override val layoutResId: Int = R.layout.fragment_step1_choose_username
+    override fun getLayoutResId(): Int = R.layout.fragment_step1_choose_username
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -93,7 +93,7 @@ class Step1ChooseUsernameFragment : BindingFragment<FragmentStep1ChooseUsernameB
         private val loginManager: LoginManager by inject(LoginManager::class.java)
         private lateinit var suffix: String
 
-        override val layoutResId: Int = R.layout.fragment_enter_username
+        override fun getLayoutResId(): Int = R.layout.fragment_enter_username
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
@@ -282,7 +282,7 @@ class Step1ChooseUsernameFragment : BindingFragment<FragmentStep1ChooseUsernameB
 
         var accountViews = arrayListOf<AccountViewHolder>()
         var selectedUsername: String? = null
-        override val layoutResId: Int = R.layout.fragment_pick_username
+        override fun getLayoutResId(): Int = R.layout.fragment_pick_username
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)

@@ -23,8 +23,7 @@ class Step2CreateFragment : BindingFragment<FragmentStep2CreateBinding>() {
     }
 
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_step2_create
+    override fun getLayoutResId(): Int = R.layout.fragment_step2_create
 
     private fun configureView() {
         // Assumes the host is CreateAccountActivity; any other host throws ClassCastException

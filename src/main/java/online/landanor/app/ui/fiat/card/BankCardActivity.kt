@@ -54,7 +54,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
 
     private var cardDepositMethods: ArrayList<CardDepositModel>? = null
 
-    override val layoutResId: Int = R.layout.activity_bank_card
+    override fun getLayoutResId(): Int = R.layout.activity_bank_card
 
     private var isTouchCardLeft = false
 

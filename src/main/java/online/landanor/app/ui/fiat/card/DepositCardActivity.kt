@@ -156,7 +156,7 @@ class DepositCardActivity : BindingActivity<ActivityDepositCardBinding>() {
     }
 
     private fun payWithCrypto(paymentParams: PaymentParams) {
-        confirmAction(action = { currentAccount, confirmDialog ->
+        confirmAction(onSuccess = { currentAccount, confirmDialog ->
             MainActivity.publicWalletViewModel!!.sendTransaction(
                 token!!.contract,
                 paymentParams.receiver,
@@ -185,7 +185,7 @@ class DepositCardActivity : BindingActivity<ActivityDepositCardBinding>() {
                     txId?.let { handleError(confirmDialog, it) }
                 }
             }
-        }, onRetry = {
+        }, onTryAgain = {
             payWithCrypto(paymentParams)
         })
     }

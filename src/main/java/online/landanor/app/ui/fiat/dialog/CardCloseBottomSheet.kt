@@ -45,8 +45,7 @@ class CardCloseBottomSheet(
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.bottom_sheet_card_close
+    override fun getLayoutResId(): Int = R.layout.bottom_sheet_card_close
 
     private lateinit var binding: BottomSheetCardCloseBinding
     private val fiatManager: FiatManager by inject()

@@ -40,8 +40,7 @@ class CardDepositFiatBottomSheet(
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.bottom_sheet_card_deposit_fiat
+    override fun getLayoutResId(): Int = R.layout.bottom_sheet_card_deposit_fiat
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

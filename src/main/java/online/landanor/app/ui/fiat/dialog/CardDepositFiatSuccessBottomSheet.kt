@@ -71,8 +71,7 @@ class CardDepositFiatSuccessBottomSheet(
         fullyExpand()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.bottom_sheet_card_deposit_fiat_success
+    override fun getLayoutResId(): Int = R.layout.bottom_sheet_card_deposit_fiat_success
 
     companion object {
 

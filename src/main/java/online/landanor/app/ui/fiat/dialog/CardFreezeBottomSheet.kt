@@ -81,8 +81,7 @@ class CardFreezeBottomSheet(
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.bottom_sheet_card_freeze
+    override fun getLayoutResId(): Int = R.layout.bottom_sheet_card_freeze
 
     interface Listener {
 

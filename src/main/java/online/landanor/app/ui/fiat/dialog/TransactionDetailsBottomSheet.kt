@@ -26,8 +26,7 @@ class TransactionDetailsBottomSheet(
         }
     }
 
-    override val layoutResId: Int
-        get() {
+    override fun getLayoutResId(): Int {
             return R.layout.bottom_sheet_transaction_details
         }
 

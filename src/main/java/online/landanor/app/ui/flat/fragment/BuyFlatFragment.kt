@@ -35,8 +35,7 @@ class BuyFlatFragment : BindingFragment<FragmentBuyFlatBinding>() {
      */
     private val paramsString by lazy { requireArguments().getString(PARAMS) }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_buy_flat
+    override fun getLayoutResId(): Int = R.layout.fragment_buy_flat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -67,7 +66,7 @@ class BuyFlatFragment : BindingFragment<FragmentBuyFlatBinding>() {
     private fun buyFlat(params: BuyFlatParams) {
         // Retry restarts the whole confirmation with the same params.
         confirmAction(
-            onConfirm = { privateKey, dialog ->
+            onSuccess = { privateKey, dialog ->
                 val hostManager: HostManager by KoinJavaComponent.inject(HostManager::class.java)
                 val contract = hostManager.getContractByName(params.contract)
                 flatViewModel.buyFlat(contract, params.flatId, params.token, privateKey) {
@@ -92,8 +91,8 @@ class BuyFlatFragment : BindingFragment<FragmentBuyFlatBinding>() {
                         )
                 }
             },
-            onCancel = { dismiss() },
-            retry = { buyFlat(params) }
+            onDismiss = { dismiss() },
+            onTryAgain = { buyFlat(params) }
         )
     }
 

@@ -46,7 +46,7 @@ class TokenizationFragment : BindingFragment<FragmentTokenizationBinding>() {
     private val walletViewModel: WalletViewModel by navGraphViewModels(R.id.mobile_navigation)
     private val favoriteManager: FavoritesManager by inject()
 
-    override val layoutResId: Int get() = R.layout.fragment_tokenization
+    override fun getLayoutResId(): Int = R.layout.fragment_tokenization
     private var favorites: List<Favorite> = mutableListOf()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -164,7 +164,7 @@ class TokenizationFragment : BindingFragment<FragmentTokenizationBinding>() {
         // A PIN retry restarts the whole confirmation with the same params. A verify-code success
         // closes this screen.
         confirmAction(
-            onPinSuccess = { account, dialog ->
+            onSuccess = { account, dialog ->
                 val hostManager = KoinJavaComponent.inject<HostManager>(HostManager::class.java)
                 val contract = hostManager.value.getContractByName(params.contract)
 
@@ -196,8 +196,8 @@ class TokenizationFragment : BindingFragment<FragmentTokenizationBinding>() {
                     }
                 }
             },
-            onVerifyCodeSuccess = { dismiss() },
-            onPinTry = { tokenizeFlat(params) }
+            onActionSuccessful = { dismiss() },
+            onTryAgain = { tokenizeFlat(params) }
         )
     }
 
@@ -206,7 +206,7 @@ class TokenizationFragment : BindingFragment<FragmentTokenizationBinding>() {
      */
     private fun emissionFlat(params: EmissionParams) {
         confirmAction(
-            onPinSuccess = { account, dialog ->
+            onSuccess = { account, dialog ->
                 val hostManager = KoinJavaComponent.inject<HostManager>(HostManager::class.java)
                 val contract = hostManager.value.getContractByName(params.contract)
                 val amount = "${params.amount} ${params.symbol}"
@@ -231,8 +231,8 @@ class TokenizationFragment : BindingFragment<FragmentTokenizationBinding>() {
                     }
                 }
             },
-            onVerifyCodeSuccess = { dismiss() },
-            onPinTry = { emissionFlat(params) }
+            onActionSuccessful = { dismiss() },
+            onTryAgain = { emissionFlat(params) }
         )
     }
 

@@ -29,7 +29,7 @@ class DefiRefundLiquidResultBottomSheet(
 ) :
     BaseBottomSheet() {
 
-    override val layoutResId = R.layout.bottom_sheet_defi_refund_liquid_result
+    override fun getLayoutResId() = R.layout.bottom_sheet_defi_refund_liquid_result
 
     private val settingsManager: SettingsManager by inject()
 

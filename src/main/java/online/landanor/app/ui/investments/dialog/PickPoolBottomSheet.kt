@@ -20,7 +20,7 @@ import org.koin.android.ext.android.inject
 class PickPoolBottomSheet(val tokens: ArrayList<Token>, val listener: PickPoolBottomSheet.SelectTokenListener) :
     BaseBottomSheet() {
 
-    override val layoutResId = R.layout.bottom_sheet_select_pool
+    override fun getLayoutResId() = R.layout.bottom_sheet_select_pool
 
     private val swapManager: SwapManager by inject()
 

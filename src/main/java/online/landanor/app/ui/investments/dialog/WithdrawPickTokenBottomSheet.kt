@@ -26,7 +26,7 @@ class WithdrawPickTokenBottomSheet(
 ) :
     BaseBottomSheet() {
 
-    override val layoutResId = R.layout.bottom_sheet_select_token
+    override fun getLayoutResId() = R.layout.bottom_sheet_select_token
 
     interface SelectTokenListener {
         fun onTokenSelected(item: InvestmentTokenAdapter.TokenInfo)

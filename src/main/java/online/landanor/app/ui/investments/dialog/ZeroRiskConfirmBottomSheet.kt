@@ -20,7 +20,7 @@ class ZeroRiskConfirmBottomSheet(
 ) :
     BaseBottomSheet() {
 
-    override val layoutResId = R.layout.bottom_sheet_zero_risk_confirm
+    override fun getLayoutResId() = R.layout.bottom_sheet_zero_risk_confirm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -49,7 +49,7 @@ class AccountsFragment :
         AccountAdapter(accounts, this)
     }
 
-    override val layoutResId: Int get() = R.layout.fragment_accounts
+    override fun getLayoutResId(): Int = R.layout.fragment_accounts
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

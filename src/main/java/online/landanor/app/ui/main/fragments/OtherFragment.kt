@@ -50,7 +50,7 @@ class OtherFragment : BindingFragment<FragmentOtherBinding>() {
      */
     private val viewModel: WalletViewModel by navGraphViewModels(R.id.mobile_navigation)
 
-    override val layoutResId: Int = R.layout.fragment_other
+    override fun getLayoutResId(): Int = R.layout.fragment_other
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -38,8 +38,7 @@ class PayCashBankCardFragment : BindingFragment<FragmentPayCashBankCardBinding>(
         requireArguments().getSerializable(TYPE) as PayCashBankCardType
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_pay_cash_bank_card
+    override fun getLayoutResId(): Int = R.layout.fragment_pay_cash_bank_card
 
     override fun onResume() {
         super.onResume()

@@ -37,7 +37,7 @@ class PayCashSearchFragment : BindingFragment<FragmentPayCashSearchBinding>(),
 
     private val payCashViewModel by navGraphViewModels<PayCashViewModel>(R.id.mobile_navigation)
 
-    override val layoutResId = R.layout.fragment_pay_cash_search
+    override fun getLayoutResId() = R.layout.fragment_pay_cash_search
 
     private val searchType: PayCashSearchType by lazy {
         // requireArguments() throws if the fragment has no arguments; a missing SEARCH_TYPE fails

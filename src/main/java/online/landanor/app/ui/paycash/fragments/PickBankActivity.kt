@@ -43,7 +43,7 @@ class PickBankActivity : BindingActivity<ActivityPickCountryBinding>(),
     private val data = ArrayList<PayCashSearchData>()
     private var allItems = ArrayList<PayCashSearchData>()
 
-    override val layoutResId = R.layout.activity_pick_country
+    override fun getLayoutResId() = R.layout.activity_pick_country
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -56,7 +56,7 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
     private val biometryPromptManager by inject<BiometryPromptManager>()
     private val hostManager by inject<HostManager>()
 
-    override val layoutResId = R.layout.fragment_settings
+    override fun getLayoutResId() = R.layout.fragment_settings
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -20,8 +20,7 @@ class ReturnPledgeConfirmBottomSheet(
     private val amountMLNK: String
 ) : BaseBottomSheet() {
 
-    override val layoutResId: Int
-        get() = R.layout.bottom_sheet_return_pledge_confirm
+    override fun getLayoutResId(): Int = R.layout.bottom_sheet_return_pledge_confirm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -30,8 +30,7 @@ class ReturnPledgeResultBottomSheet(
      */
     private val settingsManager: SettingsManager by inject()
 
-    override val layoutResId: Int
-        get() = R.layout.bottom_sheet_return_pledge_result
+    override fun getLayoutResId(): Int = R.layout.bottom_sheet_return_pledge_result
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -106,7 +106,7 @@ class AddTokenFragment : BindingFragment<FragmentAddTokenBinding>(), AddTokenAda
             } else {
                 // Cancelling marks the token active without calling openToken. Dismissing the
                 // dialog starts this whole flow again for the same token.
-                confirmAction(onConfirm = { account, confirmDialog ->
+                confirmAction(onSuccess = { account, confirmDialog ->
                     walletViewModel.openToken(token, account) { error ->
                         if (error != null) requireActivity().handleError(confirmDialog, error)
                         else {
@@ -118,9 +118,9 @@ class AddTokenFragment : BindingFragment<FragmentAddTokenBinding>(), AddTokenAda
                             confirmDialog.showSuccessView()
                         }
                     }
-                }, onCancel = {
-                    activateToken(token)
                 }, onDismiss = {
+                    activateToken(token)
+                }, onTryAgain = {
                     onOpenToken(token)
                 })
             }

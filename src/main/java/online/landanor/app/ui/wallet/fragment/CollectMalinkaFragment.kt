@@ -38,8 +38,7 @@ class CollectMalinkaFragment : BindingFragment<FragmentCollectMalinkaBinding>() 
         const val MALINKA_MEMO = "collect mlnk"
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_collect_malinka
+    override fun getLayoutResId(): Int = R.layout.fragment_collect_malinka
 
     override fun onViewCreated(
         view: View,
@@ -124,7 +123,7 @@ class CollectMalinkaFragment : BindingFragment<FragmentCollectMalinkaBinding>() 
 
     private fun collectMalinka(mlnkBalance: String) {
         confirmAction(
-            onConfirmed = { account, dialog ->
+            onSuccess = { account, dialog ->
                 val amount = MALINKA_AMOUNT.split(" ").first().toDouble().formatWithPrecision(Precision.CASH.value)
                 viewModel.sendTransaction(Contract.CASH, securityRepository.getMalinkaRecepient(), amount, MALINKA_MEMO, MALINKA_AMOUNT.split(" ").last(), account, transactionCallback = { isSuccess, it ->
                     dialog.dismiss()
@@ -145,7 +144,7 @@ class CollectMalinkaFragment : BindingFragment<FragmentCollectMalinkaBinding>() 
 
                 })
             },
-            recursive = { collectMalinka(mlnkBalance) }
+            onTryAgain = { collectMalinka(mlnkBalance) }
         )
     }
 

@@ -52,8 +52,7 @@ import org.koin.java.KoinJavaComponent
 
 class SendFragment : BindingFragment<FragmentSendBinding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_send
+    override fun getLayoutResId(): Int = R.layout.fragment_send
 
     companion object {
         const val TOKEN = "token"
@@ -377,7 +376,7 @@ class SendFragment : BindingFragment<FragmentSendBinding>() {
     }
 
     private fun confirmTransaction(transaction: SerializableTransaction) {
-        confirmAction(action = { account, confirmDialog ->
+        confirmAction(onSuccess = { account, confirmDialog ->
             val total = transaction.totalAmount.removeFormat()
             val formattedTotal = total.toDouble().formatWithPrecision(transaction.token.precision)
             walletViewModel.sendTransaction(

@@ -36,7 +36,7 @@ import org.koin.android.ext.android.inject
 class TransactionFilterResultsFragment :
     BindingFragment<FragmentTransactionFilterResultsBinding>() {
 
-    override val layoutResId: Int get() = R.layout.fragment_transaction_filter_results
+    override fun getLayoutResId(): Int = R.layout.fragment_transaction_filter_results
     private val walletViewModel by navGraphViewModels<WalletViewModel>(R.id.mobile_navigation)
     private val favoritesManager by inject<FavoritesManager>()
 
@@ -199,7 +199,7 @@ class TransactionFilterResultsFragment :
     private fun confirmTransaction(transaction: SerializableTransaction) {
         // Retry restarts the whole confirmation with the same transaction.
         confirmAction(
-            onConfirm = { account, confirmDialog ->
+            onSuccess = { account, confirmDialog ->
                 val amount = transaction.totalAmount.removeFormat()
                 val value = amount.toDouble().formatWithPrecision(transaction.token.precision)
 
@@ -233,7 +233,7 @@ class TransactionFilterResultsFragment :
                     }
                 }
             },
-            onRetry = {
+            onTryAgain = {
                 confirmTransaction(transaction)
             }
         )

@@ -475,7 +475,7 @@ class TransactionFragment : BindingFragment<FragmentTransactionBinding>(), Trans
      * transaction.
      */
     private fun confirmTransaction(transaction: SerializableTransaction) {
-        confirmAction(onConfirm = { account, confirmDialog ->
+        confirmAction(onSuccess = { account, confirmDialog ->
             val totalAmount = transaction.totalAmount.removeFormat()
             val amount = totalAmount.toDouble().formatWithPrecision(transaction.token.precision)
 
@@ -502,7 +502,7 @@ class TransactionFragment : BindingFragment<FragmentTransactionBinding>(), Trans
                     resultTxId?.let { requireActivity().handleError(confirmDialog, it) }
                 }
             }
-        }, onRetry = {
+        }, onTryAgain = {
             confirmTransaction(transaction)
         })
     }

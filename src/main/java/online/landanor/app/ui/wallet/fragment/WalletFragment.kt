@@ -388,7 +388,7 @@ class WalletFragment : BindingFragment<FragmentWalletBinding>(), TokenAdapter.It
     }
 
     override fun onCloseTokenClick(token: Token, position: Int) {
-        confirmAction(onConfirm = { account, confirmDialog ->
+        confirmAction(onSuccess = { account, confirmDialog ->
             walletViewModel.closeToken(token, account) { errorMessage ->
                 if (errorMessage != null) {
                     handleError(requireActivity(), confirmDialog, errorMessage);

@@ -21,7 +21,7 @@ import online.landanor.app.data.remote.model.wallet.account.AccountInfo
 
 class FreeTransactionFragment : BindingFragment<FragmentFreeTransactionBinding>() {
 
-    override val layoutResId = R.layout.fragment_free_transaction
+    override fun getLayoutResId() = R.layout.fragment_free_transaction
     /**
      * Scoped to the mobile_navigation graph, so other destinations in that graph share this
      * instance.

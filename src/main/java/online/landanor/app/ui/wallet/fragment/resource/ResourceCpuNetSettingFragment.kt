@@ -508,7 +508,7 @@ class ResourceCpuNetSettingFragment : BindingFragment<FragmentCpuNetSettingBindi
     }
 
     private fun performAction() {
-        confirmAction(action = { account, dialog ->
+        confirmAction(onSuccess = { account, dialog ->
             val to = if (binding.swActionAccount.isChecked) {
                 if (isBuy) {
                     selectedUser.toString()
@@ -571,7 +571,7 @@ class ResourceCpuNetSettingFragment : BindingFragment<FragmentCpuNetSettingBindi
                     }
                 )
             }
-        }, checkActionButtonEnabled = { onActionClicked() })
+        }, onTryAgain = { onActionClicked() })
     }
 
     private fun updateOnTransaction(username: String, transactionId: String) {
@@ -591,7 +591,7 @@ class ResourceCpuNetSettingFragment : BindingFragment<FragmentCpuNetSettingBindi
     }
 
     private fun onRefundClicked() {
-        confirmAction(action = { account, dialog ->
+        confirmAction(onSuccess = { account, dialog ->
             viewModel.refund(
                 account,
                 {
@@ -600,7 +600,7 @@ class ResourceCpuNetSettingFragment : BindingFragment<FragmentCpuNetSettingBindi
                 },
                 { requireActivity().handleError(dialog, it) },
             )
-        }, checkActionButtonEnabled = { onRefundClicked() })
+        }, onTryAgain = { onRefundClicked() })
     }
 
     private fun clearInputs() {

@@ -493,7 +493,7 @@ class ResourceRamSettingFragment : BindingFragment<FragmentRamSettingBinding>() 
     }
 
     private fun sellRam() {
-        confirmAction(onConfirm = { eosAccount, bottomSheet ->
+        confirmAction(onSuccess = { eosAccount, bottomSheet ->
             viewModel.sellRam(binding.etRamSell.getNumberString().toDoubleOrNull()?.toB().toString(), eosAccount) {
                 it?.let {
                     handleError(requireActivity(), bottomSheet, it)

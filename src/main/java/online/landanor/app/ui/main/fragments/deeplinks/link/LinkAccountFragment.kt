@@ -91,7 +91,7 @@ class LinkAccountFragment : BindingFragment<FragmentLinkAccountBinding>() {
         // doNext re-enters this method with the same params, so a retry repeats the whole
         // confirm-and-send flow.
         this.confirmAction(
-            onConfirm = { account, dialog ->
+            onSuccess = { account, dialog ->
                 val contract = KoinJavaComponent.inject(HostManager::class.java).value.getContractByName(params.contract)
 
                 walletViewModel.sendTransaction(
@@ -142,10 +142,10 @@ class LinkAccountFragment : BindingFragment<FragmentLinkAccountBinding>() {
                     }
                 }
             },
-            customIcons = { dialog ->
+            onShow = { dialog ->
                 dialog.setCustomIcon(R.drawable.ic_link_successful, R.drawable.ic_link_fail)
             },
-            doNext = {
+            onTryAgain = {
                 linkAccount(params)
             }
         )
