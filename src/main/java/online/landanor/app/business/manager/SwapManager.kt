@@ -281,7 +281,7 @@ class SwapManager {
 
     suspend fun createSwapTransaction(
         quantity: String,
-        minQuantity: String,
+        minQuantity: String?,
         swapPath: String,
         contract: Contract,
         isNeedOpenWalletForReceiveToken: Boolean,

@@ -131,7 +131,7 @@ abstract class BindingActivity<T : ViewDataBinding> : AppCompatActivity() {
             // it over themselves.
             if (this !is UpdateAppActivity && this !is SplashActivity) {
                 val type = PinCodeAuthStepType.CHECK(
-                    checkForWhat = CheckPinCodeType.SESSION_EXPIRED,
+                    checkType = CheckPinCodeType.SESSION_EXPIRED,
                     forceHideBiometric = false
                 )
                 val extras = bundleOf("type" to SplashType.PIN_CODE(type))
@@ -198,7 +198,7 @@ abstract class BindingActivity<T : ViewDataBinding> : AppCompatActivity() {
                 // Only one pending callback is kept; a new request replaces any earlier one.
                 this.onConfirmed = onConfirmed
                 val type = PinCodeAuthStepType.CHECK(
-                    checkForWhat = CheckPinCodeType.CONFIRM,
+                    checkType = CheckPinCodeType.CONFIRM,
                     forceHideBiometric = forceHideBiometric
                 )
                 val extras = bundleOf("type" to SplashType.PIN_CODE(type))
@@ -247,7 +247,7 @@ abstract class BindingActivity<T : ViewDataBinding> : AppCompatActivity() {
         onTryAgain: (() -> Unit)? = null,
         onDismiss: (() -> Unit)? = null,
     ) {
-        val confirmDialog = ConfirmDialog(this, titleResource = titleResource)
+        val confirmDialog = ConfirmDialog(this, titleResId = titleResource)
 
         confirmDialog.setListener(object : ConfirmDialog.ConfirmDialogInterface {
             override fun onPasswordEntered(account: EosAccount) {
@@ -312,7 +312,7 @@ abstract class BindingActivity<T : ViewDataBinding> : AppCompatActivity() {
                         showConfirmDialog(this, titleResId, onShow, onSuccess, onActionSuccessful, onTryAgain, onDismiss)
                     }
                     val type = PinCodeAuthStepType.CHECK(
-                        checkForWhat = CheckPinCodeType.CONFIRM,
+                        checkType = CheckPinCodeType.CONFIRM,
                         forceHideBiometric = false
                     )
                     val extras = bundleOf("type" to SplashType.PIN_CODE(type))

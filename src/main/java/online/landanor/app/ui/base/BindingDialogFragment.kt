@@ -150,7 +150,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : DialogFragment() {
         onDismiss: (() -> Unit)?
     ) {
         val confirmDialog = ConfirmDialog(
-            context = requireActivity(),
+            activity = requireActivity(),
             titleResId = titleResId
         )
         confirmDialog.setListener(object : ConfirmDialog.ConfirmDialogInterface {

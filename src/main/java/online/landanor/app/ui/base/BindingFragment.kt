@@ -102,7 +102,7 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
         onDismiss: (() -> Unit)?
     ) {
         activity?.let { activity ->
-            val dialog = ConfirmDialog(activity, errorStringResId = titleResId)
+            val dialog = ConfirmDialog(activity, titleResId = titleResId)
             dialog.setListener(object : ConfirmDialog.ConfirmDialogInterface {
 
                 override fun onPasswordEntered(account: EosAccount) {

@@ -173,7 +173,7 @@ class ChatViewModel : BaseViewModel() {
         isLoading.postValue(true)
         val currentUser = userManager.currentUser ?: return
         chatManager.fetchRemoteMessages(
-            userAccount = currentUser.username
+            username = currentUser.username
         )
     }
 
@@ -273,8 +273,8 @@ class ChatViewModel : BaseViewModel() {
         setDraft(to, null)
         viewModelScope.launch {
             val result = chatManager.sendMessage(
-                sender = currentUser,
-                receiver = to,
+                account = currentUser,
+                to = to,
                 message = encodedMessage,
                 receiverPublicKey = publicReceiverKey,
                 privateKey = privateKey

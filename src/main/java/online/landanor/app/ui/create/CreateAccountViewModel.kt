@@ -177,7 +177,7 @@ class CreateAccountViewModel : BaseViewModel() {
         viewModelScope.launch {
             isLoading.postValue(true)
             when (val response = loginManager.updateWalletPublicKey(
-                    reservationToken = token,
+                    tempToken = token,
                     publicKey = newPublicKey,
                 )
             ) {
@@ -200,7 +200,7 @@ class CreateAccountViewModel : BaseViewModel() {
 
     suspend fun createWallet(): RequestResult<Boolean> {
         // Throws if called before a successful reservation has set the token.
-        return loginManager.createWallet(reservationToken = reservationToken!!)
+        return loginManager.createWallet(tempToken = reservationToken!!)
     }
 
     //region Device check

@@ -37,7 +37,7 @@ class FavoritesAccountsFragment : BindingFragment<FragmentFavoritesAccountsBindi
         binding.toolbar.configureView(
             getString(R.string.favorites_title),
             R.drawable.ic_back_main,
-            onLeftIconClickListener = onLeftIconClickListener
+            onClickedLeftButton = onLeftIconClickListener
         )
 
         binding.btnAddAccount.setOnClickListener {
@@ -99,16 +99,16 @@ class FavoritesAccountsFragment : BindingFragment<FragmentFavoritesAccountsBindi
 
                         override fun onRemove(item: Favorite) {
                             PayCashConfirmBottomSheet.show(
-                                manager = parentFragmentManager,
-                                titleRes = R.string.remove,
+                                fragmentManager = parentFragmentManager,
+                                titleResId = R.string.remove,
                                 description = getString(
                                     R.string.template_remove_account_description,
                                     item.eosAccount
                                 ),
-                                negativeBtnTextRes = R.string.favorites_remove_confirm,
-                                positiveBtnTextRes = R.string.favorites_remove_cancel,
-                                isNegativeStyle = true,
-                                callback = { isConfirmed ->
+                                buttonResId = R.string.favorites_remove_confirm,
+                                negativeButtonResId = R.string.favorites_remove_cancel,
+                                reversed = true,
+                                confirm = { isConfirmed ->
                                     if (isConfirmed) {
                                         // The toast appears as soon as removal is confirmed,
                                         // before removeFavorite runs in the coroutine below.

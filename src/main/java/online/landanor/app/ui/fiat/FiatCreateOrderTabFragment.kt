@@ -263,28 +263,28 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
     private fun setWithdrawTextWatcher(precision: Int) {
         textWatcherWithdrawToken?.let { binding.etWithdrawToken.removeTextChangedListener(it) }
         textWatcherWithdrawToken =
-            DecimalThousandSeparatorTextWatcher(binding.etWithdrawToken, precision = precision)
+            DecimalThousandSeparatorTextWatcher(binding.etWithdrawToken, maxDecimals = precision)
         binding.etWithdrawToken.addTextChangedListener(textWatcherWithdrawToken)
     }
 
     private fun setDepositTextWatcher(precision: Int) {
         textWatcherDepositToken?.let { binding.etDepositToken.removeTextChangedListener(it) }
         textWatcherDepositToken =
-            DecimalThousandSeparatorTextWatcher(binding.etDepositToken, precision = precision)
+            DecimalThousandSeparatorTextWatcher(binding.etDepositToken, maxDecimals = precision)
         binding.etDepositToken.addTextChangedListener(textWatcherDepositToken)
     }
 
     private fun setDepositFiatTextWatcher(precision: Int) {
         textWatcherDepositFiat?.let { binding.etDepositCurrency.removeTextChangedListener(it) }
         textWatcherDepositFiat =
-            DecimalThousandSeparatorTextWatcher(binding.etDepositCurrency, precision = precision)
+            DecimalThousandSeparatorTextWatcher(binding.etDepositCurrency, maxDecimals = precision)
         binding.etDepositCurrency.addTextChangedListener(textWatcherDepositFiat)
     }
 
     private fun setWithdrawFiatTextWatcher(precision: Int) {
         textWatcherWithdrawFiat?.let { binding.etWithdrawCurrency.removeTextChangedListener(it) }
         textWatcherWithdrawFiat =
-            DecimalThousandSeparatorTextWatcher(binding.etWithdrawCurrency, precision = precision)
+            DecimalThousandSeparatorTextWatcher(binding.etWithdrawCurrency, maxDecimals = precision)
         binding.etWithdrawCurrency.addTextChangedListener(textWatcherWithdrawFiat)
     }
 
@@ -1360,7 +1360,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
 
         binding.etWithdrawSPB.addTextChangedListener(
             DecimalThousandSeparatorTextWatcher(
-                binding.etWithdrawSPB, precision = 2))
+                binding.etWithdrawSPB, maxDecimals = 2))
 
         (binding.inputPhoneNumber.etInput as TextView).addTextChangedListener(
             object  : TextWatcher {

@@ -43,7 +43,7 @@ class FiatOrdersFragment : BindingFragment<FragmentFiatOrdersBinding>() {
         binding.toolbar.configureView(
             getString(R.string.common_orders),
             R.drawable.ic_back_main,
-            onStartIconClick = { dismiss() }
+            onClickedLeftButton = { dismiss() }
         )
         configureView()
     }

@@ -23,13 +23,13 @@ class FlatViewModel : BaseViewModel() {
         // The launch runs on the main thread and is cancelled when the ViewModel is cleared, so
         // onResult may never be called.
         viewModelScope.launch {
-            val apartmentId = flatManager.getRealApartmentId(pseudoId = id, symbol = symbol, contract = contract)
+            val apartmentId = flatManager.getRealApartmentId(blockchainAptId = id, symbol = symbol, contract = contract)
             if (apartmentId == null) {
                 onResult.invoke(null, null)
             } else {
                 // toInt() throws if idFromLink is not numeric. Only a successful response reaches
                 // onResult. If this fetch fails, the caller gets no callback.
-                flatManager.getApartmentById(apartmentId = apartmentId.idFromLink.toInt())
+                flatManager.getApartmentById(id = apartmentId.idFromLink.toInt())
                     .onSuccess { response ->
                         onResult.invoke(response.data.apartment, apartmentId)
                     }

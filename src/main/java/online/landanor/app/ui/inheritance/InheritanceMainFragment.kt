@@ -57,7 +57,7 @@ class InheritanceMainFragment : BindingFragment<FragmentInheritanceBinding>() {
         AnalyticsHelper.sendEvent("InheritanceOpen")
         binding.run {
             lifecycleOwner = this@InheritanceMainFragment
-            toolbar.configureView(getString(R.string.inheritance), R.drawable.ic_back_main, onActionClick = { dismiss() })
+            toolbar.configureView(getString(R.string.inheritance), R.drawable.ic_back_main, onClickedLeftButton = { dismiss() })
             btnSettings.setOnClickListener { navigateTo(R.id.action_inheritance_to_inheritance_setting) }
             // Only true events rebuild the list.
             viewModel.inheritanceUpdateEvent.observe(viewLifecycleOwner) { if (it) updateInheritanceList() }
@@ -197,7 +197,7 @@ class InheritanceMainFragment : BindingFragment<FragmentInheritanceBinding>() {
                             when (val result = inheritanceManager.updateInheritance(
                                 account = account,
                                 inactivePeriod = inactiveSeconds.toString(),
-                                inheritors = inheritors,
+                                inheritorsJson = inheritors,
                                 tokens = tokens
                             )) {
                                 is RequestResult.Success -> {

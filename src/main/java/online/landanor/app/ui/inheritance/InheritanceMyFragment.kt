@@ -58,7 +58,7 @@ class InheritanceMyFragment : BindingFragment<FragmentMyInheritanceBinding>() {
         binding.toolbar.configureView(
             getString(R.string.inheritance),
             R.drawable.ic_back_main,
-            backButtonTapAction = {
+            onClickedLeftButton = {
                 dismiss()
             }
         )

@@ -148,8 +148,8 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
 
         binding.toolbar.configureView(
             title = getString(R.string.common_liquidity),
-            backIcon = R.drawable.ic_back_main,
-            backAction = { dismiss() })
+            leftButtonRes = R.drawable.ic_back_main,
+            onClickedLeftButton = { dismiss() })
 
         binding.btnAddLiquid.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.golos_ui_medium))
         binding.btnRemoveLiquid.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.golos_ui_medium))
@@ -1019,7 +1019,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
         }
 
         textWatcherToken1 =
-            DecimalThousandSeparatorTextWatcher(binding.etAddToken1, fractionalPartLength = precision1)
+            DecimalThousandSeparatorTextWatcher(binding.etAddToken1, maxDecimals = precision1)
 
         binding.etAddToken1.addTextChangedListener(textWatcherToken1)
 
@@ -1029,7 +1029,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
         }
 
         textWatcherToken2 =
-            DecimalThousandSeparatorTextWatcher(binding.etAddToken2, fractionalPartLength = precision2)
+            DecimalThousandSeparatorTextWatcher(binding.etAddToken2, maxDecimals = precision2)
 
         binding.etAddToken2.addTextChangedListener(textWatcherToken2)
 
@@ -1039,7 +1039,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
         }
 
         textWatcherCreateToken1 =
-            DecimalThousandSeparatorTextWatcher(binding.etCreateToken1, fractionalPartLength = precision1)
+            DecimalThousandSeparatorTextWatcher(binding.etCreateToken1, maxDecimals = precision1)
 
         binding.etCreateToken1.addTextChangedListener(textWatcherCreateToken1)
 
@@ -1049,7 +1049,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
         }
 
         textWatcherCreateToken2 =
-            DecimalThousandSeparatorTextWatcher(binding.etCreateToken2, fractionalPartLength = precision2)
+            DecimalThousandSeparatorTextWatcher(binding.etCreateToken2, maxDecimals = precision2)
 
         binding.etCreateToken2.addTextChangedListener(textWatcherCreateToken2)
     }

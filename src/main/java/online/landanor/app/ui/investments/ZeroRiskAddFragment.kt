@@ -163,7 +163,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
         }
         textWatcher = DecimalThousandSeparatorTextWatcher(
             binding.etAmount,
-            decimalCount = precision
+            maxDecimals = precision
         )
         binding.etAmount.addTextChangedListener(textWatcher)
     }

@@ -255,10 +255,10 @@ class PickUserActivity : BindingActivity<ActivityPickUserBinding>() {
     fun onRemoveFavorite(username: String) {
         PayCashConfirmBottomSheet.show(
             fragmentManager = supportFragmentManager,
-            title = R.string.remove,
+            titleResId = R.string.remove,
             description = getString(R.string.template_remove_account_description, username),
-            primaryLabel = R.string.bank_card_remove,
-            secondaryLabel = R.string.cancel,
+            buttonResId = R.string.bank_card_remove,
+            negativeButtonResId = R.string.cancel,
         ) { primaryClicked ->
             if (primaryClicked) {
                 ToastManager.showSuccess(this, getString(R.string.favorite_remove_success))

@@ -501,12 +501,11 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
         // LAUNCH, or any type in the light version, asks the user whether to enable biometry.
         PayCashConfirmBottomSheet.show(
             fragmentManager = supportFragmentManager,
-            titleStringId = R.string.password_set_biometric,
-            messageString = getString(R.string.password_have_set_biometric),
-            iconResId = R.drawable.ic_biometry,
-            primaryButtonTitleStringId = R.string.password_set,
-            hideCancelButton = false,
-            onConfirm = { need ->
+            titleResId = R.string.password_set_biometric,
+            description = getString(R.string.password_have_set_biometric),
+            imageResId = R.drawable.ic_biometry,
+            buttonResId = R.string.password_set,
+            confirm = { need ->
                 if (need) {
                     // The flow moves on only when encryption succeeds. Any other status leaves the
                     // user on this step.

@@ -56,7 +56,7 @@ class CryptocashDepositsFragment :
                 }
             },
             R.drawable.ic_back_main,
-            onBackPressed = {
+            onClickedLeftButton = {
                 dismiss()
             }
         )

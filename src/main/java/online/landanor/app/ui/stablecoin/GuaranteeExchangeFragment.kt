@@ -60,8 +60,8 @@ class GuaranteeExchangeFragment : BindingFragment<FragmentGuaranteeExchangeBindi
 
         binding.toolbar.configureView(
             title = getString(R.string.certificate_lock_message),
-            navigationIcon = R.drawable.ic_back_main,
-            navigationOnClick = { dismiss() }
+            leftButtonRes = R.drawable.ic_back_main,
+            onClickedLeftButton = { dismiss() }
         )
 
         configureView()
@@ -169,7 +169,7 @@ class GuaranteeExchangeFragment : BindingFragment<FragmentGuaranteeExchangeBindi
         // Registered after the first watcher and limited to 5 decimals, the same precision used to
         // format the rate.
         binding.etAmount.addTextChangedListener(
-            DecimalThousandSeparatorTextWatcher(binding.etAmount, decimalPlaces = 5)
+            DecimalThousandSeparatorTextWatcher(binding.etAmount, maxDecimals = 5)
         )
 
         // When the token list refreshes, the selection is matched again by symbol, so balance and

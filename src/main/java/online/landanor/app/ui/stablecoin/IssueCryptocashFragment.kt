@@ -129,7 +129,7 @@ class IssueCryptocashFragment :
                 // The price is requested for issueMinAmount units, not one unit, which is why the
                 // fee formula divides by the minimum first.
                 exchangeRate = swapManager.getIssueMlnkTokenPrice(
-                    amount = issueMinAmount,
+                    minAmount = issueMinAmount,
                     walletViewModel = walletViewModel,
                     symbol = TOKEN_RUBLES
                 )
@@ -165,7 +165,7 @@ class IssueCryptocashFragment :
                 cryptoToken = walletViewModel.searchTokenInAllAvailableTokens(symbol)
 
                 exchangeRate = swapManager.getIssueMlnkTokenPrice(
-                    amount = issueMinAmount,
+                    minAmount = issueMinAmount,
                     walletViewModel = walletViewModel,
                     symbol = symbol
                 )
@@ -192,7 +192,7 @@ class IssueCryptocashFragment :
                 cryptoToken = walletViewModel.searchTokenInAllAvailableTokens(TOKEN_RMBC)
 
                 exchangeRate = swapManager.getIssueMlnkTokenPrice(
-                    amount = issueMinAmount,
+                    minAmount = issueMinAmount,
                     walletViewModel = walletViewModel,
                     symbol = TOKEN_RMBC
                 )
@@ -218,8 +218,8 @@ class IssueCryptocashFragment :
 
         binding.toolbar.configureView(
             title = getString(R.string.issue_new_cryptocash),
-            iconRes = R.drawable.ic_back_main,
-            listener = { dismiss() }
+            leftButtonRes = R.drawable.ic_back_main,
+            onClickedLeftButton = { dismiss() }
         )
 
         configureView()
@@ -304,7 +304,7 @@ class IssueCryptocashFragment :
         binding.etPledge1.addTextChangedListener(
             DecimalThousandSeparatorTextWatcher(
                 editText = binding.etPledge1,
-                decimalDigits = 4
+                maxDecimals = 4
             )
         )
 
@@ -432,11 +432,11 @@ class IssueCryptocashFragment :
                     lifecycleScope.launch {
                         when (
                             val result = stableCoinManager.issueUSDCASH(
-                                pledgeToken = cryptoToken,
-                                spendToken = mlnkToken,
-                                pledgeAmount = issueMlnkAmount,
-                                spendAmount = spendMlnkAmount,
-                                symbolToOpen = symbolToOpen,
+                                token1 = cryptoToken,
+                                token2 = mlnkToken,
+                                quantity1 = issueMlnkAmount,
+                                quantity2 = spendMlnkAmount,
+                                tokenToOpen = symbolToOpen,
                                 account = account
                             )
                         ) {

@@ -61,7 +61,7 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.configureView(getString(R.string.common_pledge_return), R.drawable.ic_back_main, onBack = {
+        binding.toolbar.configureView(getString(R.string.common_pledge_return), R.drawable.ic_back_main, onClickedLeftButton = {
             dismiss()
         })
 
@@ -106,7 +106,7 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
         binding.tvIssuedUSDCASH.setDecimalText("${formatAmount(depositBalance.toString(), scale = 5)} $cashSymbol")
 
         binding.etAmount.apply {
-            addTextChangedListener(DecimalThousandSeparatorTextWatcher(this, precision = 5))
+            addTextChangedListener(DecimalThousandSeparatorTextWatcher(this, maxDecimals = 5))
             // The separator watcher is added first, so it runs before this one on each edit. The
             // return summary stays hidden until calculateExchange accepts the amount.
             addTextChangedListener(object : TextWatcher {

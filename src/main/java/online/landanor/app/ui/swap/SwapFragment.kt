@@ -854,7 +854,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
             binding.etYouExchange.removeTextChangedListener(textWatcherFrom)
         }
 
-        textWatcherFrom = DecimalThousandSeparatorTextWatcher(binding.etYouExchange, precision = precision)
+        textWatcherFrom = DecimalThousandSeparatorTextWatcher(binding.etYouExchange, maxDecimals = precision)
         binding.etYouExchange.addTextChangedListener(textWatcherFrom)
     }
 
@@ -867,8 +867,8 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
             binding.etMinReceive.removeTextChangedListener(textWatcherMinReceive)
         }
 
-        textWatcherTo = DecimalThousandSeparatorTextWatcher(binding.etYouReceive, precision = precision)
-        textWatcherMinReceive = DecimalThousandSeparatorTextWatcher(binding.etMinReceive, precision = precision)
+        textWatcherTo = DecimalThousandSeparatorTextWatcher(binding.etYouReceive, maxDecimals = precision)
+        textWatcherMinReceive = DecimalThousandSeparatorTextWatcher(binding.etMinReceive, maxDecimals = precision)
         binding.etYouReceive.addTextChangedListener(textWatcherTo)
         binding.etMinReceive.addTextChangedListener(textWatcherMinReceive)
     }
@@ -986,7 +986,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
 
             val transaction = actionsHistoryManager.searchTransaction(
                 username = username,
-                trxId = transactionId,
+                transactionId = transactionId,
                 memo = "swap.pcash: swap token"
             )
 

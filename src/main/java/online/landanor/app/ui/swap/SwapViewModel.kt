@@ -164,10 +164,10 @@ class SwapViewModel : BaseViewModel() {
                     minQuantity.isNotBlank() -> formatWithPrecision(minQuantity.toDouble(), path.last().precision)
                     else -> null
                 },
-                amms = ids.toString(),
+                swapPath = ids.toString(),
                 contract = path[0].contract,
                 isNeedOpenWalletForReceiveToken = isNeedOpenWalletForReceiveToken,
-                tokenToOpen = path.last(),
+                receiveToken = path.last(),
                 account = account
             )
 
@@ -272,8 +272,8 @@ class SwapViewModel : BaseViewModel() {
         // tokens returns amount unchanged.
         for (i in 0..(path.size - 2)) {
             var result = swapManager.calculateSwapInfo(
-                tokenSend = path[i],
-                tokenReceive = path[i + 1],
+                fromToken = path[i],
+                toToken = path[i + 1],
                 amount = tmpAmount,
                 pools.value!!,
                 withMinAmountCheck
@@ -301,9 +301,9 @@ class SwapViewModel : BaseViewModel() {
 
         for (i in 1..(path.size - 1)) {
             var result = swapManager.calculateReverseSwapInfo(
-                tokenSend = reversePath[i],
-                tokenReceive = reversePath[i - 1],
-                amountReceive = tmpAmount,
+                fromToken = reversePath[i],
+                toToken = reversePath[i - 1],
+                amountToReceive = tmpAmount,
                 pools.value!!
             )
             if (result is RequestResult.Success) {

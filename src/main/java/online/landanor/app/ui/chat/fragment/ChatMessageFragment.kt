@@ -233,11 +233,11 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
             if (isFavorite) {
                 val message = requireContext().getString(R.string.template_remove_account_description, dialogWith)
                 PayCashConfirmBottomSheet.show(
-                    manager = parentFragmentManager,
-                    title = R.string.remove,
-                    message = message,
-                    positive = R.string.favorites_remove_confirm,
-                    negative = R.string.favorites_remove_cancel,
+                    fragmentManager = parentFragmentManager,
+                    titleResId = R.string.remove,
+                    description = message,
+                    buttonResId = R.string.favorites_remove_confirm,
+                    negativeButtonResId = R.string.favorites_remove_cancel,
                 ) { ok ->
                     if (ok) {
                         ToastManager.showSuccess(requireContext(), getString(R.string.favorite_remove_success))

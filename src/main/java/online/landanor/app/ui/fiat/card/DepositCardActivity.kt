@@ -66,8 +66,8 @@ class DepositCardActivity : BindingActivity<ActivityDepositCardBinding>() {
             binding.tvTokenAmountInUSD.text = it.formattedAmountInUSD
             // maxIntegerDigits caps both fields at 14 integer digits. Token precision applies to
             // the send side and 2 decimals to the fiat side.
-            binding.etAmount.addTextChangedListener(DecimalThousandSeparatorTextWatcher(binding.etAmount, precision = it.precision, maxIntegerDigits = 14))
-            binding.etAmountReceive.addTextChangedListener(DecimalThousandSeparatorTextWatcher(binding.etAmountReceive, precision = PRECISION_FIAT, maxIntegerDigits = 14))
+            binding.etAmount.addTextChangedListener(DecimalThousandSeparatorTextWatcher(binding.etAmount, maxDecimals = it.precision))
+            binding.etAmountReceive.addTextChangedListener(DecimalThousandSeparatorTextWatcher(binding.etAmountReceive, maxDecimals = PRECISION_FIAT))
         } ?: finish()
         // Fee bounds from the active card override the 100 and 200000 defaults. A null field keeps
         // its default.

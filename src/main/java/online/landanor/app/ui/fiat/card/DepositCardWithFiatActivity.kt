@@ -178,12 +178,12 @@ class DepositCardWithFiatActivity : BindingActivity<ActivityDepositCardWithFiatB
                             val cardId = depositModel?.id ?: return@launch
 
                             val result = fiatManager.replenishCardWithFiatMethod(
-                                depositorAccountName = MainActivity.publicWalletViewModel!!.currentEosAccount.value!!.username,
+                                username = MainActivity.publicWalletViewModel!!.currentEosAccount.value!!.username,
                                 privateKey = it!!,
-                                sendAmount = sendAmount,
-                                receiveAmount = receiveAmount,
+                                fiatAmount = sendAmount,
+                                amount = receiveAmount,
                                 cardId = fiatManager.activeCardInfo!!.id,
-                                paymentMethodId = cardId
+                                fiatMethodId = cardId
                             )
 
                             // Progress is hidden before branching, so the spinner stops on both
@@ -196,16 +196,16 @@ class DepositCardWithFiatActivity : BindingActivity<ActivityDepositCardWithFiatB
                                 // Keeps tracking the payment after this screen is closed
                                 GlobalScope.launch {
                                     fiatManager.checkCardDepositPaymentStatus(
-                                        depositorAccountName = MainActivity.publicWalletViewModel!!.currentEosAccount.value!!.username,
+                                        username = MainActivity.publicWalletViewModel!!.currentEosAccount.value!!.username,
                                         privateKey = it,
-                                        transactionId = result.id!!,
+                                        actionId = result.id!!,
                                         depositInfo = FiatManager.DepositInfo(
-                                            sendAmount = sendAmount,
-                                            receiveAmount = receiveAmount,
+                                            amountToPay = sendAmount,
+                                            amountToReceive = receiveAmount,
                                             fiatSymbol = "RUB",
-                                            receiveCurrency = "USD",
-                                            feeFiat = feeFiat,
-                                            shortExchangeRate = binding.tvWithdrawExchangeRate.text.toString()
+                                            tokenSymbol = "USD",
+                                            commission = feeFiat,
+                                            exchangeRate = binding.tvWithdrawExchangeRate.text.toString()
                                         )
                                     )
                                 }

@@ -43,7 +43,7 @@ class CardFreezeBottomSheet(
                 // comes from currentAccount.
                 val isSuccess = fiatManager.freezeCard(
                     username = MainActivity.publicWalletViewModel!!.currentEosAccount.value!!.username,
-                    eosPrivateKey = eosAccount.privateKey,
+                    privateKey = eosAccount.privateKey,
                     cardId = activeCardInfo.id
                 )
 

@@ -48,11 +48,11 @@ class CardOrderConfirmBottomSheet(
             lifecycleScope.launch {
                 showProgress(true)
                 val cardEmission = fiatManager.cardEmission(
-                    userAccountName = MainActivity.publicWalletViewModel!!.currentEosAccount.value!!.username,
-                    userAccountPrivateKey = account.privateKey,
+                    username = MainActivity.publicWalletViewModel!!.currentEosAccount.value!!.username,
+                    privateKey = account.privateKey,
                     amount = receiveAmount.formatWithPrecision(2),
                     emitterName = emitterName,
-                    emitterData = cardHolderName
+                    cardholderName = cardHolderName
                 )
                 val paymentParams = cardEmission?.paymentParams
                 // A missing response or missing paymentParams means no transfer is sent. The sheet

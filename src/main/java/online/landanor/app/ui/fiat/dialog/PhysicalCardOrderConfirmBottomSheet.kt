@@ -68,14 +68,14 @@ class PhysicalCardOrderConfirmBottomSheet(private val cardInfo: OrderCardActivit
                 // in the order country, city, index, address, unlike the ", " text shown on
                 // screen.
                 val cardEmission = fiatManager.physicalCardEmission(
-                    authUserName = MainActivity.publicWalletViewModel!!.currentEosAccount.value!!.username,
+                    username = MainActivity.publicWalletViewModel!!.currentEosAccount.value!!.username,
                     privateKey = account.privateKey,
-                    channel = cardInfo.emitterName,
-                    spendingLimit = cardInfo.payAmount.formatWithPrecision(2),
-                    fullName = cardInfo.cardHolderName,
+                    emitterName = cardInfo.emitterName,
+                    amount = cardInfo.payAmount.formatWithPrecision(2),
+                    cardholderName = cardInfo.cardHolderName,
                     phoneNumber = cardInfo.phoneNumber,
                     fio = cardInfo.fio,
-                    fullAddress = "${cardInfo.country},${cardInfo.city},${cardInfo.index},${cardInfo.address}"
+                    address = "${cardInfo.country},${cardInfo.city},${cardInfo.index},${cardInfo.address}"
                 )
                 // A null emission and a response without payment params are both treated as
                 // failure. The flow stops here, before any funds are sent.

@@ -120,11 +120,11 @@ class PickCardBottomSheet(val payCashViewModel: PayCashViewModel) : BaseBottomSh
                             try {
                                 PayCashConfirmBottomSheet.show(
                                     fragmentManager = parentFragmentManager,
-                                    title = R.string.remove,
-                                    detail = getString(R.string.bank_card_remove_description, card.paymentSystem, card.number.takeLast(4), card.bankName, card.country),
-                                    positiveButtonText = R.string.bank_card_remove,
-                                    negativeButtonText = R.string.cancel,
-                                    onConfirm = { confirm ->
+                                    titleResId = R.string.remove,
+                                    description = getString(R.string.bank_card_remove_description, card.paymentSystem, card.number.takeLast(4), card.bankName, card.country),
+                                    buttonResId = R.string.bank_card_remove,
+                                    negativeButtonResId = R.string.cancel,
+                                    confirm = { confirm ->
                                         if (confirm) {
                                             // Drop the choice before removing the card so it never
                                             // points at a deleted card. On the redraw, the null

@@ -41,8 +41,8 @@ class BuyFlatFragment : BindingFragment<FragmentBuyFlatBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.configureView(
             title = getString(R.string.flat_buy_confirm),
-            icLeft = R.drawable.ic_back_main,
-            onLeftPressed = { dismiss() }
+            leftButtonRes = R.drawable.ic_back_main,
+            onClickedLeftButton = { dismiss() }
         )
         (activity as? MainActivity)?.enableLeftHeader(false)
         configureView()

@@ -61,7 +61,7 @@ class TokenizationFragment : BindingFragment<FragmentTokenizationBinding>() {
         binding.toolbar.configureView(
             getString(title),
             R.drawable.ic_back_main,
-            onRightIconClick = { dismiss() }
+            onClickedLeftButton = { dismiss() }
         )
 
         // Favorites must be loaded before the views are configured, because getUsername resolves

@@ -48,8 +48,8 @@ class AddManualFragment : BindingFragment<FragmentAddManualBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.configureView(
             title = getString(R.string.add_eos_account),
-            iconResId = R.drawable.ic_back_main,
-            iconClickListener = { dismiss() }
+            leftButtonRes = R.drawable.ic_back_main,
+            onClickedLeftButton = { dismiss() }
         )
         configureView()
     }
@@ -105,7 +105,7 @@ class AddManualFragment : BindingFragment<FragmentAddManualBinding>() {
             // The key is read before the credential prompt, so it is the value shown when the
             // button was tapped.
             val privateKey = binding.inputAccount.etInput.numberString
-            confirmByUserCredential(isChangePin = false) { credential ->
+            confirmByUserCredential(askPinCode = false) { credential ->
                 addAccountAdapter?.selectedItems?.forEach {
                     // One account is added per selected row, each with its own permission and the
                     // same private key.

@@ -55,7 +55,7 @@ class ScanBankCardActivity : BindingActivity<ActivityScanBankCardBinding>(), Car
         binding.toolbar.configureView(
             getString(R.string.recognize_card),
             R.drawable.ic_back_main,
-            onLeftClick = { finish() })
+            onClickedLeftButton = { finish() })
 
         binding.tvAction.setOnClickListener { finish() }
 

@@ -56,8 +56,8 @@ class AccountsFragment :
 
         binding.toolbar.configureView(
             title = getString(R.string.my_accounts),
-            leftIconResId = R.drawable.ic_back_main,
-            leftTapListener = { dismiss() }
+            leftButtonRes = R.drawable.ic_back_main,
+            onClickedLeftButton = { dismiss() }
         )
 
         binding.btnAdd.setOnClickListener { onAddClicked() }
@@ -123,10 +123,10 @@ class AccountsFragment :
             PayCashConfirmBottomSheet.show(
                 parentFragmentManager,
                 titleResId = R.string.remove,
-                subTitle = currentContext.getString(R.string.account_remove_description, account.username),
-                confirmResId = R.string.favorites_remove_confirm,
-                cancelResId = R.string.favorites_remove_cancel,
-                showNearExtra = true
+                description = currentContext.getString(R.string.account_remove_description, account.username),
+                buttonResId = R.string.favorites_remove_confirm,
+                negativeButtonResId = R.string.favorites_remove_cancel,
+                reversed = true
             ) { accepted ->
                 if (accepted) {
                     // The steps run in this order: drop the account from the view model, then

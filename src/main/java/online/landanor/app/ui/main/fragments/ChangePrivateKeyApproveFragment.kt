@@ -49,9 +49,9 @@ class ChangePrivateKeyApproveFragment : BindingFragment<FragmentChangePrivateKey
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             toolbar.configureView(
-                titleText = getString(R.string.change_private_key),
-                leftIconResourceId = R.drawable.ic_back_main,
-                onStartButtonClick = { dismiss() }
+                title = getString(R.string.change_private_key),
+                leftButtonRes = R.drawable.ic_back_main,
+                onClickedLeftButton = { dismiss() }
             )
         }
         configureView()
@@ -64,7 +64,7 @@ class ChangePrivateKeyApproveFragment : BindingFragment<FragmentChangePrivateKey
             }
             btnCancel.setOnClickListener { dismiss() }
             btnChangeKeys.setOnClickListener {
-                confirmByUserCredential(isCloseable = false) {
+                confirmByUserCredential {
                     // A missing account makes the click a no-op after the credential prompt.
                     val account = eosAccount ?: return@confirmByUserCredential
                     // Keep the stored key if it cannot be decrypted with the given credential
@@ -90,7 +90,7 @@ class ChangePrivateKeyApproveFragment : BindingFragment<FragmentChangePrivateKey
                 // A second credential prompt follows a successful change, and its credential is
                 // what stores the updated accounts. The stored accounts are updated before the
                 // account is reinitialised, the result is published and the summary is shown.
-                confirmByUserCredential(isCloseable = false) {
+                confirmByUserCredential {
                     securityRepository.updateAccounts(accounts, it)
                     walletViewModel.initAccount()
                     // The result bundle is empty, so REQUEST_KEY acts only as a signal that keys

@@ -127,8 +127,8 @@ class PayCashBankCardFragment : BindingFragment<FragmentPayCashBankCardBinding>(
             parentFragmentManager,
             R.string.remove,
             description,
-            positiveButtonText = R.string.bank_card_remove,
-            negativeButtonText = R.string.cancel
+            buttonResId = R.string.bank_card_remove,
+            negativeButtonResId = R.string.cancel
         ) {
             // Removal happens only after the user confirms.
             if (it) {

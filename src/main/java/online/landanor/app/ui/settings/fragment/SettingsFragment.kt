@@ -61,8 +61,8 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.configureView(title = getString(R.string.app_settings),
-            navigationIconResId = R.drawable.ic_back_main,
-            navigationListener = { dismiss() })
+            leftButtonRes = R.drawable.ic_back_main,
+            onClickedLeftButton = { dismiss() })
         configureView()
     }
 
@@ -106,7 +106,7 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
                 }
             } else {
                 confirmByUserCredential(
-                    needPatern = true
+                    askPinCode = true
                 ) { userCredential ->
                     securityRepository.setIsLightVersion(true)
                     securityRepository.setNeedRestart(true)
@@ -282,7 +282,7 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
 
     private fun changePinCode() {
         confirmByUserCredential(
-            needToClosePreviousConfirm = true
+            askPinCode = true
         ) { userCredential ->
             val authStep = PinCodeAuthStepType.FIRST_ENTER(
                 SetCredentialType.CHANGE_SECURITY(

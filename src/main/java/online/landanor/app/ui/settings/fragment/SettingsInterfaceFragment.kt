@@ -46,7 +46,7 @@ class SettingsInterfaceFragment : BindingFragment<FragmentSettingsInterfaceBindi
         binding.toolbar.configureView(
             getString(R.string.interface_settings),
             R.drawable.ic_back_main,
-            onLeft = { dismiss() }
+            onClickedLeftButton = { dismiss() }
         )
 
         configureView()

@@ -83,8 +83,8 @@ class TokenAdapter(
                         R.string.template_close_balance,
                         token.symbol
                     ),
-                    confirmTextRes = R.string.common_confirm_close,
-                    cancelTextRes = R.string.common_close_cancel,
+                    buttonResId = R.string.common_confirm_close,
+                    negativeButtonResId = R.string.common_close_cancel,
                 ) { confirmed ->
                     if (confirmed) {
                         // The close is reported only after the user confirms. position is the one

@@ -42,7 +42,7 @@ class AddTokenFragment : BindingFragment<FragmentAddTokenBinding>(), AddTokenAda
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.configureView(getString(R.string.add_token), R.drawable.ic_back_main, onBack = { dismiss() })
+        binding.toolbar.configureView(getString(R.string.add_token), R.drawable.ic_back_main, onClickedLeftButton = { dismiss() })
         configureView()
     }
 

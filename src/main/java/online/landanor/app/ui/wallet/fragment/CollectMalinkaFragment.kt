@@ -48,8 +48,8 @@ class CollectMalinkaFragment : BindingFragment<FragmentCollectMalinkaBinding>() 
 
         binding.toolbar.configureView(
             title = getString(R.string.collect_malinka),
-            navIcon = R.drawable.ic_back_main,
-            navCallback = {
+            leftButtonRes = R.drawable.ic_back_main,
+            onClickedLeftButton = {
                 dismiss()
             }
         )

@@ -54,8 +54,8 @@ class DepositFragment : BindingFragment<FragmentDepositBinding>() {
 
         binding.toolbar.configureView(
             title = getString(R.string.wallet_receive),
-            leftImageId = R.drawable.ic_back_white,
-            leftButtonClick = {
+            leftButtonRes = R.drawable.ic_back_white,
+            onClickedLeftButton = {
                 dismiss()
             }
         )

@@ -296,7 +296,7 @@ class SendFragment : BindingFragment<FragmentSendBinding>() {
         textWatcher?.let {
             binding.etAmount.removeTextChangedListener(it)
         }
-        textWatcher = DecimalThousandSeparatorTextWatcher(binding.etAmount, decimalPrecision = decimalPrecision)
+        textWatcher = DecimalThousandSeparatorTextWatcher(binding.etAmount, maxDecimals = decimalPrecision)
         binding.etAmount.addTextChangedListener(textWatcher)
     }
 

@@ -96,8 +96,8 @@ class DepositDataBottomSheet(
         }
 
         textWatcher = DecimalThousandSeparatorTextWatcher(
-            etAmount = binding.etAmount,
-            precision = precision
+            editText = binding.etAmount,
+            maxDecimals = precision
         )
 
         binding.etAmount.addTextChangedListener(textWatcher)

@@ -47,7 +47,7 @@ class FreeTransactionFragment : BindingFragment<FragmentFreeTransactionBinding>(
         binding.toolbar.configureView(
             getString(R.string.menu_resources_transactions),
             R.drawable.ic_back_main,
-            onMenuClickListener = { dismiss() }
+            onClickedLeftButton = { dismiss() }
         )
 
         // The buy and sell screens share one action. The key_is_buy flag picks the direction.

@@ -135,7 +135,7 @@ class ResourceCpuNetSettingFragment : BindingFragment<FragmentCpuNetSettingBindi
                 if (isBuy) R.string.buy_cpu_net else R.string.sell_cpu_net
             ),
             R.drawable.ic_back_main,
-            onLeftButtonClick = { dismiss() },
+            onClickedLeftButton = { dismiss() },
         )
 
         binding.radioGroup.hideIfValueFalse(isBuy)
@@ -297,13 +297,13 @@ class ResourceCpuNetSettingFragment : BindingFragment<FragmentCpuNetSettingBindi
         binding.etCPU.addTextChangedListener(
             DecimalThousandSeparatorTextWatcher(
                 binding.etCPU,
-                precision = Precision.EOS.value
+                maxDecimals = Precision.EOS.value
             )
         )
         binding.etNET.addTextChangedListener(
             DecimalThousandSeparatorTextWatcher(
                 binding.etNET,
-                precision = Precision.EOS.value
+                maxDecimals = Precision.EOS.value
             )
         )
 

@@ -88,7 +88,7 @@ class ResourceRamSettingFragment : BindingFragment<FragmentRamSettingBinding>() 
         binding.toolbar.configureView(
             getString(if (isBuy) R.string.buy_ram else R.string.sell_ram),
             R.drawable.ic_back_main,
-            leftClick = { dismiss(this) }
+            onClickedLeftButton = { dismiss(this) }
         )
 
         configureView()
@@ -251,13 +251,13 @@ class ResourceRamSettingFragment : BindingFragment<FragmentRamSettingBinding>() 
         // edit.
         binding.etRamSell.addTextChangedListener(
             DecimalThousandSeparatorTextWatcher(
-                binding.etRamSell, precision = 2
+                binding.etRamSell, maxDecimals = 2
             )
         )
 
         binding.etRamBuy.addTextChangedListener(
             DecimalThousandSeparatorTextWatcher(
-                binding.etRamBuy, precision = 2
+                binding.etRamBuy, maxDecimals = 2
             )
         )
 
@@ -585,7 +585,7 @@ class ResourceRamSettingFragment : BindingFragment<FragmentRamSettingBinding>() 
         }
 
         textWatcherToken =
-            DecimalThousandSeparatorTextWatcher(binding.etCash, precision = precision)
+            DecimalThousandSeparatorTextWatcher(binding.etCash, maxDecimals = precision)
 
         textWatcherToken?.let { binding.etCash.addTextChangedListener(it) }
     }

@@ -48,7 +48,7 @@ class LinkAccountFragment : BindingFragment<FragmentLinkAccountBinding>() {
         binding.toolbar.configureView(
             getString(R.string.link_account),
             R.drawable.ic_back_main,
-            onLeftClick = {
+            onClickedLeftButton = {
                 this.dismiss()
             }
         )
