@@ -136,7 +136,7 @@ class PayCash : Application() {
             securityRepository.updateLastForegroundTime()
             // The session worker is queued only for PIN auth with at least one account. REPLACE
             // restarts any pending run each time the app moves to the background.
-            if (securityRepository.getAuthType() is AuthType.PIN_CODE && securityRepository.hasAccounts()) {
+            if (securityRepository.authType is AuthType.PIN_CODE && securityRepository.hasAccounts()) {
                 val sessionWorker =
                     OneTimeWorkRequest.Builder(SessionWorker::class.java).addTag("session_worker_tag")
                         .build()

@@ -33,7 +33,7 @@ open class BaseViewModel : ViewModel() {
      */
     fun getCredentialToSign(): EosAccount? {
         val currentUser = userManager.currentUser ?: return null
-        val authType = securityRepository.getAuthType()
+        val authType = securityRepository.authType
         if (authType is AuthType.PIN_CODE) {
             val decryptedPrivateKey = userManager.getDecryptedPrivateKey(authType.pinCode ?: return null)
             // The decrypted key is written onto the returned user object itself.

@@ -92,7 +92,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : DialogFragment() {
         onActionSuccessful: (() -> Unit)? = null,
         onTryAgain: (() -> Unit)? = null
     ) {
-        val authType = securityRepository.getAuthType()
+        val authType = securityRepository.authType
         val pinCode = (authType as? AuthType.PIN_CODE)?.pinCode
 
         // With PIN auth but no stored PIN, the user first confirms through SplashActivity. The
@@ -206,7 +206,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : DialogFragment() {
         onConfirmed: (String) -> Unit
     ) {
         // Only PIN_CODE is handled here. For any other auth type onConfirmed is never called.
-        when (val authType = securityRepository.getAuthType()) {
+        when (val authType = securityRepository.authType) {
             is AuthType.PIN_CODE -> {
                 // Skipping the prompt needs a stored PIN. If pinCode is null, the PIN screen is
                 // still shown.
@@ -240,7 +240,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : DialogFragment() {
      * user.
      */
     fun getPrivateKey(confirmPinCode: Boolean = false, onSuccess: (String) -> Unit) {
-        when (val authType = securityRepository.getAuthType()) {
+        when (val authType = securityRepository.authType) {
             is AuthType.PIN_CODE -> {
                 if (!confirmPinCode) {
                     authType.pinCode?.let {

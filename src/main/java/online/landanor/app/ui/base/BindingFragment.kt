@@ -67,7 +67,7 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
             showConfirmDialog(
                 titleResId, onShow, onSuccess, onActionSuccessful, onTryAgain, onDismiss)
         }
-        when (val authType = securityRepository.getAuthType()) {
+        when (val authType = securityRepository.authType) {
             is AuthType.PIN_CODE -> {
                 // With no stored PIN, the confirm dialog opens only after SplashActivity returns
                 // RESULT_OK. The value it returns is not used here.
@@ -124,14 +124,14 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
                         SpecialHandleError.LOW_QUOTA -> {
                             // Flips the stored free-transaction setting rather than setting it,
                             // then lets the caller retry with the new mode.
-                            securityRepository.useFreeTrx(!securityRepository.isUseFreeTrx())
+                            securityRepository.useFreeTrx(!securityRepository.isUseFreeTrx)
                             onTryAgain?.invoke()
                         }
                         SpecialHandleError.LOW_QUOTA_AND_RESOURCES -> {
                             navigateTo(R.id.action_navigation_to_free_transaction)
                         }
                         SpecialHandleError.LOW_RESOURCES_BUT_HAS_QUOTA -> {
-                            securityRepository.useFreeTrx(!securityRepository.isUseFreeTrx())
+                            securityRepository.useFreeTrx(!securityRepository.isUseFreeTrx)
                             onTryAgain?.invoke()
                         }
                         else -> {}
@@ -154,7 +154,7 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
         onConfirmed: (privateKeyPassword: String) -> Unit
     ) {
         // Auth types other than PIN_CODE do nothing, so onConfirmed is never called for them.
-        when (val authType = securityRepository.getAuthType()) {
+        when (val authType = securityRepository.authType) {
             is AuthType.PIN_CODE -> {
                 // When askPinCode is false and a PIN is stored, the callback runs at once and no
                 // activity starts. Otherwise the user is always prompted.
@@ -181,7 +181,7 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
     }
 
     fun getPrivateKey(onSuccess: (String) -> Unit) {
-        when (val authType = securityRepository.getAuthType()) {
+        when (val authType = securityRepository.authType) {
             is AuthType.PIN_CODE -> {
                 val pinCode = authType.pinCode
                 // Only a null PIN triggers the prompt. Any stored value is passed straight to
@@ -200,7 +200,7 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
     }
 
     fun getPrivateKey(confirmPinCode: Boolean = false, onSuccess: (String) -> Unit) {
-        when (val authType = securityRepository.getAuthType()) {
+        when (val authType = securityRepository.authType) {
             is AuthType.PIN_CODE -> {
                 // Passing true forces the PIN prompt even when a PIN is stored.
                 if (!confirmPinCode) {

@@ -285,7 +285,7 @@ class ChatViewModel : BaseViewModel() {
                 val timestamp = DateFormatter.getCurrentTimeInMillis(timezone)
                 pendingMessages.remove(pendingMessage)
 
-                val dbMessage = Message(to, currentUser.username, to, timestamp, message, false, false, ephemPublicKey = result.data)
+                val dbMessage = Message(to, currentUser.username, to, timestamp, message, false, false, messageId = result.data)
                 chatManager.insertNewMessage(dbMessage)
                 onResult(dbMessage, null)
 
@@ -324,7 +324,7 @@ class ChatViewModel : BaseViewModel() {
                     val timezone = TimeZone.getTimeZone("UTC")
                     val timestamp = DateFormatter.getCurrentTimeInMillis(timezone)
                     pendingMessages.remove(pendingMessage)
-                    val dbMessage = Message(to, currentUser.username, to, timestamp, message, false, false, ephemPublicKey = messageId)
+                    val dbMessage = Message(to, currentUser.username, to, timestamp, message, false, false, messageId = messageId)
                     viewModelScope.launch {
                         chatManager.insertNewMessage(dbMessage)
                     }

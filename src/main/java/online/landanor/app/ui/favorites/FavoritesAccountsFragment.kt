@@ -42,7 +42,7 @@ class FavoritesAccountsFragment : BindingFragment<FragmentFavoritesAccountsBindi
 
         binding.btnAddAccount.setOnClickListener {
             AddAccountBottomSheet.show(
-                parentFragmentManager, newAccount = { account, label ->
+                parentFragmentManager, confirm = { account, label ->
                     lifecycleScope.launch {
                         // Writes first and reloads after, so the new entry is in the list that
                         // updateFavorites reads.
@@ -78,8 +78,8 @@ class FavoritesAccountsFragment : BindingFragment<FragmentFavoritesAccountsBindi
                         override fun onEdit(item: Favorite) {
                             AddAccountBottomSheet.show(
                                 parentFragmentManager,
-                                oldFavorite = item,
-                                newAccount = { account, label ->
+                                preselectedUser = item,
+                                confirm = { account, label ->
                                     lifecycleScope.launch {
 
                                         // Reuses item.id so the stored favorite with that id is

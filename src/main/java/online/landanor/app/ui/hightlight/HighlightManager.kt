@@ -141,7 +141,7 @@ class HighlightManager: HighlightViewInteractiveAction {
 
         // The card hint is added only when both flags are on, and it must go before SEND so the
         // offset matches where it lands.
-        if (settingsManager.isVirtualCardActive() && settingsManager.isExchangeInAppActive()) {
+        if (settingsManager.isVirtualCardActive && settingsManager.isExchangeInAppActive) {
             indexOffset = 1
             addHint(R.id.containerVirtualCard, BANK_CARD)
         }
@@ -154,7 +154,7 @@ class HighlightManager: HighlightViewInteractiveAction {
         addTopHint(R.id.recycler_tokens, TOKEN_LIST)
         addTopHint(R.id.navigation_chat, CHAT)
 
-        if (settingsManager.isSwapActive()) {
+        if (settingsManager.isSwapActive) {
             addTopHint(R.id.swap, SWAP)
         }
 

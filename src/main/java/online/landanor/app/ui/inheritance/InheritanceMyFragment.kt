@@ -189,7 +189,7 @@ class InheritanceMyFragment : BindingFragment<FragmentMyInheritanceBinding>() {
                 val tokenInQuantity = it.token_in.toQuantity().toDouble()
                 // Only MLNK counts toward the total; token_in does not. For example, 2 MLNK ×
                 // price 0.5 × rate 1.0 adds 1.0.
-                profitAmountInUSD += (mlnkQuantity * swapManager.getMalinkaPrice().toDouble() * securityRepository.getSelectedCurrencyRate())
+                profitAmountInUSD += (mlnkQuantity * swapManager.malinkaPrice.toDouble() * securityRepository.selectedCurrencyRate)
                 // Deposits are merged by emitted token only. A merged summary keeps the token_in
                 // symbol of the first deposit seen, and later quantities are added under that
                 // symbol.
@@ -236,9 +236,9 @@ class InheritanceMyFragment : BindingFragment<FragmentMyInheritanceBinding>() {
                 tvTokenAmount.text = mlnkAmount
 
                 val usdAmount =
-                    it.mlnkQuantity * swapManager.getMalinkaPrice().toDouble() * securityRepository.getSelectedCurrencyRate()
+                    it.mlnkQuantity * swapManager.malinkaPrice.toDouble() * securityRepository.selectedCurrencyRate
                 tvReceiveAmountInUSD.text =
-                    "${securityRepository.getCurrencySymbol()}${BigDecimal(usdAmount.toString()).format(2)}"
+                    "${securityRepository.currencySymbol}${BigDecimal(usdAmount.toString()).format(2)}"
 
                 tokenContainerCollapsed.addView(tokenDepositView)
             }
@@ -246,7 +246,7 @@ class InheritanceMyFragment : BindingFragment<FragmentMyInheritanceBinding>() {
             // The header is filled only after both loops, so the total already includes every
             // token and deposit.
             tvReceiveAmountInUSD.setDecimalText(
-                text = "${securityRepository.getCurrencySymbol()}${
+                text = "${securityRepository.currencySymbol}${
                     BigDecimal(profitAmountInUSD.toString()).format(2)
                 }",
                 primaryTextSize = 14

@@ -90,7 +90,7 @@ class InvestmentsMainFragment: BindingFragment<FragmentInvestmentsMainBinding>()
         // observed.
         username = (walletViewModel.currentEosAccount.value as EosAccount?)?.username ?: return
 
-        binding.containerZeroRiskMain.isVisible = settingsManager.isZeroRiskActive()
+        binding.containerZeroRiskMain.isVisible = settingsManager.isZeroRiskActive
 
         // The user's disable flag is reset each time this view is created.
         zeroRiskManager.userDisableZeroRiskInvestments[username] = false
@@ -302,7 +302,7 @@ class InvestmentsMainFragment: BindingFragment<FragmentInvestmentsMainBinding>()
 
         // BigDecimal(double.toString()) gives 0.1 for 0.1, where BigDecimal(0.1) would carry the
         // long binary tail.
-        binding.tvZeroRiskBalance.setDecimalText(securityRepository.getCurrencySymbol() + BigDecimal(_zeroRiskInvestmentsBalance.toString()).format(2).toString(), scale = 18)
+        binding.tvZeroRiskBalance.setDecimalText(securityRepository.currencySymbol + BigDecimal(_zeroRiskInvestmentsBalance.toString()).format(2).toString(), scale = 18)
     }
 
     private fun initPoolInvestments() {
@@ -312,7 +312,7 @@ class InvestmentsMainFragment: BindingFragment<FragmentInvestmentsMainBinding>()
         // to double once.
         poolInvestmentsBalance = liquidTokens.mapNotNull { it.amountInUsd() }.fold(BigDecimal.ZERO){acc, next -> acc.plus(next)}.toDouble()
 
-        binding.tvPoolsBalance.setDecimalText(securityRepository.getCurrencySymbol() + BigDecimal(poolInvestmentsBalance.toString()).format(2).toString(), scale = 18)
+        binding.tvPoolsBalance.setDecimalText(securityRepository.currencySymbol + BigDecimal(poolInvestmentsBalance.toString()).format(2).toString(), scale = 18)
         binding.btnPoolsRefund.isEnabled = poolInvestmentsBalance > 0.0
         binding.btnPoolsRefund.alpha = if (poolInvestmentsBalance > 0.0) 1.0f else 0.2f
 
@@ -411,13 +411,13 @@ class InvestmentsMainFragment: BindingFragment<FragmentInvestmentsMainBinding>()
             // "0", or none at all, leaves tvOverallBalance2 unchanged.
             if (BigDecimal(overallBalance.toString()).compareTo(BigDecimal.ONE) >= 0){
                 val parseOverall = BigDecimal(overallBalance.toString()).format(2).split(".")
-                binding.tvOverallBalance1.text = "${securityRepository.getCurrencySymbol()}${parseOverall.first()}"
+                binding.tvOverallBalance1.text = "${securityRepository.currencySymbol}${parseOverall.first()}"
                 if (parseOverall.size > 1 && parseOverall.last() != "0") {
                     binding.tvOverallBalance2.text = ".${parseOverall.last()}"
                 }
             }else{
                 // Below 1, the whole value is shown in the first view and the second is cleared.
-                binding.tvOverallBalance1.text = securityRepository.getCurrencySymbol() + BigDecimal(overallBalance.toString()).format(2)
+                binding.tvOverallBalance1.text = securityRepository.currencySymbol + BigDecimal(overallBalance.toString()).format(2)
                 binding.tvOverallBalance2.text = ""
             }
 
@@ -459,7 +459,7 @@ class InvestmentsMainFragment: BindingFragment<FragmentInvestmentsMainBinding>()
             val tvTokenAmount = mlnkBinding.findViewById<TextView>(R.id.tvTokenAmount)
             val tvTokenAmountInUSD = mlnkBinding.findViewById<TextView>(R.id.tvTokenAmountInUSD)
             tvTokenAmount.setDecimalText(BigDecimal(amountMLNK.toString()).format(8).toString())
-            binding.tvIssueBalance.setDecimalText(securityRepository.getCurrencySymbol() + BigDecimal(issueInvestmentsBalance.toString()).format(2).toString(), scale = 18)
+            binding.tvIssueBalance.setDecimalText(securityRepository.currencySymbol + BigDecimal(issueInvestmentsBalance.toString()).format(2).toString(), scale = 18)
 
             // The MLNK card repeats the section total text.
             tvTokenAmountInUSD.setDecimalText(binding.tvIssueBalance.text)
@@ -488,7 +488,7 @@ class InvestmentsMainFragment: BindingFragment<FragmentInvestmentsMainBinding>()
         tvTokenAmount.setDecimalText(BigDecimal(totalDepositInTokens.toString()).format(token.precision).toString())
         // Value is amount times USD price. For example, 100 × 0.011 is shown as the currency
         // symbol followed by 1.10.
-        tvTokenAmountInUSD.setDecimalText(securityRepository.getCurrencySymbol() + BigDecimal((totalDepositInTokens * token.priceInUSD().toDouble()).toString()).format(2))
+        tvTokenAmountInUSD.setDecimalText(securityRepository.currencySymbol + BigDecimal((totalDepositInTokens * token.priceInUSD().toDouble()).toString()).format(2))
         tvTokenSymbol.text = getString(R.string.template_locked_investment, token.symbol)
         token.loadTokenIconToImageView(ivTokenImage)
 

@@ -226,7 +226,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
         walletViewModel.tokens.observe(viewLifecycleOwner) {
             // Every change to the wallet token list reloads the pools, which in turn refreshes the
             // selected tokens above.
-            swapViewModel.loadPools(walletViewModel, isSwap = false)
+            swapViewModel.loadPools(walletViewModel, excludeEmptyPools = false)
         }
 
         binding.btnPickToken.setOnClickListener {
@@ -387,12 +387,12 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
                 liquidTokenAmount!!.replace(" ", ""),
                 if (isTokenOpened(selectedToken1!!)) null else selectedToken1,
                 if (isTokenOpened(selectedToken2!!)) null else selectedToken2,
-                success = {
+                onFinish = {
                     dialog.showSuccessView()
                     updateOnSelectToken()
                     searchWithDrawTransaction(account.username, it)
                 },
-                error = { handleError(requireActivity(), dialog, it) }
+                onError = { handleError(requireActivity(), dialog, it) }
             )
         }, onTryAgain = {
             confirmWithdraw()
@@ -444,12 +444,12 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
                 token2Amount!!,
                 selectedPool?.id.toString(),
                 poolSymbol,
-                success = {
+                onFinish = {
                     dialog.showSuccessView()
                     searchAddLiquidTransaction(account.username, it)
                     updateOnSelectToken()
                 },
-                error = { handleError(requireActivity(), dialog, it) })
+                onError = { handleError(requireActivity(), dialog, it) })
         }, onTryAgain = {
             confirmAddPool()
         })

@@ -81,8 +81,8 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
                 // Only investments with a positive amount can be picked for withdrawal.
                 val items = zeroRiskManager.investmentItems.filter { it.amount > 0 }
                 WithdrawPickTokenBottomSheet.show(
-                    parentFragmentManager = parentFragmentManager,
-                    items = ArrayList(items),
+                    fragmentManager = parentFragmentManager,
+                    tokens = ArrayList(items),
                     profitStatistics = zeroRiskManager.profitStatistics,
                     listener = object : WithdrawPickTokenBottomSheet.SelectTokenListener {
                         override fun onTokenSelected(item: InvestmentTokenAdapter.TokenInfo) {
@@ -98,8 +98,8 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
                 val zeroRiskTokens =
                     walletViewModel.tokens.value!!.filter { InvestmentsMainFragment.supportedZeroRiskTokens.contains(it.symbol) }
                 AddDepositPickTokenBottomSheet.show(
-                    parentFragmentManager = parentFragmentManager,
-                    items = zeroRiskTokens,
+                    fragmentManager = parentFragmentManager,
+                    tokens = zeroRiskTokens,
                     profitStatistics = zeroRiskManager.profitStatistics,
                     listener = object : AddDepositPickTokenBottomSheet.SelectTokenListener {
                         override fun onTokenSelected(token: Token) {

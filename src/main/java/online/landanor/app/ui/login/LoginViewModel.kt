@@ -132,7 +132,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun getAuthType(): AuthType {
-        return securityRepository.getAuthType()
+        return securityRepository.authType
     }
 
     fun shouldShowNotificationAlert() : Boolean {

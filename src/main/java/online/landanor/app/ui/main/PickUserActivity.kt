@@ -218,7 +218,7 @@ class PickUserActivity : BindingActivity<ActivityPickUserBinding>() {
                 visible(binding.tvMainSectionTitle)
                 usersAdapter = UsersAdapter(
                     selfUsername = selfUsername,
-                    usersList = allUsers,
+                    users = allUsers,
                     listener = object : UsersAdapter.Listener {
                         override fun addFavorite(username: String) {
                             AddAccountBottomSheet.show(supportFragmentManager, username) { account, name ->

@@ -153,7 +153,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
         visible(binding.containerLoading)
         //fetch start info and start pin auth
         viewModel.fetchStartInfo(
-            onSuccess = {
+            onResult = {
                 try {
                     // Maintenance is checked before the version gate, so it wins when both apply.
                     if (securityRepository.isMaintenance()) {

@@ -87,11 +87,11 @@ class SplashViewModel() : BaseViewModel() {
         securityRepository.setMaintenance(false)
 
         // Сначала используем сохраненные данные, при их отсутствии загружаем с сервера
-        val lastAvailableTokens = securityRepository.lastAvailableTokens
+        val lastAvailableTokens = securityRepository.getLastAvailableTokens()
         // Stored tokens are used as they are, and the server is asked only when none are stored. A
         // failed server load stops here.
         if (lastAvailableTokens != null) {
-            settingsManager.setAvailableTokens(lastAvailableTokens)
+            settingsManager.availableTokens = lastAvailableTokens
         } else {
             val serverLoaded = settingsManager.loadListAndOthersTokens()
             if (!serverLoaded) {
@@ -101,15 +101,15 @@ class SplashViewModel() : BaseViewModel() {
         }
 
         // Проверяем cash tokens
-        if (securityRepository.lastCryrtocahes.isNotEmpty() &&
-            securityRepository.lastP2pTokens.isNotEmpty() &&
-            securityRepository.lastIssueInfo.isNotEmpty()
+        if (securityRepository.getLastCryrtocahes().isNotEmpty() &&
+            securityRepository.getLastP2pTokens().isNotEmpty() &&
+            securityRepository.getLastIssueInfo().isNotEmpty()
         ) {
             // Cached cash data is used only when all three lists are non-empty. Otherwise all of
             // it is fetched from the server together.
-            settingsManager.setCashTokens(securityRepository.lastCryrtocahes)
-            settingsManager.setP2pTokens(securityRepository.lastP2pTokens)
-            settingsManager.setIssueInfo(securityRepository.lastIssueInfo)
+            settingsManager.cashTokens = securityRepository.getLastCryrtocahes()
+            settingsManager.p2pTokens = securityRepository.getLastP2pTokens()
+            settingsManager.issueInfo = securityRepository.getLastIssueInfo()
         } else {
             val cashTokensLoaded = settingsManager.loadTransferableCashTokens()
             if (!cashTokensLoaded) {
@@ -132,7 +132,7 @@ class SplashViewModel() : BaseViewModel() {
     }
 
     fun pinCodeScreenShowing(isShowing: Boolean) {
-        securityRepository.setPinCodeScreenShowing(isShowing)
+        securityRepository.pinCodeScreenShowing = isShowing
     }
 
     fun resetPinCodeAttempt() {

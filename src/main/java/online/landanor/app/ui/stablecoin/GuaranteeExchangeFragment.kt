@@ -160,9 +160,9 @@ class GuaranteeExchangeFragment : BindingFragment<FragmentGuaranteeExchangeBindi
         binding.btnExchange.setOnClickListener {
             GuaranteeExchangeConfirmBottomSheet.show(
                 fragmentManager = parentFragmentManager,
-                amount = binding.tvYouGive.text.toString(),
-                tokenSymbol = binding.tvYouReceive.text.toString(),
-                onPositiveClicked = { confirmBurnToken() }
+                amountGive = binding.tvYouGive.text.toString(),
+                amountReceive = binding.tvYouReceive.text.toString(),
+                confirm = { confirmBurnToken() }
             )
         }
 
@@ -210,9 +210,9 @@ class GuaranteeExchangeFragment : BindingFragment<FragmentGuaranteeExchangeBindi
                             // as the transaction number. The fragment is then dismissed.
                             GuaranteeExchangeResultBottomSheet.show(
                                 fragmentManager = parentFragmentManager,
-                                amount = binding.tvYouGive.text.toString(),
-                                tokenSymbol = binding.tvYouReceive.text.toString(),
-                                transactionNumber = response.data
+                                amountGive = binding.tvYouGive.text.toString(),
+                                amountReceive = binding.tvYouReceive.text.toString(),
+                                transactionId = response.data
                             )
                             dismiss()
                         }

@@ -453,20 +453,20 @@ class IssueCryptocashFragment :
                                 // shown before dismiss().
                                 IssueUsdcashResultBottomSheet.show(
                                     fragmentManager = parentFragmentManager,
-                                    pledgeAmount = "${
+                                    amount1 = "${
                                         formatAmount(
                                             amount = binding.etPledge1.getNumberString()
                                                 .toBigDecimal(),
                                             maxScale = cryptoToken.precision
                                         )
                                     } ${cryptoToken.symbol}",
-                                    feeAmount = "${
+                                    amount2 = "${
                                         formatAmount(
                                             amount = binding.etPledge2.getNumberString()
                                                 .toBigDecimal()
                                         )
                                     } $TOKEN_MLNK",
-                                    issueAmount = "${
+                                    youReceive = "${
                                         formatAmount(
                                             amount = binding.etIssue.getNumberString()
                                                 .toBigDecimal()

@@ -183,7 +183,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
         // Saved tokens are used only when no "token" argument was passed and prefill is enabled.
         // Without a current account or username, onViewCreated returns here, before initLimits and
         // the focus listeners below are set up.
-        if (preselectedToken == null && securityRepository.getPrefillSwapTokens()) {
+        if (preselectedToken == null && securityRepository.prefillSwapTokens) {
             val account = walletViewModel.getCurrentEosAccount().value ?: return
             val account2 = account.username ?: return
 
@@ -376,10 +376,10 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
                 fragmentManager = parentFragmentManager,
                 tokens = list,
                 selectedToken = selectedFrom,
-                onTokenSelected = {
+                listener = {
                     selectedFrom = it
                 },
-                customText = getString(R.string.token_send_hint),
+                message = getString(R.string.token_send_hint),
             )
         }
 
@@ -391,10 +391,10 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
                 fragmentManager = parentFragmentManager,
                 tokens = oppositeTokens,
                 selectedToken = selectedTo,
-                onTokenSelected = {
+                listener = {
                     selectedTo = it
                 },
-                customText = getString(R.string.token_receive_hint),
+                message = getString(R.string.token_receive_hint),
             )
         }
 
@@ -551,7 +551,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
 
     private fun scrollToBottom() {
         // While the tutorial is showing, the content is not scrolled.
-        if (securityRepository.isTutorialShowing()) return
+        if (securityRepository.isTutorialShowing) return
         binding.svContent.scrollToBottom()
     }
 
@@ -813,7 +813,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
 
         // Each wallet token update reloads pools, which re-runs the pools observer above.
         walletViewModel.getTokens().observe(viewLifecycleOwner) {
-            swapViewModel.loadPools(walletViewModel, needShowLoading = true)
+            swapViewModel.loadPools(walletViewModel, excludeEmptyPools = true)
         }
     }
 
@@ -959,16 +959,16 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
             onSuccess = { account, confirmDialog ->
                 swapViewModel.makeExchange(
                     account = account,
-                    amount = fromQuantity,
-                    minAmount = binding.etMinReceive.text.toStringReplaceComma(),
+                    quantity = fromQuantity,
+                    minQuantity = binding.etMinReceive.text.toStringReplaceComma(),
                     path = tokenPath!!,
-                    isOneStep = payoutAccount == null,
-                    successCallback = {
+                    isNeedOpenWalletForReceiveToken = payoutAccount == null,
+                    onFinish = {
                         confirmDialog.showSuccessView()
                         searchTransaction(username, it, fromQuantity, selectedFrom?.symbol!!)
                         updateSwapInfo()
                     },
-                    errorCallback = {
+                    onError = {
                         handleError(requireActivity(), confirmDialog, it)
                     }
                 )

@@ -112,8 +112,8 @@ class WalletViewModel : BaseViewModel() {
                 actionsHistoryManager.reopenDatabase(currentEosAccount.username)
                 // Card info cached in fiatManager takes priority. The repository copy is read only
                 // when that yields null.
-                fiatManager.activeCardInfo = fiatManager.getUserCards()[currentEosAccount.username]?.activeCardInfo
-                fiatManager.setAllCardTypes(securityRepository.cardTypes)
+                fiatManager.activeCardInfo = fiatManager.userCards[currentEosAccount.username]?.activeCardInfo
+                fiatManager.allCardTypes = securityRepository.getCardTypes()
                 if (fiatManager.activeCardInfo == null)
                     fiatManager.activeCardInfo = securityRepository.getActiveCard(currentEosAccount.username)
                 investmentsAmount = securityRepository.getInvestmentBalance(currentEosAccount.username).toDoubleOrZero()
@@ -249,14 +249,14 @@ class WalletViewModel : BaseViewModel() {
 
                         // These prices feed the cached-price pass at the start of the next
                         // refresh.
-                        securityRepository.saveLastPrices(swapManager.getCalculatedPricesInUSD())
+                        securityRepository.saveLastPrices(swapManager.calculatedPricesInUSD)
                         val sortedTokens = availableTokens.sortedByDescending { it.amountInUsd() }
                         securityRepository.saveUserTokens(username, sortedTokens)
                         // A run cancelled by a newer refresh must not post its list over the newer
                         // result.
                         ensureActive()
                         tokens.postValue(sortedTokens.toMutableList())
-                        walletManager.setTokens(availableTokens)
+                        walletManager.tokens = availableTokens
                         swapManager.precalculatePricesForMainTokens(this@WalletViewModel, forceUpdate)
                     }
                 }
@@ -280,7 +280,7 @@ class WalletViewModel : BaseViewModel() {
      */
     private fun excludeShitTokens(input: List<Token>): List<Token> {
         val shitList = mutableListOf<Token>()
-        val alwaysShitTokens = settingsManager.getCashTokens().map { it.symbol }
+        val alwaysShitTokens = settingsManager.cashTokens.map { it.symbol }
         input.forEach {
             if (it.symbol.startsWith("LQ") && it.contract is Contract.OTHER)
                 return@forEach
@@ -318,9 +318,9 @@ class WalletViewModel : BaseViewModel() {
      * A symbol counts when it appears in either the cash-token list or the available-token list.
      */
     fun isWhiteListToken(symbol: String): Boolean {
-        val token = settingsManager.getCashTokens().firstOrNull { it.symbol == symbol }
+        val token = settingsManager.cashTokens.firstOrNull { it.symbol == symbol }
         return if (token == null) {
-            settingsManager.getAvailableTokens().firstOrNull { it.symbol == symbol } != null
+            settingsManager.availableTokens.firstOrNull { it.symbol == symbol } != null
         } else {
             true
         }
@@ -395,50 +395,50 @@ class WalletViewModel : BaseViewModel() {
         val list = mutableListOf<AddTokenForAdapter>()
 
         // EOS
-        settingsManager.getAvailableTokens()
+        settingsManager.availableTokens
             .firstOrNull { it.contract == Contract.EOSIO_TOKEN }
             ?.let {
                 generateTokenForAdapter(currentTokens, list, it)
             }
-        settingsManager.getAvailableTokens()
+        settingsManager.availableTokens
             .firstOrNull { it.contract == Contract.USDBX }
             ?.let {
                 generateTokenForAdapter(currentTokens, list, it)
             }
-        settingsManager.getAvailableTokens()
+        settingsManager.availableTokens
             .firstOrNull { it.contract == Contract.RUBLES }
             ?.let {
                 generateTokenForAdapter(currentTokens, list, it)
             }
-        settingsManager.getAvailableTokens()
+        settingsManager.availableTokens
             .firstOrNull { it.contract == Contract.RMBC }
             ?.let {
                 generateTokenForAdapter(currentTokens, list, it)
             }
-        settingsManager.getAvailableTokens()
+        settingsManager.availableTokens
             .firstOrNull { it.contract == Contract.URALS }
             ?.let {
                 generateTokenForAdapter(currentTokens, list, it)
             }
-        settingsManager.getCashTokens().forEach {
+        settingsManager.cashTokens.forEach {
             // Cash tokens are built here with precision 5 and an empty amount, because only the
             // symbol comes from settings.
             generateTokenForAdapter(currentTokens, list, Token(it.symbol, 5, "", Contract.CASH))
         }
 
-        settingsManager.getAvailableTokens()
+        settingsManager.availableTokens
             .firstOrNull { it.contract == Contract.USDT }
             ?.let {
                 generateTokenForAdapter(currentTokens, list, it)
             }
 
-        settingsManager.getAvailableTokens()
+        settingsManager.availableTokens
             .filter { it.contract == Contract.LIST }
             .forEach { token ->
                 generateTokenForAdapter(currentTokens, list, token)
             }
 
-        settingsManager.getAvailableTokens()
+        settingsManager.availableTokens
             .filter { it.contract == Contract.SWAP }
             .forEach { token ->
                 generateTokenForAdapter(currentTokens, list, token)
@@ -452,7 +452,7 @@ class WalletViewModel : BaseViewModel() {
             generateTokenForAdapter(currentTokens, list, token)
         }
 
-        val availableTokensExport = settingsManager.getAvailableTokens().filter { it.contract is Contract.OTHER }
+        val availableTokensExport = settingsManager.availableTokens.filter { it.contract is Contract.OTHER }
         val currentTokensExport = tokens.value?.filter { it.contract is Contract.OTHER } ?: emptyList()
         currentTokensExport.forEach { token ->
             generateTokenForAdapter(currentTokens, list, token)
@@ -504,9 +504,9 @@ class WalletViewModel : BaseViewModel() {
      */
     fun searchTokenInAllAvailableTokens(symbol: String): Token? =
         tokens.value?.firstOrNull { it.symbol == symbol }
-            ?: settingsManager.getCashTokens().firstOrNull { it.symbol == symbol }?.let { Token(it.symbol, 5, "", Contract.CASH) }
-            ?: settingsManager.getAvailableTokens().firstOrNull { it.symbol == symbol }
-            ?: settingsManager.getP2pTokens().firstOrNull { it.symbol == symbol }?.let { token ->
+            ?: settingsManager.cashTokens.firstOrNull { it.symbol == symbol }?.let { Token(it.symbol, 5, "", Contract.CASH) }
+            ?: settingsManager.availableTokens.firstOrNull { it.symbol == symbol }
+            ?: settingsManager.p2pTokens.firstOrNull { it.symbol == symbol }?.let { token ->
                 host.getContractByNameOrFindInconsistent(token.contract)?.let { contract ->
                     Token(token.symbol, token.precision, "", contract)
                 }

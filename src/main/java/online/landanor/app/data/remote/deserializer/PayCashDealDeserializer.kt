@@ -163,21 +163,21 @@ class PayCashDealDeserializer : JsonDeserializer<List<PayCashDeal>> {
             val privateComment = element.asJsonObject.getAsJsonPrimitiveOrNull("private_comment")?.asString
 
             return PayCashDeal(
-                requestId = requestId,
+                dealId = requestId,
                 id = id,
                 orderId = orderId,
-                statusType = statusType,
+                statusString = statusType,
                 seller = seller,
                 buyer = buyer,
-                volumeAmount = volumeAmount,
-                insuranceAmount = insuranceAmount,
-                cryptoCurrencyCode = cryptoCurrencyCode,
-                contractName = contractName,
-                createdAt = createdAtString,
-                completedAt = completedAt,
-                dataType = dataType,
-                dealType = dealType,
-                isPaid = isPaid,
+                amount = volumeAmount,
+                insurance = insuranceAmount,
+                symbol = cryptoCurrencyCode,
+                contract = contractName,
+                creationDate = createdAtString,
+                completedDate = completedAt,
+                dataTypeString = dataType,
+                typeString = dealType,
+                hasPayment = isPaid,
                 isCashRate = isCashRate,
                 rate = rate,
                 currencyId = currencyId,
@@ -186,13 +186,13 @@ class PayCashDealDeserializer : JsonDeserializer<List<PayCashDeal>> {
                 cityId = cityId,
                 countryId = countryId,
                 cardName = cardName,
-                cardExpiry = cardExpiry,
+                cardDate = cardExpiry,
                 cvv = cvv,
                 paymentSystemId = paymentSystemId,
                 blockchainId = blockchainId,
                 cardNumber = cardNumber,
                 paymentUrl = paymentUrl,
-                walletNumber = walletNumber,
+                emoneyAccount = walletNumber,
                 walletAddress = walletAddress,
                 cardEmail = cardEmail,
                 cardPassword = cardPassword,
@@ -227,10 +227,10 @@ class PayCashDealDeserializer : JsonDeserializer<List<PayCashDeal>> {
 
             // deals holds the total count, including failed deals, not just successful ones.
             return PayCashRecipient(
-                nickname = nickname,
-                verified = verified,
-                deals = transactions,
-                score = dealSuccessPercent
+                username = nickname,
+                didWithdraw = verified,
+                requests = transactions,
+                rating = dealSuccessPercent
             )
         }
     }

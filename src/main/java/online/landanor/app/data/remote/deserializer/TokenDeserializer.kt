@@ -52,8 +52,8 @@ class TokenDeserializer: JsonDeserializer<TokensResponse> {
                                 contract = it,
                                 symbol = name,
                                 precision = precision,
-                                balance = balanceAmount,
-                                priceRate = rate
+                                amount = balanceAmount,
+                                tokenPrice = rate
                             )
                         )
                     }

@@ -35,7 +35,7 @@ class TokenSettingsDeserializer: JsonDeserializer<ArrayList<Token>> {
                         contract = hostManager.getContractByName(contractName),
                         symbol = symbol,
                         precision = precision,
-                        balance = ""
+                        amount = ""
                     )
                 )
             }

@@ -412,7 +412,7 @@ class MessageAdapter(
             }
 
             binding.tvTime.text =
-                DateFormatter.convertMillis(message.timestamp, pattern = DatePattern.TRANSACTION_TIME)
+                DateFormatter.convertMillis(message.timestamp, patternTo = DatePattern.TRANSACTION_TIME)
 
             binding.clRoot.setMargins(
                 top = itemView.context.px(if (previousMessageHasSameAuthor) R.dimen.chat_equal_author_margin_top else R.dimen.chat_not_equal_author_margin_top)
@@ -501,7 +501,7 @@ class MessageAdapter(
                 }
             }
             // Shows the time of binding, not of sending, so each rebind refreshes it.
-            val now = DateFormatter.convertMillis(System.currentTimeMillis(), pattern = DatePattern.TRANSACTION_TIME)
+            val now = DateFormatter.convertMillis(System.currentTimeMillis(), patternTo = DatePattern.TRANSACTION_TIME)
             binding.tvStatus.text = "$now • $statusString"
             binding.clRoot.setMargins(
                 top = itemView.context.px(R.dimen.chat_equal_author_margin_top)
@@ -563,7 +563,7 @@ class MessageAdapter(
                 }
             }
             val now =
-                DateFormatter.convertMillis(System.currentTimeMillis(), pattern = DatePattern.TRANSACTION_TIME)
+                DateFormatter.convertMillis(System.currentTimeMillis(), patternTo = DatePattern.TRANSACTION_TIME)
 
             // Set outside the status branches, so the bar also holds the latest progress while it
             // is hidden in ERROR.

@@ -457,8 +457,8 @@ class ChatMainFragment : BindingFragment<FragmentChatMainBinding>(), ChatAdapter
         AddAccountBottomSheet.show(parentFragmentManager, username) { eosAccountName, title ->
             lifecycleScope.launch {
                 val favorite = Favorite(
-                    account = eosAccountName,
-                    title = title
+                    eosAccount = eosAccountName,
+                    name = title
                 )
                 favoriteManager.addFavorite(favorite)
                 ToastManager.showSuccess(requireContext(), getString(R.string.favorite_add_success))

@@ -13,8 +13,8 @@ class ChatMessageAddFavorite(
         // The id keeps its default value
         fragment.favoriteManager.addFavorite(
             Favorite(
-                account = account,
-                nickname = name
+                eosAccount = account,
+                name = name
             )
         )
         // The toast and refresh run only after addFavorite returns; if it throws, both are

@@ -176,7 +176,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
                 fileUri = fileUri,
                 fileName = fileName,
                 fileSize = fileSize,
-                extension = fileExtension,
+                fileExtension = fileExtension,
             )
 
             binding.layoutEmpty.invisible()

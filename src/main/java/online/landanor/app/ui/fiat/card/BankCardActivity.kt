@@ -235,7 +235,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
             binding.tvCardOrderStatusDescription.text =
                 getString(R.string.virtual_card_issue_error, cardKind)
             binding.btnStatus.setOnClickListener {
-                openBrowser(settingsManager.getSupportUrl())
+                openBrowser(settingsManager.supportUrl)
             }
         }
     }
@@ -306,7 +306,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
             }
         }
 
-        if (fiatManager.isCardReplenishmentDisabled) {
+        if (fiatManager.isCardReplenishmentDisabled()) {
             disableDepositButton()
         }
 
@@ -430,7 +430,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
         binding.btnCopyCardDate.setTintValue(textColorSecondary)
         binding.btnCopyCardNumber.setTintValue(textColorSecondary)
 
-        if (fiatManager.isPhysicalCard) {
+        if (fiatManager.isPhysicalCard()) {
             binding.tvTitle.setText(R.string.common_physical_card)
         } else {
             binding.tvTitle.setText(R.string.data_type_virtual_card_title)

@@ -125,12 +125,12 @@ class DepositCardActivity : BindingActivity<ActivityDepositCardBinding>() {
         binding.btnMakeWithdraw.setOnClickListener {
             FiatWithdrawConfirmBottomSheet.show(
                 supportFragmentManager,
-                fiatAmount = binding.etAmountReceive.getNumberString(),
-                tokenAmount = binding.etAmount.getNumberString(),
-                tokenFiatSymbol = "USD",
+                amountToReceive = binding.etAmountReceive.getNumberString(),
+                amountToPay = binding.etAmount.getNumberString(),
+                fiatSymbol = "USD",
                 tokenSymbol = token!!.symbol,
-                feeValue = binding.tvWithdrawCommission.text.toString(),
-                exchangeValue = binding.tvWithdrawExchangeRate.text.toString(),
+                commission = binding.tvWithdrawCommission.text.toString(),
+                exchangeRate = binding.tvWithdrawExchangeRate.text.toString(),
                 null
             ) {
                 getPrivateKey { privateKey ->
@@ -139,7 +139,7 @@ class DepositCardActivity : BindingActivity<ActivityDepositCardBinding>() {
                         // The deposit request carries the fiat amount from etAmountReceive, not
                         // the token amount. The server answers with payment params that say where
                         // and how much token to send.
-                        val result = fiatManager.cardDeposit(MainActivity.publicWalletViewModel!!.getCurrentEosAccount().value!!.username, privateKey!!, binding.etAmountReceive.getNumberString(), fiatManager.getActiveCardInfo()!!.id)
+                        val result = fiatManager.cardDeposit(MainActivity.publicWalletViewModel!!.getCurrentEosAccount().value!!.username, privateKey!!, binding.etAmountReceive.getNumberString(), fiatManager.activeCardInfo!!.id)
                         showProgress(false)
                         result.paymentParams?.let {
                             // The card deposit only completes after this on-chain transfer to

@@ -156,14 +156,14 @@ class DepositCardWithFiatActivity : BindingActivity<ActivityDepositCardWithFiatB
 
         binding.btnMakeWithdraw.setOnClickListener {
             CardDepositFiatBottomSheet.show(
-                fa = supportFragmentManager,
-                sendAmount = binding.etAmount.getNumberString(),
-                receiveAmount = binding.etAmountReceive.getNumberString(),
-                fiatSymbol = "RUB",
-                receiveCurrency = "USD",
-                feeFiat = feeFix.stripTrailingZeros(PRECISION_FIAT)!!,
-                shortExchangeRate = binding.tvWithdrawExchangeRate.text.toString(),
-                signConfirmListener = {
+                fragmentManager = supportFragmentManager,
+                amountToSend = binding.etAmount.getNumberString(),
+                amountToReceive = binding.etAmountReceive.getNumberString(),
+                sendSymbol = "RUB",
+                receiveSymbol = "USD",
+                commission = feeFix.stripTrailingZeros(PRECISION_FIAT)!!,
+                exchangeRate = binding.tvWithdrawExchangeRate.text.toString(),
+                confirm = {
                     getPrivateKey {
                         // Tied to this activity's lifecycle; leaving the screen before the call
                         // returns cancels the request.

@@ -54,7 +54,7 @@ class CardCloseBottomSheet(
         super.onViewCreated(view, savedInstanceState)
 
         binding = DataBindingUtil.bind(view)!!
-        val isPhysical = fiatManager.isPhysicalCard
+        val isPhysical = fiatManager.isPhysicalCard()
 
         // The first line names the card type from FiatManager, not from activeCardInfo.
         if (isPhysical) {

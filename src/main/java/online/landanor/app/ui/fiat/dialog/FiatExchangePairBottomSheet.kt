@@ -65,7 +65,7 @@ class FiatExchangePairBottomSheet(val preIsDeposit: Boolean? = null, val selecte
         selectedTokenSymbol?.let {
             // A token can be withdrawn only if it is in supportedWithdrawCrypto and also resolves
             // to a wallet token. Symbols that resolve to nothing are dropped.
-            val walletsToken = fiatManager.supportedWithdrawCrypto.mapNotNull { walletViewModel.searchTokenInAllAvailableTokens(it) }
+            val walletsToken = fiatManager.getSupportedWithdrawCrypto().mapNotNull { walletViewModel.searchTokenInAllAvailableTokens(it) }
 
             // Dim the actions that are not available for the preselected token
             if (null == walletsToken.find { it.symbol == selectedTokenSymbol }) {
@@ -105,7 +105,7 @@ class FiatExchangePairBottomSheet(val preIsDeposit: Boolean? = null, val selecte
         // the other way round.
         if (!isDeposit) {
 
-            val walletsToken = fiatManager.supportedWithdrawCrypto.mapNotNull { walletViewModel.searchTokenInAllAvailableTokens(it) }
+            val walletsToken = fiatManager.getSupportedWithdrawCrypto().mapNotNull { walletViewModel.searchTokenInAllAvailableTokens(it) }
 
             for (token in walletsToken) {
 

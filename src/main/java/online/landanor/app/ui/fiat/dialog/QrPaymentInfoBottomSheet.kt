@@ -73,7 +73,7 @@ class QrPaymentInfoBottomSheet(private val paymentItem: QrPaymentItem) : BaseBot
         // The listener is always attached, but the button becomes visible only in the error
         // branch. The click does nothing if the sheet has no activity.
         binding.btnWriteToSupport.setOnClickListener {
-            activity?.openBrowser(settingsManager.getSupportUrl())
+            activity?.openBrowser(settingsManager.supportUrl)
         }
 
         fullyExpand()

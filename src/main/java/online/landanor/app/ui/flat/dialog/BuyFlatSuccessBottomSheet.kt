@@ -35,13 +35,13 @@ class BuyFlatSuccessBottomSheet(
         // The label shows the explorer host from settings, and the click opens a link built from
         // the settings URL template.
         binding.btnCheck.text =
-            getString(R.string.template_blockchain_explorer, settingsManager.getBlockChainHost())
+            getString(R.string.template_blockchain_explorer, settingsManager.blockChainHost)
 
         binding.btnCheck.setOnClickListener {
 
             // The activity is null once the sheet is detached, and the click then does nothing.
             activity?.let { activity ->
-                val url = String.format(settingsManager.getBlockChainURL(), transactionId)
+                val url = String.format(settingsManager.blockChainURL, transactionId)
                 activity.openBrowser(url)
             }
 

@@ -36,7 +36,7 @@ class TokenizationSuccessBottomSheet(
         binding.tvAddress.text = address
         binding.tvDescription.text = description
         binding.btnCheck.text =
-            getString(R.string.template_blockchain_explorer, settingsManager.getBlockChainHost())
+            getString(R.string.template_blockchain_explorer, settingsManager.blockChainHost)
 
         // The emission block keeps its layout-default visibility unless amountReceive is given.
         // Commission and receiver are filled only then, and a null one leaves its field empty.
@@ -51,7 +51,7 @@ class TokenizationSuccessBottomSheet(
 
             // The activity is null once the sheet is detached, and the click then does nothing.
             activity?.let { activity ->
-                val url = String.format(settingsManager.getBlockChainURL(), transactionId)
+                val url = String.format(settingsManager.blockChainURL, transactionId)
                 activity.openBrowser(url)
             }
 

@@ -110,11 +110,11 @@ class AddManualFragment : BindingFragment<FragmentAddManualBinding>() {
                     // One account is added per selected row, each with its own permission and the
                     // same private key.
                     viewModel.addUser(
-                        accountName = it.username,
-                        permission = it.permission.requiredAuth.keys.first().key,
+                        username = it.username,
+                        publicKey = it.permission.requiredAuth.keys.first().key,
                         privateKey = privateKey,
-                        permissionType = it.permission.type,
-                        userCredential = credential
+                        keyType = it.permission.type,
+                        password = credential
                     )
                 }
                 // From Android 13 the notification permission is requested first; the screen
@@ -153,8 +153,8 @@ class AddManualFragment : BindingFragment<FragmentAddManualBinding>() {
             showProgress(true)
             // Accounts are looked up by the derived public key, not by the private key.
             viewModel.getAccountNames(
-                privateKey = pub,
-                response = { accountList ->
+                publicKey = pub,
+                onSuccess = { accountList ->
                     showProgress(false)
                     hideKeyboard()
                     data.clear()
@@ -175,7 +175,7 @@ class AddManualFragment : BindingFragment<FragmentAddManualBinding>() {
                     savedPrivateKey = privateKey
                     checkButtonState()
                 },
-                onError = {
+                onFailure = {
                     showProgress(false)
                     binding.flContent.gone()
                     ToastManager.showError(requireContext(), it)

@@ -45,10 +45,10 @@ class ChangeHostDialog : BottomSheetDialogFragment() {
 
         // A check mark goes only on the item whose name matches the stored environment exactly.
         // Any other stored value leaves all three unchecked.
-        val areEqualDev = securityRepository.getEnvironment() == "DEV"
+        val areEqualDev = securityRepository.environment == "DEV"
         binding.tvPreprodDev.setCheckMarkDrawable(if (areEqualDev) context?.getDrawable(R.drawable.ic_checked_true) else null)
-        binding.tvPreprodTest.setCheckMarkDrawable(if (securityRepository.getEnvironment() == "TEST") context?.getDrawable(R.drawable.ic_checked_true) else null)
-        binding.tvMainnetProd.setCheckMarkDrawable(if (securityRepository.getEnvironment() == "PROD") context?.getDrawable(R.drawable.ic_checked_true) else null)
+        binding.tvPreprodTest.setCheckMarkDrawable(if (securityRepository.environment == "TEST") context?.getDrawable(R.drawable.ic_checked_true) else null)
+        binding.tvMainnetProd.setCheckMarkDrawable(if (securityRepository.environment == "PROD") context?.getDrawable(R.drawable.ic_checked_true) else null)
 
         binding.btnSendLogs.gone()
 
@@ -77,10 +77,10 @@ class ChangeHostDialog : BottomSheetDialogFragment() {
      * as well.
      */
     private fun setHost(host: String) {
-        securityRepository.setEnvironment(host)
+        securityRepository.environment = host
         securityRepository.clearCreateAccountInfo()
-        securityRepository.setSelectedServerName(null)
-        securityRepository.setSelectedServerUrl(null)
+        securityRepository.selectedServerName = null
+        securityRepository.selectedServerUrl = null
         notificationManager.enablePushNotification(false, false)
 
         // The restart waits 200 ms. If the dialog is detached by then, context is null and the

@@ -37,7 +37,7 @@ class ChangeKeyResultBottomSheet(private val countKeys: Int, private val transac
         super.onViewCreated(view, savedInstanceState)
         val binding: BottomSheetChangeKeyResultBinding = DataBindingUtil.bind(view)!!
         // The button label names the explorer host taken from settings.
-        binding.btnCheck.text = getString(R.string.template_blockchain_explorer, settingsManager.getBlockChainHost())
+        binding.btnCheck.text = getString(R.string.template_blockchain_explorer, settingsManager.blockChainHost)
         binding.tvTransactionValue.text = transactionId
         binding.tvKeyChangeAmount.text = activity?.getString(R.string.template_change_keys, countKeys)
         binding.btnCopy.setOnClickListener {
@@ -52,7 +52,7 @@ class ChangeKeyResultBottomSheet(private val countKeys: Int, private val transac
             activity?.let {
                 // getBlockChainURL is used as a format pattern, and transactionId fills its first
                 // format specifier.
-                it.openBrowser(String.format(settingsManager.getBlockChainURL(), transactionId))
+                it.openBrowser(String.format(settingsManager.blockChainURL, transactionId))
             }
         }
         binding.btnClose.setOnClickListener {

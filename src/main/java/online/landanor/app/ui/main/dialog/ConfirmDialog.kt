@@ -43,7 +43,7 @@ class ConfirmDialog(
 
     private fun configureView(){
         binding.textConfirmTitle.text = context.getString(titleResId)
-        val typeAuth = securityRepository.getAuthType()
+        val typeAuth = securityRepository.authType
         // Only a PIN_CODE auth type with a stored pin starts the key fetch as soon as the dialog
         // is created. Any other auth type leaves the dialog idle.
         if(typeAuth is AuthType.PIN_CODE){

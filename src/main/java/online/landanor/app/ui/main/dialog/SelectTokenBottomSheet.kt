@@ -72,7 +72,7 @@ class SelectTokenBottomSheet(
         }
     }
 
-    interface SelectTokenListener {
+    fun interface SelectTokenListener {
         fun onTokenSelected(token: Token)
     }
 }

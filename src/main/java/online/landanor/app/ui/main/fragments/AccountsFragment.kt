@@ -92,7 +92,7 @@ class AccountsFragment :
     private fun onEditAccount(account: EosAccount) {
         // The flag is false only in the light version. The same rule applies to viewing and
         // removing a key.
-        getPrivateKey(!securityRepository.isLightVersion) {
+        getPrivateKey(!securityRepository.isLightVersion()) {
             // A null key stops here with an error toast and no navigation.
             if (it == null)
                 ToastManager.showError(requireContext(), getString(R.string.error_private_key))
@@ -101,7 +101,7 @@ class AccountsFragment :
     }
 
     private fun onShowAccount(account: EosAccount) {
-        confirmByUserCredential(!securityRepository.isLightVersion) { credential ->
+        confirmByUserCredential(!securityRepository.isLightVersion()) { credential ->
             val decryptedPrivateKey = userManager.getDecryptedPrivateKey(credential, account.privateKey)
             // If decryption yields null, nothing is shown and no error is reported.
             decryptedPrivateKey?.let { privateKey ->
@@ -119,7 +119,7 @@ class AccountsFragment :
         // The context is captured now because the confirmation runs later. If the fragment is
         // already detached, nothing happens.
         val currentContext = context ?: return
-        confirmByUserCredential(!securityRepository.isLightVersion) {
+        confirmByUserCredential(!securityRepository.isLightVersion()) {
             PayCashConfirmBottomSheet.show(
                 parentFragmentManager,
                 titleResId = R.string.remove,
@@ -154,7 +154,7 @@ class AccountsFragment :
     override fun onBuyWalletClicked() {
         // The light version opens its own creation activity. Both creation activities report back
         // through request code 101.
-        if (securityRepository.isLightVersion)
+        if (securityRepository.isLightVersion())
             activity?.let { startActivityForResult(Intent(it, LightCreateAccountActivity::class.java), 101) }
         else
             activity?.let { startActivityForResult(Intent(it, CreateAccountActivity::class.java), 101) }

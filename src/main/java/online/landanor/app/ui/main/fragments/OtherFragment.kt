@@ -87,8 +87,8 @@ class OtherFragment : BindingFragment<FragmentOtherBinding>() {
         binding.btnResourcesLight.setOnClickListener { navigateTo(R.id.action_navigation_to_free_transaction) }
         // Exactly one of the light and pro containers is visible, decided once when the view is
         // built.
-        binding.containerLightVersion.isVisible = securityRepository.isLightVersion
-        binding.containerPro.isVisible = !securityRepository.isLightVersion
+        binding.containerLightVersion.isVisible = securityRepository.isLightVersion()
+        binding.containerPro.isVisible = !securityRepository.isLightVersion()
         inheritanceManager.needInheritanceUpdate.observe(viewLifecycleOwner) {
             binding.ivInheritanceUpdate.isVisible = it
         }
@@ -240,7 +240,7 @@ class OtherFragment : BindingFragment<FragmentOtherBinding>() {
             // Only a successful PIN setup turns off the light version; a cancelled or failed
             // result leaves the app unchanged.
             if (resultCode == Activity.RESULT_OK) {
-                securityRepository.isLightVersion = false
+                securityRepository.isLightVersion() = false
                 securityRepository.needRestart = true
                 (activity as BindingActivity<*>).restartActivity()
             }

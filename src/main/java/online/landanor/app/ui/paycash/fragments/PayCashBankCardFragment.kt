@@ -30,7 +30,7 @@ class PayCashBankCardFragment : BindingFragment<FragmentPayCashBankCardBinding>(
      * The adapter keeps a reference to cards, so every later change to that list shows up after
      * notifyDataSetChanged.
      */
-    private val bankAdapter by lazy { PayCashBankCardAdapter(cards = cards, type = type, listener = this) }
+    private val bankAdapter by lazy { PayCashBankCardAdapter(actions = cards, type = type, listener = this) }
 
     private val type: PayCashBankCardType by lazy {
         // A TYPE argument holding a PayCashBankCardType is required; without it the first use of

@@ -52,7 +52,7 @@ class PickServerBottomSheet(val listener: Listener) : BaseBottomSheet() {
             val tvServerTitle = contentView.findViewById<TextView>(R.id.tvServerTitle)
             val button = contentView.findViewById<RadioButton>(R.id.rbServer)
             // No radio is checked when the stored name matches none of the keys.
-            button.isChecked = securityRepository.getSelectedServerName() == name
+            button.isChecked = securityRepository.selectedServerName == name
             tvServerTitle.text = name
 
             container.setOnClickListener {
@@ -60,8 +60,8 @@ class PickServerBottomSheet(val listener: Listener) : BaseBottomSheet() {
                 // callback.
                 if (!button.isChecked) {
                     // The name comes from this map's own keys, so the lookup has a value here.
-                    securityRepository.setSelectedServerUrl(hostManager.availableServers[name]!!)
-                    securityRepository.setSelectedServerName(name)
+                    securityRepository.selectedServerUrl = hostManager.availableServers[name]!!
+                    securityRepository.selectedServerName = name
                     listener.onServerSelected(name)
                 }
                 dismiss()

@@ -70,13 +70,13 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
         configureBiometrySwitch()
 
         // All five rows follow !isLightVersion, so they change visibility together with the mode.
-        binding.containerBiometry.hideIfValueFalse(!securityRepository.isLightVersion)
-        binding.tvChangePinCode.hideIfValueFalse(!securityRepository.isLightVersion)
-        binding.tvInterfaceSetting.hideIfValueFalse(!securityRepository.isLightVersion)
-        binding.containerLanguage.hideIfValueFalse(!securityRepository.isLightVersion)
-        binding.tvAppVersion.hideIfValueFalse(!securityRepository.isLightVersion)
+        binding.containerBiometry.hideIfValueFalse(!securityRepository.isLightVersion())
+        binding.tvChangePinCode.hideIfValueFalse(!securityRepository.isLightVersion())
+        binding.tvInterfaceSetting.hideIfValueFalse(!securityRepository.isLightVersion())
+        binding.containerLanguage.hideIfValueFalse(!securityRepository.isLightVersion())
+        binding.tvAppVersion.hideIfValueFalse(!securityRepository.isLightVersion())
 
-        binding.tvServerValue.text = securityRepository.getSelectedServerName()
+        binding.tvServerValue.text = securityRepository.selectedServerName
 
         binding.containerServer.setOnClickListener {
             PickServerBottomSheet.show(parentFragmentManager, object : PickServerBottomSheet.Listener {
@@ -91,7 +91,7 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
         }
 
         // Checked means pro, which is the inverse of isLightVersion.
-        binding.swProVersion.isChecked = !securityRepository.isLightVersion
+        binding.swProVersion.isChecked = !securityRepository.isLightVersion()
         binding.swProVersion.setOnCheckedChangeListener { compoundButton, isChecked ->
             // React only to user taps, not to programmatic changes
             if (!compoundButton.isPressed) return@setOnCheckedChangeListener
@@ -109,7 +109,7 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
                     askPinCode = true
                 ) { userCredential ->
                     securityRepository.setIsLightVersion(true)
-                    securityRepository.setNeedRestart(true)
+                    securityRepository.isNeedRestart = true
                     // The same fixed PIN is passed as the current credential in enablePinCode, so
                     // the two values must match.
                     securityRepository.setPinCodeToMemory("1111")
@@ -165,10 +165,10 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
             }
 
             PickItemDialog.pickItem(
-                parentFragmentManager = parentFragmentManager,
+                fragmentManager = parentFragmentManager,
                 title = getString(R.string.pick_language),
                 items = supportedLanguages,
-                selected = KeyValue(
+                selectedItem = KeyValue(
                     LocaleManager.getSelectedLanguage(requireContext()).toString(),
                     languages[LocaleManager.getSelectedLanguage(requireContext())]
                 ),
@@ -180,7 +180,7 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
                         LocaleManager.setNewLocale(requireContext(), LocaleManager.getLanguageString(selectedIndex), selectedIndex)
                         // The flag is set before the restart so that onResume refreshes data
                         // afterwards.
-                        securityRepository.setNeedRestart(true)
+                        securityRepository.isNeedRestart = true
                         (this@SettingsFragment.activity as BindingActivity<*>).restartActivity()
                     }
                 }
@@ -189,13 +189,13 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
     }
 
     private fun showNodeSheet(fragment: SettingsFragment, hyperionList: ArrayList<*>, listener: View) {
-        PickNodeBottomSheet.show(fragment.parentFragmentManager, hyperionList, hostManager.getSelectedNode(),
+        PickNodeBottomSheet.show(fragment.parentFragmentManager, hyperionList, hostManager.selectedNode,
             object : PickNodeBottomSheet.Listener {
                 override fun onNodeSelected(node: String) {
                     // Picking the node that is already shown does nothing, so the same value is
                     // never saved twice.
                     if (binding.tvNodeValue.text != node) {
-                        hostManager.setSelectedNode(node)
+                        hostManager.selectedNode = node
                         binding.tvNodeValue.text = node
                     }
                 }
@@ -203,11 +203,11 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
     }
 
     private fun showHyperionSheet(fragment: SettingsFragment, listener: View) {
-        PickHyperionBottomSheet.show(fragment.parentFragmentManager, securityRepository.savedHyperions ?: arrayListOf(), hostManager.getSelectedHyperion(),
+        PickHyperionBottomSheet.show(fragment.parentFragmentManager, securityRepository.getSavedHyperions() ?: arrayListOf(), hostManager.selectedHyperion,
             object : PickHyperionBottomSheet.Listener {
                 override fun onHyperionSelected(hyperion: String) {
                     if (binding.tvHyperionValue.text != hyperion) {
-                        hostManager.setSelectedHyperion(hyperion)
+                        hostManager.selectedHyperion = hyperion
                         binding.tvHyperionValue.text = hyperion
                     }
                 }
@@ -222,7 +222,7 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
         super.onResume()
         // The refresh runs only while the restart flag is set. It is launched in lifecycleScope,
         // so it is cancelled if the fragment's lifecycle ends first.
-        if (securityRepository.isNeedRestart()) {
+        if (securityRepository.isNeedRestart) {
             lifecycleScope.launch {
                 settingsManager.updatePayCashDataIfNeeded()
             }
@@ -328,7 +328,7 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
         // and restarts the activity.
         if(requestCode == 2 && resultCode == Activity.RESULT_OK) {
             securityRepository.setIsLightVersion(false)
-            securityRepository.setNeedRestart(true)
+            securityRepository.isNeedRestart = true
             (this@SettingsFragment.activity as BindingActivity<*>).restartActivity()
         }
     }

@@ -57,7 +57,7 @@ class SwapResultBottomSheet(
 
         val binding = DataBindingUtil.bind<BottomSheetSwapResultBinding>(view)!!
 
-        binding.btnCheck.text = getString(R.string.template_blockchain_explorer, settingsManager.getBlockChainHost())
+        binding.btnCheck.text = getString(R.string.template_blockchain_explorer, settingsManager.blockChainHost)
 
         // Each amount is formatted with its own token's precision and followed by that token's
         // symbol.
@@ -76,7 +76,7 @@ class SwapResultBottomSheet(
             // The explorer URL from settings is a format template whose placeholder receives the
             // transaction id.
             activity?.openBrowser(
-                String.format(settingsManager.getBlockChainURL(), transactionId)
+                String.format(settingsManager.blockChainURL, transactionId)
             )
         }
 

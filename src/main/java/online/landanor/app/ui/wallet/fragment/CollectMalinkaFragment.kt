@@ -58,7 +58,7 @@ class CollectMalinkaFragment : BindingFragment<FragmentCollectMalinkaBinding>() 
 
     private fun configureView() {
         binding.run {
-            tvReceiver.text = securityRepository.getMalinkaRecepient()
+            tvReceiver.text = securityRepository.malinkaRecepient
             tvAmount.text = MALINKA_AMOUNT
             tvMemo.text = MALINKA_MEMO
         }
@@ -125,7 +125,7 @@ class CollectMalinkaFragment : BindingFragment<FragmentCollectMalinkaBinding>() 
         confirmAction(
             onSuccess = { account, dialog ->
                 val amount = MALINKA_AMOUNT.split(" ").first().toDouble().formatWithPrecision(Precision.CASH.value)
-                viewModel.sendTransaction(Contract.CASH, securityRepository.getMalinkaRecepient(), amount, MALINKA_MEMO, MALINKA_AMOUNT.split(" ").last(), account, transactionCallback = { isSuccess, it ->
+                viewModel.sendTransaction(Contract.CASH, securityRepository.malinkaRecepient, amount, MALINKA_MEMO, MALINKA_AMOUNT.split(" ").last(), account, transactionCallback = { isSuccess, it ->
                     dialog.dismiss()
 
                     if(isSuccess) {

@@ -155,9 +155,9 @@ class DepositFragment : BindingFragment<FragmentDepositBinding>() {
 
     private fun showDepositDataScreen() {
         DepositDataBottomSheet.show(
-            fm = parentFragmentManager,
-            availableTokens = viewModel.tokens.value ?: arrayListOf(),
-            prefilledToken = preselectedToken,
+            fragmentManager = parentFragmentManager,
+            tokens = viewModel.tokens.value ?: arrayListOf(),
+            preSelectedToken = preselectedToken,
             prefilledAmount = prefilledAmount,
             prefilledMemo = prefilledMemo,
             listener = object : DepositDataBottomSheet.Listener {

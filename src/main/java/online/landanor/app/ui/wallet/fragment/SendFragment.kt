@@ -239,7 +239,7 @@ class SendFragment : BindingFragment<FragmentSendBinding>() {
 
     private fun scrollToBottom() {
         // No auto-scroll while the tutorial is showing.
-        if (securityRepository.isTutorialShowing()) {
+        if (securityRepository.isTutorialShowing) {
             return
         }
         binding.scrollView.scrollToBottom()

@@ -150,11 +150,11 @@ class TransactionFilterResultsFragment :
 
     private fun changeTransaction(transaction: EosTransaction) {
         val info = DepositInfo(
-            address = transaction.to,
+            username = transaction.to,
             amount = BigDecimal(transaction.amount).stripTrailingZeros().toPlainString(),
             symbol = transaction.symbol,
             contract = transaction.contract,
-            tokenDecimalPlaces = token.precision,
+            precision = token.precision,
             memo = transaction.memo
         )
 
@@ -180,12 +180,12 @@ class TransactionFilterResultsFragment :
         val total = amount - fee
 
         val result = SerializableTransaction(
-            amount = total.format(),
+            amountWithoutCommission = total.format(),
             totalAmount = amount.format(),
             to = to,
             memo = memo ?: "",
             token = token,
-            fee = fee.format(),
+            commission = fee.format(),
         )
 
         SendConfirmBottomSheet.show(

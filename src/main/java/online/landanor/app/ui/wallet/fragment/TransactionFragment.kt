@@ -217,7 +217,7 @@ class TransactionFragment : BindingFragment<FragmentTransactionBinding>(), Trans
         }
 
         // In the full version, liquid tokens reuse button 3 as an "add" action.
-        if (token.isLiquidToken && !securityRepository.isLightVersion) {
+        if (token.isLiquidToken && !securityRepository.isLightVersion()) {
             binding.btnAction3.visible()
             binding.ivButton3.setImageResource(R.drawable.ic_btn_deposit)
             binding.tvButton3.text = getString(R.string.add)
@@ -254,7 +254,7 @@ class TransactionFragment : BindingFragment<FragmentTransactionBinding>(), Trans
         }
 
         if (token.isMalinka || token.isLiquidToken) {
-            if (!securityRepository.isLightVersion) {
+            if (!securityRepository.isLightVersion()) {
                 binding.btnStatistics.visible()
             }
         }
@@ -311,7 +311,7 @@ class TransactionFragment : BindingFragment<FragmentTransactionBinding>(), Trans
         // non-fiat CASH tokens and for unknown contracts.
         when (token.contract) {
             Contract.SWAP -> {
-                if (securityRepository.isLightVersion) {
+                if (securityRepository.isLightVersion()) {
                     binding.btnAction4.gone()
                 } else if (!token.isMalinka) {
                     configureSmartButton(R.string.common_withdraw_plus, R.drawable.ic_menu_withdraw) {
@@ -432,10 +432,10 @@ class TransactionFragment : BindingFragment<FragmentTransactionBinding>(), Trans
      */
     private fun changeTransaction(transaction: EosTransaction) {
         val args = DepositInfo(
-            accountName = transaction.to,
+            username = transaction.to,
             amount = transaction.amount.toBigDecimal().stripTrailingZeros().toPlainString(),
             symbol = transaction.symbol,
-            contractName = transaction.contract,
+            contract = transaction.contract,
             precision = token.precision,
             memo = transaction.memo
         )

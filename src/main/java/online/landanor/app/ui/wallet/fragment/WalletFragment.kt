@@ -115,14 +115,14 @@ class WalletFragment : BindingFragment<FragmentWalletBinding>(), TokenAdapter.It
         }
 
         binding.btnDeposit.setOnClickListener {
-            if (settingsManager.isExchangeInAppActive()) {
-                FiatExchangePairBottomSheet.show(parentFragmentManager, reversed = true)
+            if (settingsManager.isExchangeInAppActive) {
+                FiatExchangePairBottomSheet.show(parentFragmentManager, isDeposit = true)
             } else openBrowser(this@WalletFragment, "https://swap-service.example/exchange/")
         }
 
         binding.btnWithdraw.setOnClickListener {
-            if (settingsManager.isExchangeInAppActive()) {
-                FiatExchangePairBottomSheet.show(parentFragmentManager, reversed = false)
+            if (settingsManager.isExchangeInAppActive) {
+                FiatExchangePairBottomSheet.show(parentFragmentManager, isDeposit = false)
             } else openBrowser(this@WalletFragment, "https://swap-service.example/exchange/")
         }
 
@@ -172,8 +172,8 @@ class WalletFragment : BindingFragment<FragmentWalletBinding>(), TokenAdapter.It
             val accountName = walletViewModel.currentEosAccount.value?.username ?: ""
             // Any existing status, card info or pending order leads to the card screen. Only an
             // account with none of these is sent to ordering.
-            if (fiatManager.getActiveCardStatus() != FiatManager.VirtualCardStatus.EMPTY
-                || fiatManager.getActiveCardInfo() != null
+            if (fiatManager.activeCardStatus != FiatManager.VirtualCardStatus.EMPTY
+                || fiatManager.activeCardInfo != null
                 || fiatManager.isCardOrdered(accountName)
             ) {
                 BankCardActivity.start(requireContext())
@@ -220,7 +220,7 @@ class WalletFragment : BindingFragment<FragmentWalletBinding>(), TokenAdapter.It
 
         binding.viewDataLoading.tvDescription.text = getString(R.string.loading_description)
 
-        if (securityRepository.isTutorialShowing()) {
+        if (securityRepository.isTutorialShowing) {
             scrollUp()
         }
     }
@@ -235,7 +235,7 @@ class WalletFragment : BindingFragment<FragmentWalletBinding>(), TokenAdapter.It
             }
             // There are three states: a real card with its details, an order prompt when both card
             // and in-app exchange features are on, or no card block at all.
-            if (fiatManager.getActiveCardInfo() != null) {
+            if (fiatManager.activeCardInfo != null) {
                 binding.containerVirtualCard.visible()
 
                 if (fiatManager.isPhysicalCard()) {
@@ -246,12 +246,12 @@ class WalletFragment : BindingFragment<FragmentWalletBinding>(), TokenAdapter.It
 
                 val cardColor = fiatManager.activeCardTextColorMain()
                 binding.tvCardNumber.setTextColor(cardColor)
-                binding.tvCardLine2.setDecimalText("$" + fiatManager.getActiveCardInfo()?.balance?.available?.toBigDecimal()?.format(2))
+                binding.tvCardLine2.setDecimalText("$" + fiatManager.activeCardInfo?.balance?.available?.toBigDecimal()?.format(2))
                 binding.tvCardNumber.visible()
                 binding.ivStub1.gone()
                 binding.ivStub2.gone()
 
-                val cardNumber = fiatManager.getActiveCardInfo()?.privateInfo?.cardNumber ?: ""
+                val cardNumber = fiatManager.activeCardInfo?.privateInfo?.cardNumber ?: ""
                 // Only the last four digits are shown. With no number, just the dots appear.
                 binding.tvCardNumber.text = "•• ${cardNumber.takeLast(4)}"
 
@@ -260,7 +260,7 @@ class WalletFragment : BindingFragment<FragmentWalletBinding>(), TokenAdapter.It
                 }
 
 
-            } else if (settingsManager.isVirtualCardActive() && settingsManager.isExchangeInAppActive()) {
+            } else if (settingsManager.isVirtualCardActive && settingsManager.isExchangeInAppActive) {
                 binding.containerVirtualCard.visible()
                 binding.tvCardLine1.setText(R.string.card_virtual_or_physical)
                 binding.tvCardLine2.setText(R.string.common_bank_card)

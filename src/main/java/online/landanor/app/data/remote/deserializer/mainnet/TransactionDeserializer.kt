@@ -88,10 +88,10 @@ class TransactionDeserializer : JsonDeserializer<Act> {
             from = from,
             to = to,
             amount = amount,
-            currency = currency,
+            symbol = currency,
             memo = memo,
             token1 = null,
-            action_type = actionType,
+            actionType = actionType,
             token2 = null
         )
         return Act(contract!!, name!!, dataObj)

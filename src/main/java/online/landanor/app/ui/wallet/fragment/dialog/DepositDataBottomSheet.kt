@@ -140,7 +140,7 @@ class DepositDataBottomSheet(
 
         binding.btnPickToken.setOnClickListener {
             SelectTokenBottomSheet.show(
-                fm = parentFragmentManager,
+                fragmentManager = parentFragmentManager,
                 tokens = tokens,
                 selectedToken = selectedToken,
                 object : SelectTokenBottomSheet.SelectTokenListener {

@@ -57,7 +57,7 @@ internal class MalinkaConfirmBottomSheet : BaseBottomSheet {
 
         binding.tvWillCollectSymbol.setText("MLNK")
 
-        binding.tvReceiver.setText(securityRepository.getMalinkaRecepient())
+        binding.tvReceiver.setText(securityRepository.malinkaRecepient)
         // Amount and memo are fixed texts that do not depend on mlnkBalance.
         binding.tvAmount.setText("1 USDCASH")
         binding.tvMemo.setText("collect mlnk")

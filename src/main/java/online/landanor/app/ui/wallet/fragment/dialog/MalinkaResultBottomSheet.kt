@@ -51,7 +51,7 @@ internal class MalinkaResultBottomSheet : BaseBottomSheet {
         val binding = DataBindingUtil.bind<BottomSheetMalinkaResultBinding>(view)!!
 
         binding.tvAmount.setText("1 USDCASH")
-        binding.tvReceiver.setText(securityRepository.getMalinkaRecepient())
+        binding.tvReceiver.setText(securityRepository.malinkaRecepient)
 
         val tvWillAmount = binding.tvWillCollect
         tvWillAmount.setDecimalText(mlnkBalance.formatAmount(Precision.MLNK.value))

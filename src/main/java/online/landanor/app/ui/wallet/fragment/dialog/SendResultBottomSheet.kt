@@ -42,7 +42,7 @@ class SendResultBottomSheet(
         binding.containerMemo.hideIfValueNull(transaction.memo.nullIfEmpty())
         binding.tvMemo.text = transaction.memo
 
-        binding.btnCheck.text = getString(R.string.template_blockchain_explorer,settingsManager.getBlockChainHost())
+        binding.btnCheck.text = getString(R.string.template_blockchain_explorer,settingsManager.blockChainHost)
 
         binding.textConfirmTitle.text = context?.getString(R.string.send_success)
 
@@ -59,7 +59,7 @@ class SendResultBottomSheet(
         }
 
         // Light version only hides the chat button; its listener below is still attached.
-        if (securityRepository.isLightVersion) binding.btnChat.gone()
+        if (securityRepository.isLightVersion()) binding.btnChat.gone()
         // The cast requires this sheet to be hosted by MainActivity. The sheet closes once the
         // chat has been opened.
         binding.btnChat.setOnClickListener {
@@ -72,7 +72,7 @@ class SendResultBottomSheet(
         }
 
         binding.btnCheck.setOnClickListener {
-            activity?.openBrowser(String.format(settingsManager.getBlockChainURL(), transactionId))
+            activity?.openBrowser(String.format(settingsManager.blockChainURL, transactionId))
         }
 
         binding.btnClose.setOnClickListener { dismiss() }

@@ -536,7 +536,7 @@ class ResourceRamSettingFragment : BindingFragment<FragmentRamSettingBinding>() 
                 selectedToken!!,
                 total,
                 "${binding.etRamBuy.getNumberString().formatAmount(2)} KB",
-                onClose = {
+                confirm = {
 
                     clearInputs()
                     Handler().postDelayed({
