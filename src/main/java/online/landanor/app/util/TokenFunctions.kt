@@ -118,3 +118,5 @@ fun handleError(activity: FragmentActivity, confirmDialog: ConfirmDialog?, error
         confirmDialog?.showFailureView(text)
     } else confirmDialog?.showFailureView(error)
 }
+
+fun FragmentActivity.handleError(confirmDialog: ConfirmDialog?, error: String) = handleError(this, confirmDialog, error)

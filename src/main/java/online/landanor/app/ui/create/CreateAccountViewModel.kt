@@ -210,7 +210,7 @@ class CreateAccountViewModel : BaseViewModel() {
     }
     fun step1CheckImei() = viewModelScope.launch {
         val imei = securityRepository.deviceImei
-        val isImeiImportant = deviceInfoManager.isImeiImportant()
+        val isImeiImportant = deviceInfoManager.isImeiImportant
 
         // The IMEI permission is requested only when no IMEI is stored and the manager says it
         // matters. Otherwise the check goes on without it.

@@ -138,15 +138,15 @@ class CardTransactionsAdapter(
                 // In-progress is checked before error, so an entry flagged as both shows only the
                 // in-progress icon.
                 when {
-                    isTransactionInProgress -> {
+                    isTransactionInProgress() -> {
                         binding.ivTransactionStatus.setImageResource(R.drawable.ic_card_transaction_in_progress)
                         binding.ivTransactionStatus.visible()
                     }
-                    isError -> {
+                    isError() -> {
                         binding.tvTransactionStatus.setTextColor(errorColor)
                         binding.tvAmount.setTextColor(errorColor)
                         binding.ivTransactionStatus.setImageResource(
-                            if (isCanceled) R.drawable.ic_card_transaction_canceled
+                            if (isCanceled()) R.drawable.ic_card_transaction_canceled
                             else R.drawable.ic_card_transaction_error
                         )
                         binding.ivTransactionStatus.visible()

@@ -68,9 +68,9 @@ import org.koin.android.ext.android.inject
 
 class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBinding>() {
 
-    private val walletViewModel: WalletViewModel by navGraphViewModels(R.id.mobile_navigation)
-    private val payCashViewModel: PayCashViewModel by navGraphViewModels(R.id.mobile_navigation)
-    private val fiatManager: FiatManager by inject()
+    internal val walletViewModel: WalletViewModel by navGraphViewModels(R.id.mobile_navigation)
+    internal val payCashViewModel: PayCashViewModel by navGraphViewModels(R.id.mobile_navigation)
+    internal val fiatManager: FiatManager by inject()
 
     private var depositTokens = ArrayList<Token>()
     private var withdrawTokens = ArrayList<Token>()
@@ -512,7 +512,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
             ?: payCashViewModel.currentCard
 
         if (card != null) {
-            binding.tvMain.visibility = if (card.isSelected()) View.VISIBLE else View.GONE
+            binding.tvMain.visibility = if (card.isSelected) View.VISIBLE else View.GONE
             binding.ivBankCard.setImageResource(card.getPaymentSystemImageResource(requireContext()))
             binding.tvBank.visible()
             binding.tvCardNumber.text = card.number.hideCardNumber()

@@ -21,7 +21,7 @@ internal suspend fun FiatCreateOrderTabFragment.makeWithdraw(
         cardInput = binding.inputTronWallet.etInput.getNumberString()
     }
     // SBP withdrawals go to a phone number and carry the chosen bank
-    if (selectedWithdrawPair?.isSPB == true) {
+    if (selectedWithdrawPair?.isSPB() == true) {
         cardInput = binding.inputPhoneNumber.etInput.getNumberString()
         // This replaces the caller's pairInfo entirely rather than adding to it.
         pairInfoNew = hashMapOf(
@@ -34,7 +34,7 @@ internal suspend fun FiatCreateOrderTabFragment.makeWithdraw(
         selectedWithdrawPair!!.id,
         withdrawSendAmount,
         withdrawReceiveAmount,
-        if (selectedWithdrawPair?.isBroker == true) null else cardInput,
+        if (selectedWithdrawPair?.isBroker() == true) null else cardInput,
         selectedWithdrawFiat!!.outputCurrencyName == "USDT" && isEnterReceiveAmount,
         privateKey!!,
         pairInfoNew

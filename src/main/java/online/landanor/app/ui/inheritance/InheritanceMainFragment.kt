@@ -100,7 +100,7 @@ class InheritanceMainFragment : BindingFragment<FragmentInheritanceBinding>() {
         binding.btnMyInheritance.visibility = if (currentInheritances.isEmpty()) View.GONE else View.VISIBLE
         // The button appears when any inheritance exists, but the badge counts only the ready
         // ones.
-        val readyInheritances = currentInheritances.filter { it.isReady() }
+        val readyInheritances = currentInheritances.filter { it.isReady }
         binding.tvMyInheritanceCount.text = readyInheritances.size.toString()
         binding.tvMyInheritanceCount.visibility = if (readyInheritances.isEmpty()) View.GONE else View.VISIBLE
     }

@@ -73,8 +73,8 @@ class InheritanceMyFragment : BindingFragment<FragmentMyInheritanceBinding>() {
     private fun prepareInheritances(currentInheritances: List<Inheritance>) {
         // Ready inheritances go to the executable container, and only they get an execute button.
         // The rest go to the plain list.
-        val readyInheritances = currentInheritances.filter { it.isReady() }
-        val unreadyInheritances = currentInheritances.filterNot { it.isReady() }
+        val readyInheritances = currentInheritances.filter { it.isReady }
+        val unreadyInheritances = currentInheritances.filterNot { it.isReady }
 
         // Both containers are cleared first. The observer fires again after every refresh, and
         // without this the rows would pile up as duplicates.
@@ -108,7 +108,7 @@ class InheritanceMyFragment : BindingFragment<FragmentMyInheritanceBinding>() {
             val btnExecute = inheritanceView.findViewById<TextView>(R.id.btnExecute)
             // For entries that are not ready, the button keeps whatever visibility the item layout
             // gives it.
-            if (inheritance.isReady()) {
+            if (inheritance.isReady) {
                 btnExecute.visible()
                 btnExecute.setOnClickListener {
                     executeInheritance(inheritance)

@@ -72,9 +72,9 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
 
     private var preselectedToken: Token? = null
 
-    private var selectedToken1: Token? = null
+    internal var selectedToken1: Token? = null
     private var tokenVolume1: String? = null
-    private var selectedToken2: Token? = null
+    internal var selectedToken2: Token? = null
     private var tokenVolume2: String? = null
     private var selectedPool: Pool? = null
     private var exchangeRate: Double = 0.0
@@ -82,7 +82,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
     private var token1Amount: String? = null
     private var token2Amount: String? = null
     private var liquidToken: Token? = null
-    private var liquidTokenAmount: String? = null
+    internal var liquidTokenAmount: String? = null
 
     private var textWatcherToken1: DecimalThousandSeparatorTextWatcher? = null
     private var textWatcherToken2: DecimalThousandSeparatorTextWatcher? = null
@@ -162,7 +162,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
             ToastManager.showError(requireContext(), it)
         })
 
-        swapViewModel.isLoading().observe(viewLifecycleOwner) {
+        swapViewModel.isLoading.observe(viewLifecycleOwner) {
             showProgress(it)
         }
 
@@ -1054,7 +1054,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
         binding.etCreateToken2.addTextChangedListener(textWatcherCreateToken2)
     }
 
-    private fun updateBalance() {
+    internal fun updateBalance() {
         walletViewModel.doBalance()
     }
 

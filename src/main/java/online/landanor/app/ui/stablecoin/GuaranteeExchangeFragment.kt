@@ -130,7 +130,7 @@ class GuaranteeExchangeFragment : BindingFragment<FragmentGuaranteeExchangeBindi
         binding.btnPickToken.setOnClickListener {
             SelectTokenBottomSheet.show(
                 parentFragmentManager,
-                walletViewModel.tokens.value!!.filter { it.isCashToken() },
+                walletViewModel.tokens.value!!.filter { it.isCashToken },
                 selectedToken,
                 object : SelectTokenBottomSheet.SelectTokenListener {
                     override fun onTokenSelected(token: Token) {

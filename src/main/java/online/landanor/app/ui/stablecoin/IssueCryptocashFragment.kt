@@ -383,7 +383,7 @@ class IssueCryptocashFragment :
 
         // The list offered in the picker is rebuilt from all available tokens whenever the wallet
         // tokens change.
-        walletViewModel.getTokens().observe(viewLifecycleOwner) { tokens ->
+        walletViewModel.tokens.observe(viewLifecycleOwner) { tokens ->
             issueTokens = arrayListOf(
                 walletViewModel.searchTokenInAllAvailableTokens(TOKEN_USDCASH),
                 walletViewModel.searchTokenInAllAvailableTokens(TOKEN_RUBCASH),
@@ -408,7 +408,7 @@ class IssueCryptocashFragment :
         if (cryptoToken != null && mlnkToken != null) {
             // Token to open when the issued token is not in the wallet yet
             val symbolToOpen =
-                if (walletViewModel.getTokens().value?.find { it.symbol == selectedIssueToken?.symbol } == null) {
+                if (walletViewModel.tokens.value?.find { it.symbol == selectedIssueToken?.symbol } == null) {
                     walletViewModel.searchTokenInAllAvailableTokens(selectedIssueToken!!.symbol)
                 } else null
 

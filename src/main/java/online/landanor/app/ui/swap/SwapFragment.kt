@@ -74,14 +74,14 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
      */
     private val walletViewModel: WalletViewModel by navGraphViewModels(R.id.mobile_navigation)
     private val actionsHistoryManager: ActionsHistoryManager by KoinJavaComponent.inject(ActionsHistoryManager::class.java)
-    private val swapViewModel: SwapViewModel by viewModel()
+    internal val swapViewModel: SwapViewModel by viewModel()
     private val securityRepository: SecurityRepository by inject()
     private val swapManager: SwapManager by inject()
 
     private val tokens = ArrayList<Token>()
     private val oppositeTokens = ArrayList<Token>()
 
-    private var selectedFrom: Token? = null
+    internal var selectedFrom: Token? = null
         set(value) {
             // This is compared before the assignment so it sees the previous token. Re-selecting
             // the same token keeps the chosen receive token.
@@ -116,7 +116,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
             updateSwapInfo()
         }
 
-    private var selectedTo: Token? = null
+    internal var selectedTo: Token? = null
         set(value) {
             field = value
             if (value != null) {
@@ -144,7 +144,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
     private var textWatcherTo: DecimalThousandSeparatorTextWatcher? = null
     private var textWatcherMinReceive: DecimalThousandSeparatorTextWatcher? = null
     private var textWatcherFrom: DecimalThousandSeparatorTextWatcher? = null
-    private var tokenPath: List<Token>? = null
+    internal var tokenPath: List<Token>? = null
     private var isExchangeCalculation = false
 
     private var preselectedToken: Token? = null
@@ -184,11 +184,11 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
         // Without a current account or username, onViewCreated returns here, before initLimits and
         // the focus listeners below are set up.
         if (preselectedToken == null && securityRepository.prefillSwapTokens) {
-            val account = walletViewModel.getCurrentEosAccount().value ?: return
+            val account = walletViewModel.currentEosAccount.value ?: return
             val account2 = account.username ?: return
 
             val lastSwapTokenFrom = securityRepository.getLastSwapTokenFrom(account2)
-            preselectedToken = walletViewModel.getTokens().value?.find { it.symbol == lastSwapTokenFrom }
+            preselectedToken = walletViewModel.tokens.value?.find { it.symbol == lastSwapTokenFrom }
             if (preselectedToken == null) {
                 preselectedToken = walletViewModel.searchOpenBalanceSystemToken(securityRepository.getLastSwapTokenTo(account2))
             }
@@ -370,7 +370,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
             lockDebounce()
 
             // The `!!` requires a current account. Tokens hidden for that account are left out.
-            val list = tokens.filter { !securityRepository.isTokenHidden(walletViewModel.getCurrentEosAccount().value!!.username, it.symbol) }
+            val list = tokens.filter { !securityRepository.isTokenHidden(walletViewModel.currentEosAccount.value!!.username, it.symbol) }
 
             SelectTokenBottomSheet.show(
                 fragmentManager = parentFragmentManager,
@@ -505,7 +505,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
         })
 
         binding.btnExchange.setOnClickListener {
-            val account = walletViewModel.getCurrentEosAccount().value ?: return@setOnClickListener
+            val account = walletViewModel.currentEosAccount.value ?: return@setOnClickListener
             val account2 = account.username ?: return@setOnClickListener
 
             val amount1 = binding.etYouExchange.getNumberString().formatAmount(selectedFrom!!.precision) + " " + selectedFrom!!.symbol
@@ -653,7 +653,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
         if (selectedFrom != null && selectedTo != null) {
             setTextWatcherFrom(selectedFrom!!.precision)
             setTextWatcherTo(selectedTo!!.precision)
-            val account = walletViewModel.getCurrentEosAccount().value!!.username
+            val account = walletViewModel.currentEosAccount.value!!.username
 
             // When the back button is shown, the receive token is saved against the send symbol.
             // Otherwise the pair is saved as the account's last send and receive tokens, which
@@ -794,7 +794,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
             }
 
             val selected = selectedFrom
-            val token = if (selected != null) walletViewModel.getTokens().value?.find { it.symbol == selected.symbol } else null
+            val token = if (selected != null) walletViewModel.tokens.value?.find { it.symbol == selected.symbol } else null
             val oppositeToken = if (selectedTo != null) findToken(selectedTo!!.symbol) else null
             // The send token is re-read from the fresh wallet list so its balance is current, and
             // it is cleared if the wallet no longer holds it. The setter may reset selectedTo, so
@@ -805,14 +805,14 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
             // Without a send token, the receive picker offers every wallet token.
             if (selectedFrom == null) {
                 oppositeTokens.clear()
-                oppositeTokens.addAll(walletViewModel.getTokens().value ?: ArrayList())
+                oppositeTokens.addAll(walletViewModel.tokens.value ?: ArrayList())
             }
 
             getTokensFromPools(pools)
         }
 
         // Each wallet token update reloads pools, which re-runs the pools observer above.
-        walletViewModel.getTokens().observe(viewLifecycleOwner) {
+        walletViewModel.tokens.observe(viewLifecycleOwner) {
             swapViewModel.loadPools(walletViewModel, excludeEmptyPools = true)
         }
     }
@@ -830,7 +830,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
         }
 
         set.forEach { symbol ->
-            val token = walletViewModel.getTokens().value?.find { token -> token.symbol == symbol }
+            val token = walletViewModel.tokens.value?.find { token -> token.symbol == symbol }
             if (token != null) {
                 tokens.add(token)
             }
@@ -951,7 +951,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
         if (fromQuantity.isBlank()) return
 
         // isOneStep is true when the last token on the path is not among the wallet's tokens.
-        val payoutAccount = walletViewModel.getTokens().value?.let { tokens -> tokens.firstOrNull { token ->
+        val payoutAccount = walletViewModel.tokens.value?.let { tokens -> tokens.firstOrNull { token ->
             token.symbol == tokenPath?.last()?.symbol
         }}
 

@@ -80,7 +80,7 @@ class SwapViewModel : BaseViewModel() {
      * Keeps only tokens that are neither cash certificates nor liquid tokens.
      */
     fun excludeCertificatesAndLiquidTokens(tokens: List<Token>) = tokens.filter {
-        !it.isCashCertificate() && !it.isLiquidToken()
+        !it.isCashCertificate && !it.isLiquidToken
     }
 
     fun getStats(selectedToken: String) {

@@ -199,7 +199,7 @@ class WalletViewModel : BaseViewModel() {
                         // The investment total adds up three parts: the USD value of held liquid
                         // tokens, zero-risk stakes priced per token, and MLNK locked in deposits
                         // times the MLNK price.
-                        availableTokens.filter { it.isLiquidToken() && it.amount.toDoubleOrZero() > 0.0 }.forEach { token ->
+                        availableTokens.filter { it.isLiquidToken && it.amount.toDoubleOrZero() > 0.0 }.forEach { token ->
                             val decimal = token.amountInUsd()
                             if (decimal != null) {
                                 investAmount += decimal.toDouble()
@@ -338,7 +338,7 @@ class WalletViewModel : BaseViewModel() {
     fun updateHistory(showRefresh: Boolean = true) {
         // Skips the call while a sync is in progress. Only an updated state, or no state, starts a
         // new one.
-        if (historyUpdateStatus.value?.isUpdated() == false) {
+        if (historyUpdateStatus.value?.isUpdated == false) {
             return
         }
         currentEosAccount.value?.username?.let {
@@ -444,11 +444,11 @@ class WalletViewModel : BaseViewModel() {
                 generateTokenForAdapter(currentTokens, list, token)
             }
 
-        tokens.value?.filter { it.isCashCertificate() }?.forEach { token ->
+        tokens.value?.filter { it.isCashCertificate }?.forEach { token ->
             generateTokenForAdapter(currentTokens, list, token)
         }
 
-        tokens.value?.filter { it.isLiquidToken() }?.forEach { token ->
+        tokens.value?.filter { it.isLiquidToken }?.forEach { token ->
             generateTokenForAdapter(currentTokens, list, token)
         }
 

@@ -124,7 +124,7 @@ class ChatMainFragment : BindingFragment<FragmentChatMainBinding>(), ChatAdapter
             it?.let {
                 // Reads from the database only when it is already open; otherwise fetch() opens it
                 // once the private key is obtained.
-                if (chatViewModel.isDatabaseOpened) {
+                if (chatViewModel.isDatabaseOpened()) {
                     chatViewModel.fetchChatsFromDB()
                 }
                 fetch()
@@ -354,7 +354,7 @@ class ChatMainFragment : BindingFragment<FragmentChatMainBinding>(), ChatAdapter
         // Clearing the search text fires onTextChanged with an empty query if text was present,
         // which also reloads from the database.
         binding.etSearchBar.text?.clear()
-        if (chatViewModel.isDatabaseOpened) {
+        if (chatViewModel.isDatabaseOpened()) {
             chatViewModel.fetchChatsFromDB()
         }
         // Paired with stopLoadingTimer in onStop, so the timer runs only while the screen is

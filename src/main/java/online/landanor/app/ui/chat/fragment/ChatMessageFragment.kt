@@ -86,7 +86,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
     }
 
     private val walletViewModel: WalletViewModel by navGraphViewModels(R.id.mobile_navigation)
-    private val chatViewModel: ChatViewModel by navGraphViewModels(R.id.mobile_navigation)
+    internal val chatViewModel: ChatViewModel by navGraphViewModels(R.id.mobile_navigation)
     private val webSocketManager: WebSocketManager by inject()
     val favoriteManager: FavoritesManager by inject()
 

@@ -269,7 +269,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
         binding.btnCardSettings.isEnabled = true
         binding.btnCardSettings.alpha = 1.0f
 
-        if (fiatManager.activeCardInfo!!.isFrozen) {
+        if (fiatManager.activeCardInfo!!.isFrozen()) {
             binding.ivExtraCardStatusClickable.gone()
             binding.cardExtraStatusView.visible()
             binding.ivCardStatus.setImageResource(R.drawable.ic_card_status_frozen)
@@ -278,7 +278,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
             disableDepositButton()
         }
 
-        if (fiatManager.activeCardInfo!!.isFreezing) {
+        if (fiatManager.activeCardInfo!!.isFreezing()) {
             binding.ivExtraCardStatusClickable.gone()
             binding.cardExtraStatusView.visible()
             binding.ivCardStatus.setImageResource(R.drawable.ic_card_status_frozen)
@@ -289,7 +289,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
 
         // A locked card also disables settings. Tapping the status banner closes this screen and
         // posts a chat navigation request.
-        if (fiatManager.activeCardInfo!!.isLocked) {
+        if (fiatManager.activeCardInfo!!.isLocked()) {
             binding.ivExtraCardStatusClickable.visible()
             binding.cardExtraStatusView.visible()
             binding.ivCardStatus.setImageResource(R.drawable.ic_card_status_blocked)
@@ -338,7 +338,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
                     // The freeze action acts as a toggle. For a frozen or freezing card it
                     // unfreezes directly, with no sheet. On success the status is set to "ACTIVE"
                     // locally, so the view updates without a reload.
-                    if (fiatManager.activeCardInfo!!.isFrozen || fiatManager.activeCardInfo!!.isFreezing) {
+                    if (fiatManager.activeCardInfo!!.isFrozen() || fiatManager.activeCardInfo!!.isFreezing()) {
                         getAccountWithPrivateKey { account ->
                             lifecycleScope.launch {
                                 showProgress(true)

@@ -139,7 +139,7 @@ class DepositCardActivity : BindingActivity<ActivityDepositCardBinding>() {
                         // The deposit request carries the fiat amount from etAmountReceive, not
                         // the token amount. The server answers with payment params that say where
                         // and how much token to send.
-                        val result = fiatManager.cardDeposit(MainActivity.publicWalletViewModel!!.getCurrentEosAccount().value!!.username, privateKey!!, binding.etAmountReceive.getNumberString(), fiatManager.activeCardInfo!!.id)
+                        val result = fiatManager.cardDeposit(MainActivity.publicWalletViewModel!!.currentEosAccount.value!!.username, privateKey!!, binding.etAmountReceive.getNumberString(), fiatManager.activeCardInfo!!.id)
                         showProgress(false)
                         result.paymentParams?.let {
                             // The card deposit only completes after this on-chain transfer to

@@ -39,11 +39,11 @@ class CardSettingsBottomSheet(val listener: Listener): BaseBottomSheet() {
 
         // A null activeCardInfo counts as not frozen, so the default label and an enabled
         // change-PIN button stay.
-        if (fiatManager.activeCardInfo?.isFrozen == true) {
+        if (fiatManager.activeCardInfo?.isFrozen() == true) {
             binding.tvFreezeCard.setText(R.string.card_unfreeze)
             binding.btnChangePin.alpha = 0.2F
             binding.btnChangePin.isEnabled = false
-        }else if (fiatManager.activeCardInfo?.isFreezing == true) {
+        }else if (fiatManager.activeCardInfo?.isFreezing() == true) {
             binding.tvFreezeCard.setText(R.string.card_unfreeze)
             binding.btnChangePin.alpha = 0.2F
             binding.btnChangePin.isEnabled = false
@@ -51,7 +51,7 @@ class CardSettingsBottomSheet(val listener: Listener): BaseBottomSheet() {
 
         // Runs after the block above, so while freezing it replaces the label set there with
         // card_action_froze and also disables the freeze button.
-        if (fiatManager.activeCardInfo?.isFreezing == true) {
+        if (fiatManager.activeCardInfo?.isFreezing() == true) {
             binding.tvFreezeCard.setText(R.string.card_action_froze)
             binding.btnFreezeCard.alpha = 0.2F
             binding.btnFreezeCard.isEnabled = false

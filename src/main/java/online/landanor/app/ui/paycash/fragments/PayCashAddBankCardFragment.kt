@@ -291,7 +291,7 @@ class PayCashAddBankCardFragment : BindingFragment<FragmentPayCashAddBankCardBin
         )
         // The second argument tells the view model whether this is an edit of an existing card.
         payCashViewModel.setBankCard(newCard, bankCard != null)
-        payCashViewModel.setCustomBankCard(newCard)
+        payCashViewModel.customBankCard = newCard
         dismiss()
     }
 

@@ -105,7 +105,7 @@ class PayCashBankCardFragment : BindingFragment<FragmentPayCashBankCardBinding>(
     }
 
     override fun onMakeDefaultClicked(card: NewBankCard) {
-        payCashViewModel.setBankCard(card = card, default = true)
+        payCashViewModel.setBankCard(card = card, isEditMode = true)
         prepareSections()
     }
 

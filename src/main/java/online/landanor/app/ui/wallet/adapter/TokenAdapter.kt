@@ -61,7 +61,7 @@ class TokenAdapter(
             }
             tvTokenAmount.setDecimalText(token.amount())
             tvDescription.hideIfValueFalse(
-                token.isLiquidToken() && token.tokenStringDescription != null
+                token.isLiquidToken && token.tokenStringDescription != null
             )
             tvDescription.text = token.tokenStringDescription
             tokenCard.setOnClickListener { listener.onItemClick(token) }

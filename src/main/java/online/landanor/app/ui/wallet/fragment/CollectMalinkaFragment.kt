@@ -74,7 +74,7 @@ class CollectMalinkaFragment : BindingFragment<FragmentCollectMalinkaBinding>() 
                     if(BigDecimal(it).isEqual(BigDecimal.ZERO)) {
                         binding.vwNoMalinka.visible()
                     } else {
-                        val token = viewModel.tokens.value?.firstOrNull { it.isMalinka() } ?: return@getAvaiableMalinka
+                        val token = viewModel.tokens.value?.firstOrNull { it.isMalinka } ?: return@getAvaiableMalinka
                         binding.run {
                             tokenCard.apply {
                                 ivTokenImage.setImageResource(R.drawable.token_mlnk)

@@ -312,7 +312,7 @@ class WalletFragment : BindingFragment<FragmentWalletBinding>(), TokenAdapter.It
 
             // Liquid tokens and tokens with no USD amount add nothing to the total.
             allTokens.forEach {
-                if (!it.isLiquidToken()) {
+                if (!it.isLiquidToken) {
                     it.amountInUsd()?.let { usdAmount ->
                         totalBalance = totalBalance.add(usdAmount)
                     }
