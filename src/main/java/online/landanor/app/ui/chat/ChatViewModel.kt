@@ -320,7 +320,7 @@ class ChatViewModel : BaseViewModel() {
                     listener.onError(message)
                 }
 
-                override fun onSuccess(messageId: String, message: String, messageData: Message) {
+                override fun onSuccess(messageId: String, message: String, messageData: Message?) {
                     val timezone = TimeZone.getTimeZone("UTC")
                     val timestamp = DateFormatter.getCurrentTimeInMillis(timezone)
                     pendingMessages.remove(pendingMessage)
@@ -356,7 +356,7 @@ class ChatViewModel : BaseViewModel() {
     }
 
     interface SendFileListener {
-        fun onSuccess(messageId: String, message: String, messageData: Message)
+        fun onSuccess(messageId: String, message: String, messageData: Message?)
         fun onProgress(progress: Int)
         fun onError(message: String)
     }

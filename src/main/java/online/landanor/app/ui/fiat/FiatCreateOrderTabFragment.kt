@@ -582,7 +582,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
             SelectExchangePairBottomSheet
                 .show(parentFragmentManager, depositFiat, selectedDepositFiat,
                     object : SelectExchangePairBottomSheet.SelectCurrencyListener {
-                        override fun onExchangePairSelected(exchangePair: ExchangePair) {
+                        override fun onCurrencySelected(exchangePair: ExchangePair) {
                             selectedDepositFiat = exchangePair
                             binding.etDepositToken.setText("")
                             binding.etDepositCurrency.setText("")
@@ -600,7 +600,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
                     fiatManager.getSupportedWithdrawFiatPairs(selectedWithdrawToken!!.symbol),
                     selectedWithdrawFiat,
                     object : SelectCurrencyBottomSheet.SelectCurrencyListener {
-                        override fun onExchangePairSelected(exchangePair: ExchangePair) {
+                        override fun onCurrencySelected(exchangePair: ExchangePair) {
                             selectedWithdrawFiat = exchangePair
                             binding.etWithdrawToken.setText("")
                             binding.etWithdrawCurrency.setText("")

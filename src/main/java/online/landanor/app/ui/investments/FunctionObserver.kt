@@ -7,8 +7,7 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) = function(value)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any observer wrapping the same function, so a fresh wrapper can remove an earlier
@@ -16,13 +15,13 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) :
      */
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * Hash comes from the wrapped function to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        return (this as FunctionAdapter).functionDelegate.hashCode()
+        return (this as FunctionAdapter).getFunctionDelegate().hashCode()
     }
 }

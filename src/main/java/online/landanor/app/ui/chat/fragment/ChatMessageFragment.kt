@@ -184,19 +184,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
             messages.add(MessageDataItem.MessageFileWithStatus(fileName, fileInfo, MessageStatus.SENDING))
             messageAdapter.notifyItemRangeInserted(messageAdapter.itemCount - 1, 1)
             messageAdapter.scrollToBottom()
-            sendFileJob = chatViewModel.sendFile(dialogWith, fileInfo, privateKey!!, object : ChatViewModel.SendFileListener {
-                override fun onSuccess(message: Message) {
-                    // The result is inserted only if the pending bubble was still there. An upload
-                    // that was deleted or cancelled meanwhile does not reappear.
-                    if (messageAdapter.findAndRemoveDuplicatePendingMessage(fileName)) {
-                        insertChatMessage(message)
-                    }
-                }
-
-                override fun onError() {
-                    messageAdapter.changePendingMessageStatus(fileName, MessageStatus.ERROR)
-                }
-            })
+            sendFileJob = chatViewModel.sendFile(dialogWith, fileInfo, privateKey!!, ChatMessageSendFileListener(this, fileName))
         }
     }
 
@@ -398,23 +386,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
             }
         }
         binding.btnAttachFile.setOnClickListener {
-            ChatMenuBottomSheet.show(parentFragmentManager, object : ChatMenuBottomSheet.Listener {
-                override fun onDocumentClick() {
-                    pickDocumentLauncher.launch("*/*")
-                }
-
-                override fun onGalleryClick() {
-                    pickGalleryLauncher.launch("image/*")
-                }
-
-                override fun onCameraClick() {
-                    cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
-                }
-
-                override fun onQrClick() {
-                    onScanFromCamera()
-                }
-            })
+            ChatMenuBottomSheet.show(parentFragmentManager, ChatMenuListener(this))
         }
 
         if (updateChatOnStart) {

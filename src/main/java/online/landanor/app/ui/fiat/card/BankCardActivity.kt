@@ -119,7 +119,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
                 supportFragmentManager,
                 cardDepositMethods,
                 object : PickCardDepositMethodBottomSheet.Listener {
-                    override fun onMethodSelected(item: CardDepositModel?) {
+                    override fun onMethodSelected(item: CardDepositModel) {
                         item ?: return
 
                         // Checked in this order: the "USDCASH" name wins even if fiatSettings is
