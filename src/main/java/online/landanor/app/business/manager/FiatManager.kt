@@ -1243,7 +1243,7 @@ class FiatManager {
             if (pairInfo != null) {
                 val requisiteList = JsonObject()
                 for (key in pairInfo.keys) {
-                    requisiteList.addProperty(snakeToLowerCamelCase(key), pairInfo[key])
+                    requisiteList.addProperty(key.snakeToLowerCamelCase(), pairInfo[key])
                 }
                 inputObject.add("requisiteExtraFields", requisiteList)
             }

@@ -103,7 +103,7 @@ class NotificationManager {
                     val application = getResourceString(R.string.push_application).uppercase()
                     // The accounts JSON is escaped because it sits inside the quoted "query"
                     // string.
-                    val puchNotificationRequest = """{"query":"mutation { updatePushNotificationDeviceToken(deviceToken: \"$token\", deviceType: ANDROID, eosAccounts: ${escape(eosAccounts.toJson())}, langCode: $langCode, application: $application) { errors }}","variables":null}"""
+                    val puchNotificationRequest = """{"query":"mutation { updatePushNotificationDeviceToken(deviceToken: \"$token\", deviceType: ANDROID, eosAccounts: ${eosAccounts.toJson().escape()}, langCode: $langCode, application: $application) { errors }}","variables":null}"""
                     api.addPushNotificationRequest(puchNotificationRequest)
                 }
             } catch (e: Throwable) {

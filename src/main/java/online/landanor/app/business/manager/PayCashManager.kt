@@ -25,7 +25,7 @@ class PayCashManager {
         return@withContext try {
             // GraphQL request checking the given card numbers
             val json =
-                "{\"query\":\"query { checkBankCards(iins: ${escape(cardNumbers.toJson())}) { cards { countryId bankId brand cardNumber errors}}}\",\"variables\":null}"
+                "{\"query\":\"query { checkBankCards(iins: ${cardNumbers.toJson().escape()}) { cards { countryId bankId brand cardNumber errors}}}\",\"variables\":null}"
 
             val resp = runBlocking {
                 api.value.getCardInfos(json)

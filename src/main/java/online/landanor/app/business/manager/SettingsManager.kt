@@ -105,8 +105,8 @@ class SettingsManager {
 
     fun getMinIssueAmount(symbol: String): Double {
         issueInfo.forEach {
-            if (toToken(it.income.quantity) == symbol) {
-                return toQuantity(it.income.quantity).toDouble()
+            if (it.income.quantity.toToken() == symbol) {
+                return it.income.quantity.toQuantity().toDouble()
             }
         }
         // Used when no issue entry has an income in this symbol.
@@ -115,7 +115,7 @@ class SettingsManager {
 
     fun getUsdcashIssueSymbol(): String {
         issueInfo.forEach {
-            if (toToken(it.income.quantity) == "USDBX") {
+            if (it.income.quantity.toToken() == "USDBX") {
                 return "USDBX"
             }
         }

@@ -172,8 +172,8 @@ class StableCoinManager {
                     "                                \"code\": \"" + hostManager.getContractName(Contract.CASH) + "\",\n" +
                     "                                \"scope\": \"" + hostManager.getContractName(Contract.CASH) + "\",\n" +
                     "                                \"table\": \"deposits\",\n" +
-                    "                                \"lower_bound\": \"" + addDotToUsernameToScopeIfNeeded(username) + "\",\n" +
-                    "                                \"upper_bound\": \"" + addDotToUsernameToScopeIfNeeded(username) + "\",\n" +
+                    "                                \"lower_bound\": \"" + username.addDotToUsernameToScopeIfNeeded() + "\",\n" +
+                    "                                \"upper_bound\": \"" + username.addDotToUsernameToScopeIfNeeded() + "\",\n" +
                     "                                \"limit\": 1000,\n" +
                     "                                \"key_type\": \"i64\",\n" +
                     "                                \"index_position\": \"3\",\n" +
@@ -241,8 +241,8 @@ class StableCoinManager {
                     "                                \"code\": \"" + hostManager.getContractName(Contract.CASH) + "\",\n" +
                     "                                \"scope\": \"RUBCASH\",\n" +
                     "                                \"table\": \"deposits\",\n" +
-                    "                                \"lower_bound\": \"" + addDotToUsernameToScopeIfNeeded(username) + "\",\n" +
-                    "                                \"upper_bound\": \"" + addDotToUsernameToScopeIfNeeded(username) + "\",\n" +
+                    "                                \"lower_bound\": \"" + username.addDotToUsernameToScopeIfNeeded() + "\",\n" +
+                    "                                \"upper_bound\": \"" + username.addDotToUsernameToScopeIfNeeded() + "\",\n" +
                     "                                \"limit\": 1000,\n" +
                     "                                \"key_type\": \"i64\",\n" +
                     "                                \"index_position\": \"3\",\n" +
@@ -304,8 +304,8 @@ class StableCoinManager {
                     "                                \"code\": \"" + hostManager.getContractName(Contract.CASH) + "\",\n" +
                     "                                \"scope\": \"RMBCASH\",\n" +
                     "                                \"table\": \"deposits\",\n" +
-                    "                                \"lower_bound\": \"" + addDotToUsernameToScopeIfNeeded(username) + "\",\n" +
-                    "                                \"upper_bound\": \"" + addDotToUsernameToScopeIfNeeded(username) + "\",\n" +
+                    "                                \"lower_bound\": \"" + username.addDotToUsernameToScopeIfNeeded() + "\",\n" +
+                    "                                \"upper_bound\": \"" + username.addDotToUsernameToScopeIfNeeded() + "\",\n" +
                     "                                \"limit\": 1000,\n" +
                     "                                \"key_type\": \"i64\",\n" +
                     "                                \"index_position\": \"3\",\n" +

@@ -494,7 +494,7 @@ class SwapManager {
                     //search decimals for this token for round this number
                     val decimal = allTokens?.precision ?: 0
                     val roundedBestPrice =
-                        formatWithPrecision(minAmountToPay.toDouble(), decimal).toDouble()
+                        minAmountToPay.toDouble().formatWithPrecision(decimal).toDouble()
                     // This is recomputed from the running minimum after each path. The minimum is
                     // rounded to the token's precision first, so a very small cost can round to
                     // zero.

@@ -62,7 +62,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnBack.setOnClickListener { dismiss(this) }
+        binding.btnBack.setOnClickListener { this.dismiss() }
 
         // Requires the TOKEN argument and a matching token among all available tokens; either
         // missing throws here.
@@ -118,7 +118,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
         }
         binding.etAmount.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                val amountText = toStringReplaceComma(s)
+                val amountText = s.toStringReplaceComma()
                 // The amount label is hidden while the field holds no number.
                 binding.tvAmount.invisibleIfValueFalse(!getNumberString(binding.etAmount).isBlank())
                 binding.layoutAmount.error = null
@@ -185,7 +185,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
         binding.tvTokenHint.setDescription(selectedToken.formattedPrice)
         binding.tvTokenSymbol.text = selectedToken.symbol
         binding.tvTokenAmount.setDecimalText(
-            formatAmount(availableAmount.toString().toBigDecimal(), selectedToken.precision)
+            availableAmount.toString().toBigDecimal().formatAmount(selectedToken.precision)
         )
         binding.tvTokenAmountInUSD.text =
             selectedToken.getSummaryAmountInUserCurrency(availableAmount.toString().toBigDecimal())
@@ -200,7 +200,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
             val amount = getNumberString(binding.etAmount).toDouble()
             // The amount is formatted to the token's precision before being sent; for a withdrawal
             // it is sent as "amount SYMBOL".
-            val amountString = formatWithPrecision(amount, selectedToken.precision)
+            val amountString = amount.formatWithPrecision(selectedToken.precision)
 
             lifecycleScope.launch {
                 if (!isWithdraw) {
@@ -234,7 +234,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
                                     isWithdraw
                                 )
                             }
-                            dismiss(this@ZeroRiskAddFragment)
+                            (this@ZeroRiskAddFragment).dismiss()
                         } else {
                             error?.let {
                                 handleError(requireActivity(), dialog, it)
@@ -274,7 +274,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
                                 withdraw.data,
                                 isWithdraw
                             )
-                            dismiss(this@ZeroRiskAddFragment)
+                            (this@ZeroRiskAddFragment).dismiss()
                         }
                     }
                 }

@@ -116,10 +116,7 @@ class IssueCryptocashFragment :
                 issueMinAmount = settingsManager.getMinIssueAmount(TOKEN_RUBLES)
                 binding.tvIssueDescription.text = getString(
                     R.string.issue_rubcash_description,
-                    format(
-                        amount = issueMinAmount.toBigDecimal(),
-                        scale = 4
-                    )
+                    issueMinAmount.toBigDecimal().format(4)
                 )
                 binding.tvPledge1.text = "${getString(R.string.pledge_in)} $TOKEN_RUBLES"
                 binding.etPledge1.hint = "${getString(R.string.pledge_in)} $TOKEN_RUBLES"
@@ -134,10 +131,7 @@ class IssueCryptocashFragment :
                     symbol = TOKEN_RUBLES
                 )
                 binding.tvRate1.text = "${
-                    format(
-                        amount = issueMinAmount.toBigDecimal(),
-                        scale = 4
-                    )
+                    issueMinAmount.toBigDecimal().format(4)
                 } $TOKEN_RUBLES"
             }
 
@@ -148,10 +142,7 @@ class IssueCryptocashFragment :
                 binding.tvIssueDescription.text = getString(
                     R.string.issue_usdcash_description,
                     symbol,
-                    format(
-                        amount = issueMinAmount.toBigDecimal(),
-                        scale = 4
-                    ),
+                    issueMinAmount.toBigDecimal().format(4),
                     symbol
                 )
                 binding.tvPledge1.text = "${getString(R.string.pledge_in)} $symbol"
@@ -170,10 +161,7 @@ class IssueCryptocashFragment :
                     symbol = symbol
                 )
                 binding.tvRate1.text = "${
-                    format(
-                        amount = issueMinAmount.toBigDecimal(),
-                        scale = 4
-                    )
+                    issueMinAmount.toBigDecimal().format(4)
                 } $symbol"
             }
 
@@ -181,10 +169,7 @@ class IssueCryptocashFragment :
                 issueMinAmount = settingsManager.getMinIssueAmount(TOKEN_RMBC)
                 binding.tvIssueDescription.text = getString(
                     R.string.issue_rmbcash_description,
-                    format(
-                        amount = issueMinAmount.toBigDecimal(),
-                        scale = 4
-                    )
+                    issueMinAmount.toBigDecimal().format(4)
                 )
                 binding.tvPledge1.text = "${getString(R.string.pledge_in)} $TOKEN_RMBC"
                 binding.etPledge1.hint = "${getString(R.string.pledge_in)} $TOKEN_RMBC"
@@ -197,10 +182,7 @@ class IssueCryptocashFragment :
                     symbol = TOKEN_RMBC
                 )
                 binding.tvRate1.text = "${
-                    format(
-                        amount = issueMinAmount.toBigDecimal(),
-                        scale = 4
-                    )
+                    issueMinAmount.toBigDecimal().format(4)
                 } $TOKEN_RMBC"
             }
         }
@@ -257,20 +239,14 @@ class IssueCryptocashFragment :
                         // The issued amount mirrors the pledge one to one, so a pledge of 300
                         // issues 300.
                         binding.etIssue.setDecimalText(
-                            format(
-                                amount = toBigDecimal(),
-                                scale = 5
-                            )
+                            toBigDecimal().format(5)
                         )
                         // exchangeRate is the MLNK price of one issueMinAmount of pledge, so the
                         // fee scales with the pledge. For example, with a minimum of 100, a rate
                         // of 2.5 and a pledge of 300, the fee is (300 / 100) * 2.5 = 7.5 MLNK.
                         val exchange = (this / issueMinAmount) * exchangeRate
                         binding.etPledge2.setDecimalText(
-                            format(
-                                amount = exchange.toBigDecimal(),
-                                scale = mlnkToken?.precision ?: 8
-                            )
+                            exchange.toBigDecimal().format(mlnkToken?.precision ?: 8)
                         )
                         // The error is cleared on each edit so a fee that is now affordable drops
                         // its earlier error.
@@ -285,10 +261,7 @@ class IssueCryptocashFragment :
                             // both checks fail, this message replaces the low-balance text.
                             binding.layoutPledge1.error = getString(
                                 R.string.error_100,
-                                format(
-                                    amount = issueMinAmount.toBigDecimal(),
-                                    scale = 4
-                                )
+                                issueMinAmount.toBigDecimal().format(4)
                             )
                         }
 
@@ -417,16 +390,10 @@ class IssueCryptocashFragment :
                     val pledge1 =
                         binding.etPledge1.getNumberString().toDouble()
                     val issueMlnkAmount = "${
-                        formatWithPrecision(
-                            pledge1,
-                            cryptoToken.precision
-                        )
+                        pledge1.formatWithPrecision(cryptoToken.precision)
                     } ${cryptoToken.symbol}"
                     val spendMlnkAmount = "${
-                        formatWithPrecision(
-                            (pledge1 / issueMinAmount) * exchangeRate,
-                            mlnkToken.precision
-                        )
+                        ((pledge1 / issueMinAmount) * exchangeRate).formatWithPrecision(mlnkToken.precision)
                     } ${mlnkToken.symbol}"
 
                     lifecycleScope.launch {

@@ -83,7 +83,7 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
             initToken()
         }
 
-        val currencyIcon = getTokenIconRes(cashSymbol, binding.ivSelectedTokenIcon)
+        val currencyIcon = cashSymbol.getTokenIconRes(binding.ivSelectedTokenIcon)
         binding.ivSelectedTokenIcon.setImageResource(currencyIcon)
         binding.ivAmount.setImageResource(currencyIcon)
 
@@ -101,9 +101,9 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
         // gives 0.5, so returning 300 shows 150 MLNK.
         mlnkExchangeRate = deposit.mlnk_in.toQuantity().toDouble() / deposit.token_in.toQuantity().toDouble()
 
-        binding.tvPledgeMLNK.setDecimalText("${formatAmount(pledgeAmounMLNK.toString(), scale = 8)} MLNK")
-        binding.tvPledgeUSDT.setDecimalText("${formatAmount(pledgeAmounUSDT.toString(), scale = 4)} $tokenSymbol")
-        binding.tvIssuedUSDCASH.setDecimalText("${formatAmount(depositBalance.toString(), scale = 5)} $cashSymbol")
+        binding.tvPledgeMLNK.setDecimalText("${pledgeAmounMLNK.toString().formatAmount(8)} MLNK")
+        binding.tvPledgeUSDT.setDecimalText("${pledgeAmounUSDT.toString().formatAmount(4)} $tokenSymbol")
+        binding.tvIssuedUSDCASH.setDecimalText("${depositBalance.toString().formatAmount(5)} $cashSymbol")
 
         binding.etAmount.apply {
             addTextChangedListener(DecimalThousandSeparatorTextWatcher(this, maxDecimals = 5))
@@ -130,7 +130,7 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
             ReturnPledgeConfirmBottomSheet.show(
                 parentFragmentManager,
                 cashSymbol,
-                formatAmount(binding.etAmount.getNumberString(), scale = 5),
+                binding.etAmount.getNumberString().formatAmount(5),
                 binding.tvPledgeReturnUSDT.text.toString(),
                 binding.tvPledgeReturnMLNK.text.toString(),
             ) {
@@ -172,7 +172,7 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
         cashBalance = cashToken?.amount?.toDoubleOrNull() ?: 0.0
 
         binding.tvTokenDescription.setDescription(cashToken?.tokenStringDescription)
-        binding.tvTokenBalance.setDecimalText("${formatAmount(cashBalance.toString(), scale = 5)}", fontSize = 16)
+        binding.tvTokenBalance.setDecimalText("${cashBalance.toString().formatAmount(5)}", fontSize = 16)
     }
 
     private fun confirmReturnDeposit() {
@@ -207,7 +207,7 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
                             dialog.showSuccessView()
                             ReturnPledgeResultBottomSheet.show(
                                 parentFragmentManager, cashSymbol,
-                                formatAmount(binding.etAmount.getNumberString(), scale = 5),
+                                binding.etAmount.getNumberString().formatAmount(5),
                                 binding.tvPledgeReturnUSDT.text.toString(),
                                 binding.tvPledgeReturnMLNK.text.toString(),
 
@@ -278,8 +278,8 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
 
         // The token return equals the entered cash amount one to one. Only the MLNK part is scaled
         // by the rate.
-        binding.tvPledgeReturnUSDT.setDecimalText("${formatAmount(amount.toString(), scale = 4)} $tokenSymbol")
-        binding.tvPledgeReturnMLNK.setDecimalText("${formatAmount((amount * mnlkExchangeRate).toString(), scale = 8)} MLNK")
+        binding.tvPledgeReturnUSDT.setDecimalText("${amount.toString().formatAmount(4)} $tokenSymbol")
+        binding.tvPledgeReturnMLNK.setDecimalText("${((amount * mnlkExchangeRate).toString()).formatAmount(8)} MLNK")
 
 
         binding.btnExchange.isEnabled = true

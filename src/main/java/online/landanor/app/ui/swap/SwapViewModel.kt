@@ -159,9 +159,9 @@ class SwapViewModel : BaseViewModel() {
             // formatted with the last token's precision, has no symbol, and is null when left
             // blank.
             val result = swapManager.createSwapTransaction(
-                quantity = formatWithPrecision(quantity.toDouble(), path.first().precision) + " " + path.first().symbol,
+                quantity = quantity.toDouble().formatWithPrecision(path.first().precision) + " " + path.first().symbol,
                 minQuantity = when {
-                    minQuantity.isNotBlank() -> formatWithPrecision(minQuantity.toDouble(), path.last().precision)
+                    minQuantity.isNotBlank() -> minQuantity.toDouble().formatWithPrecision(path.last().precision)
                     else -> null
                 },
                 swapPath = ids.toString(),
@@ -207,9 +207,9 @@ class SwapViewModel : BaseViewModel() {
             // Each quantity is formatted to its token's precision and followed by a space and the
             // token symbol.
             val quantityInTokenSymbol1 =
-                formatWithPrecision(quantity1.toDouble(), token1.precision) + " " + token1.symbol
+                quantity1.toDouble().formatWithPrecision(token1.precision) + " " + token1.symbol
             val quantityInTokenSymbol2 =
-                formatWithPrecision(quantity2.toDouble(), token2.precision) + " " + token2.symbol
+                quantity2.toDouble().formatWithPrecision(token2.precision) + " " + token2.symbol
             val result = swapManager.createPool(
                 token1, token2, quantityInTokenSymbol1, quantityInTokenSymbol2, account
             )
@@ -327,10 +327,7 @@ class SwapViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             val sendingAmount =
-                formatWithPrecision(
-                    removeFormat(amountSend).toDouble(),
-                    tokenSend.precision
-                )
+                amountSend.removeFormat().toDouble().formatWithPrecision(tokenSend.precision))
 
             val pool = swapManager.findTokensPool(
                 token1 = tokenSend.symbol,
@@ -338,10 +335,7 @@ class SwapViewModel : BaseViewModel() {
                 pools = pools.value!!
             )
             // Receive amount as an integer in the token's smallest units
-            val receivingAmount = formatWithPrecision(
-                amountReceive.toDouble(),
-                tokenReceive.precision
-            ).replace(".", "").trimStart('0')
+            val receivingAmount = amountReceive.toDouble().formatWithPrecision(tokenReceive.precision).replace(".", "").trimStart('0')
 
             // The memo has the form "limitorder,<smallest-unit amount>,<pool id>". For example,
             // 0.0250 with precision 4 gives "limitorder,250,12" for pool 12.

@@ -220,10 +220,7 @@ class PayCashDealDeserializer : JsonDeserializer<List<PayCashDeal>> {
             val transactions = successfulDeals + failedDeals //Всего сделок
 
             //Успешных сделок в процентах
-            val dealSuccessPercent = percentage(
-                value = BigDecimal.valueOf(successfulDeals.toLong()),
-                of = BigDecimal.valueOf(transactions.toLong())
-            ).toDouble()
+            val dealSuccessPercent = (BigDecimal.valueOf(successfulDeals.toLong())).percentage(BigDecimal.valueOf(transactions.toLong())).toDouble()
 
             // deals holds the total count, including failed deals, not just successful ones.
             return PayCashRecipient(

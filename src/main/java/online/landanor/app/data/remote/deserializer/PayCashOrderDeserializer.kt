@@ -71,7 +71,7 @@ class PayCashOrderDeserializer: JsonDeserializer<List<PayCashOrder>> {
 
                     // Completed deals and the same total as above go to percentage as BigDecimal,
                     // and the result is narrowed to Double.
-                    percentage(completedDeals.toBigDecimal(), (completedDeals + failedDeals).toBigDecimal()).toDouble()
+                    completedDeals.toBigDecimal().percentage((completedDeals + failedDeals).toBigDecimal()).toDouble()
                 }
 
                 // Balances arrive as a number, a space and a unit, e.g. "12.5 X" gives 12.5. split

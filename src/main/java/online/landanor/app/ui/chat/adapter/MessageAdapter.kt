@@ -275,7 +275,7 @@ class MessageAdapter(
                 message.decryptedMessage ?: itemView.context.getString(R.string.chat_decrypt_message)
             binding.tvTime.setTextColor(if (isOwner) getResourceColor(R.color.chat_time_color) else getResourceColor(R.color.text_pebble))
 
-            val qrString = getQRString(decrypted)
+            val qrString = decrypted.getQRString()
             if (qrString != null) {
                 binding.tvMessage.visibility = View.GONE
                 binding.ivQrCode.visibility = View.VISIBLE
@@ -321,12 +321,12 @@ class MessageAdapter(
                     // The file data is split on ";": 0 goes to the download, 1 is the file name, 2
                     // the size, 3 the extension. For example, a name "report.pdf" is shown as
                     // "report".
-                    val fileInfo = getFileData(decrypted)?.split(";") ?: arrayListOf()
+                    val fileInfo = decrypted.getFileData()?.split(";") ?: arrayListOf()
                     // Name and size text are set only when there are at least four fields.
                     if (fileInfo.size > 3) {
                         binding.tvMessage.text = fileInfo[1].substringBeforeLast(".")
                         binding.tvFileInfo.text =
-                            "${fileInfo[2].toLong()?.let { size -> getFileSizeString(size,itemView.context) }} ${fileInfo[3].uppercase()}"
+                            "${fileInfo[2].toLong()?.let { size -> size.getFileSizeString(itemView.context) }} ${fileInfo[3].uppercase()}"
                     }
                     binding.containerFileIcon.visible()
                     binding.ivFileIcon.visible()
@@ -471,7 +471,7 @@ class MessageAdapter(
          * keeps nothing from the other status.
          */
         fun onBind(message: String, status: MessageStatus, listener: MessageListener) {
-            val qrString = getQRString(message)
+            val qrString = message.getQRString()
             if (qrString != null) {
                 binding.tvMessage.visibility = View.GONE
                 binding.ivQRCode.visibility = View.VISIBLE
@@ -572,7 +572,7 @@ class MessageAdapter(
             binding.tvMessage.text = fileInfo.fileNameWithoutExtension()
 
             binding.tvFileInfo.text =
-                "${getFileSizeString(fileInfo.fileSize,itemView.context)} ${fileInfo.fileExtension?.uppercase()}"
+                "${fileInfo.fileSize.getFileSizeString(itemView.context)} ${fileInfo.fileExtension?.uppercase()}"
 
             binding.tvStatus.text = "$now • $statusString"
             binding.clRoot.setMargins(

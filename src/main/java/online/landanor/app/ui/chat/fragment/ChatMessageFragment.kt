@@ -608,17 +608,17 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
                 val request = permissionsBuilder(Manifest.permission.WRITE_EXTERNAL_STORAGE).build()
                 request.observe().subscribe { result ->
                     if (result.allGranted()) {
-                        saveToGallery(bitmap)
+                        bitmap.saveToGallery()
                         ToastManager.showSuccess(requireContext(), getString(R.string.save_success))
                     }
                 }
                 request.send()
             } else {
-                saveToGallery(bitmap)
+                bitmap.saveToGallery()
                 ToastManager.showSuccess(requireContext(), getString(R.string.save_success))
             }
         } else {
-            saveToGallery(bitmap)
+            bitmap.saveToGallery()
             ToastManager.showSuccess(requireContext(), getString(R.string.save_success))
         }
     }
@@ -676,7 +676,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             try {
                 intent?.getStringExtra("result")?.let { result ->
-                    toQR(result)?.let { message ->
+                    result.toQR()?.let { message ->
                         checkPasswordAndSendMessage(message)
                     }
                 }

@@ -99,9 +99,9 @@ class FilterCardTransactionsResultActivity : BindingActivity<ActivityFilterCardT
             .sumOf { card -> card.amount.toDecimal().abs() }
         val incomes = cardTransactions.filterNot { card -> card.isExpense }
             .sumOf { card -> card.amount.toDecimal().abs() }
-        binding.tvSendAmount.setDecimalText(formatProfitSummary(expenses.toDouble(), 2))
+        binding.tvSendAmount.setDecimalText(expenses.toDouble().formatProfitSummary(2))
         binding.tvSendAmountInUSD.setDecimalText("$${expenses.toDouble().formatWithPrecision(2)}", 8)
-        binding.tvReceiveAmount.setDecimalText(formatProfitSummary(incomes.toDouble(), 2))
+        binding.tvReceiveAmount.setDecimalText(incomes.toDouble().formatProfitSummary(2))
         binding.tvReceiveAmountInUSD.setDecimalText("$${incomes.toDouble().formatWithPrecision(2)}", 8)
         // The count covers every filtered transaction in both modes.
         binding.tvSearchResults.text = getString(R.string.template_results, cardTransactions.size.toString())

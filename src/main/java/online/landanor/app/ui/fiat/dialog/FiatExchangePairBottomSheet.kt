@@ -117,7 +117,7 @@ class FiatExchangePairBottomSheet(val preIsDeposit: Boolean? = null, val selecte
 
                 tokenView.findViewById<TextView>(R.id.tv_token_description).text = tokenDescription
 
-                tokenView.findViewById<TextView>(R.id.tv_token_balance).setDecimalText(formatAmount(token.amount, token.precision), 16)
+                tokenView.findViewById<TextView>(R.id.tv_token_balance).setDecimalText(token.amount.formatAmount(token.precision), 16)
 
                 val ivTokenImage = tokenView.findViewById<ImageView>(R.id.iv_token_image)
 
@@ -251,7 +251,7 @@ class FiatExchangePairBottomSheet(val preIsDeposit: Boolean? = null, val selecte
 
                 tokenView.findViewById<TextView>(R.id.tv_token_description).text = tokenDescription
 
-                tokenView.findViewById<TextView>(R.id.tv_token_balance).setDecimalText(formatAmount(token.amount, token.precision))
+                tokenView.findViewById<TextView>(R.id.tv_token_balance).setDecimalText(token.amount.formatAmount(token.precision))
 
                 val ivTokenImage = tokenView.findViewById<ImageView>(R.id.iv_token_image)
 

@@ -109,9 +109,7 @@ class BuyFlatFragment : BindingFragment<FragmentBuyFlatBinding>() {
                 // If area cannot be split into quantity and token, the raw area string is shown
                 // instead.
                 try {
-                    binding.tvEmission.text = "${formatAmount(
-                        it.area.toQuantity(), Precision.LIST.value
-                    )} ${it.area.toToken()}"
+                    binding.tvEmission.text = "${it.area.toQuantity().formatAmount(Precision.LIST.value)} ${it.area.toToken()}"
                 } catch (e: Exception) {
                     binding.tvEmission.text = it.area
                 }

@@ -42,7 +42,7 @@ class AddDepositPickTokenBottomSheet(
       v.findViewById<TextView>(R.id.tv_token_description).text =
         token.tokenStringDescription ?: HostManager.getContractName(token.contract)
       v.findViewById<TextView>(R.id.tv_token_balance).setDecimalText(
-        formatAmount(token.amount, 2)
+        token.amount.formatAmount(2)
       )
 
       // Annual profit is shown only when statistics exist for this token
@@ -50,10 +50,7 @@ class AddDepositPickTokenBottomSheet(
         // Only the first statistic whose token code equals this symbol is used; with no match, the
         // profit view keeps its layout default.
         firstOrNull { it.token.code == token.symbol }?.let { stat ->
-          v.findViewById<TextView>(R.id.tvAnnualProfit).text = "" + formatAmount(
-            stat.annualRelativeProfit,
-            2
-          ) + "%"
+          v.findViewById<TextView>(R.id.tvAnnualProfit).text = "" + stat.annualRelativeProfit.formatAmount(2) + "%"
         }
       }
 

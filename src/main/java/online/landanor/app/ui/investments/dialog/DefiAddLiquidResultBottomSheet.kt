@@ -38,17 +38,17 @@ class DefiAddLiquidResultBottomSheet(
     // BigDecimal throws NumberFormatException if the quantity part of the string is not numeric.
     token1?.apply {
       binding.tvToken1.setDecimalText(
-        "${BigDecimal(toQuantity(token1)).formatAmount()} ${toToken(token1)}"
+        "${BigDecimal(token1.toQuantity()).formatAmount()} ${token1.toToken()}"
       )
     }
     token2?.apply {
       binding.tvToken2.setDecimalText(
-        "${BigDecimal(toQuantity(token2)).formatAmount()} ${toToken(token2)}"
+        "${BigDecimal(token2.toQuantity()).formatAmount()} ${token2.toToken()}"
       )
     }
     receive?.apply {
       binding.tvReceive.setDecimalText(
-        "${BigDecimal(toQuantity(receive)).formatAmount()} ${toToken(receive)}"
+        "${BigDecimal(receive.toQuantity()).formatAmount()} ${receive.toToken()}"
       )
     }
     // A null id leaves the field empty.

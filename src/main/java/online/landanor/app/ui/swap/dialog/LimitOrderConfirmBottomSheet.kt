@@ -48,7 +48,7 @@ class LimitOrderConfirmBottomSheet(
         binding.tvReceiveAmount.setDecimalText("$amountReceive ${token2.symbol}")
         // Formatting is stripped before parsing. The rate is the receive amount per one send
         // token: sending 2 to receive 5 gives 2.5.
-        val exchangeRate = removeFormat(amountReceive).toDouble() / removeFormat(amountSend).toDouble()
+        val exchangeRate = amountReceive.removeFormat().toDouble() / amountSend.removeFormat().toDouble()
         // The template takes token1's symbol first, then the rate, then token2's symbol.
         binding.tvExchangeRate.text =
             getString(R.string.template_exchange_rate, token1.symbol, exchangeRate.stripTrailingZeros(12), token2.symbol)

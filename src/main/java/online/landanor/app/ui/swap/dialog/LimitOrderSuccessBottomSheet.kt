@@ -46,7 +46,7 @@ class LimitOrderSuccessBottomSheet(
         binding.tvReceiveAmount.setDecimalText("$amountReceive ${token2.symbol}")
         // The rate uses the same formula as the confirm sheet: the receive amount divided by the
         // send amount, both unformatted, so 2 for 5 gives 2.5.
-        val exchangeRate = removeFormat(amountReceive).toDouble() / removeFormat(amountSend).toDouble()
+        val exchangeRate = amountReceive.removeFormat().toDouble() / amountSend.removeFormat().toDouble()
         binding.tvExchangeRate.text =
             getString(R.string.template_exchange_rate, token1.symbol, exchangeRate.stripTrailingZeros(12), token2.symbol)
         // This button only closes the sheet.

@@ -44,7 +44,7 @@ class TransactionFilterFragment : BindingFragment<FragmentTransactionFilterBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnClose.setOnClickListener { dismiss(this) }
+        binding.btnClose.setOnClickListener { this.dismiss() }
         binding.btnClear.setOnClickListener { clear() }
 
         // The close and clear listeners are set before this early return, so the screen can still
@@ -164,7 +164,7 @@ class TransactionFilterFragment : BindingFragment<FragmentTransactionFilterBindi
             picker.addOnPositiveButtonClickListener {
                 // The start is stored as the beginning of the picked day and the end as its end,
                 // so a range with the same start and end day covers that whole day.
-                filterParams.dateMin = getStartOfDay(Date(it)).time
+                filterParams.dateMin = Date(it).getStartOfDay().time
                 binding.tvDateStart.text = Date(it).formatShortDate()
                 updateClearButtonState()
             }
@@ -197,7 +197,7 @@ class TransactionFilterFragment : BindingFragment<FragmentTransactionFilterBindi
             picker.show(parentFragmentManager, picker.toString())
 
             picker.addOnPositiveButtonClickListener {
-                filterParams.dateMax = getEndOfDay(Date(it)).time
+                filterParams.dateMax = Date(it).getEndOfDay().time
                 binding.tvDateEnd.text = Date(it).formatShortDate()
                 updateClearButtonState()
             }

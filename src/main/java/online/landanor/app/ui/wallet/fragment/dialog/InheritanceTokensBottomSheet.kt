@@ -165,7 +165,7 @@ internal class InheritanceTokensBottomSheet : BaseBottomSheet {
                 val tokens = "${tokenList.toString().trimEnd().trimEnd(',')}"
 
                 tvTokenDesc.setDescription(
-                        replaceLast(tokens, ",", " ${getString(R.string.common_and)}")
+                        tokens.replaceLast(",", " ${getString(R.string.common_and)}")
                 )
             }
 
@@ -203,7 +203,7 @@ internal class InheritanceTokensBottomSheet : BaseBottomSheet {
                 // Same trimming as the CASH row: "LIRUMOW, LIRULED, " becomes "LIRUMOW, LIRULED".
                 val tokens = "${tokenList.toString().trimEnd().trimEnd(',')}"
 
-                tvTokenDesc.setDescription(replaceLast(tokens, ",", " ${getString(R.string.common_and)}"))
+                tvTokenDesc.setDescription(tokens.replaceLast(",", " ${getString(R.string.common_and)}"))
 
                 token1Icon.setImageResource(R.drawable.token_lirumow)
             }

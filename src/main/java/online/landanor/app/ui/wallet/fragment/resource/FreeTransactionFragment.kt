@@ -107,7 +107,7 @@ class FreeTransactionFragment : BindingFragment<FragmentFreeTransactionBinding>(
     private fun initResources(info: AccountInfo) {
         val currentCPU = info.cpu.available.toMs()
         val maxCPU = info.cpu.max.toMs()
-        val percentageCPU = percentage(currentCPU, maxCPU).toInt()
+        val percentageCPU = currentCPU.percentage(maxCPU).toInt()
 
         // A share of 5 or less paints the bar brick. toInt() drops the fraction, so 5.9 counts as
         // 5 and is still shown brick.
@@ -128,7 +128,7 @@ class FreeTransactionFragment : BindingFragment<FragmentFreeTransactionBinding>(
 
         val currentNET = info.net.available.toKB()
         val maxNET = info.net.max.toKB()
-        val percentageNET = percentage(currentNET, maxNET).toInt()
+        val percentageNET = currentNET.percentage(maxNET).toInt()
 
         if (percentageNET <= 5) {
             binding.progressNET.setActiveColor(getResourceColor(R.color.brick))
@@ -153,7 +153,7 @@ class FreeTransactionFragment : BindingFragment<FragmentFreeTransactionBinding>(
         // with ramUsage 6144 leaves 2048 before the KB conversion.
         val currentRAM = (info.ramMax - info.ramUsage).toKB()
         val maxRAM = info.ramMax.toKB()
-        val percentageRAM = percentage(currentRAM, maxRAM).toInt()
+        val percentageRAM = currentRAM.percentage(maxRAM).toInt()
 
         if (percentageRAM <= 5) {
             binding.progressRAM.setActiveColor(getResourceColor(R.color.brick))

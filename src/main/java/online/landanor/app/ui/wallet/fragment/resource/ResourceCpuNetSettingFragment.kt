@@ -217,7 +217,7 @@ class ResourceCpuNetSettingFragment : BindingFragment<FragmentCpuNetSettingBindi
                     // Callbacks can arrive after the fragment is detached, when binding and
                     // getString would fail.
                     if (!isAdded) return
-                    var day = toInt(DateFormatter.getDays(millisUntilFinished)) ?: 0
+                    var day = DateFormatter.getDays(millisUntilFinished).toInt() ?: 0
                     // Clamped so the display never shows more than the three-day refund window.
                     if (day > 3) {
                         day = 3

@@ -88,7 +88,7 @@ class ResourceRamSettingFragment : BindingFragment<FragmentRamSettingBinding>() 
         binding.toolbar.configureView(
             getString(if (isBuy) R.string.buy_ram else R.string.sell_ram),
             R.drawable.ic_back_main,
-            onClickedLeftButton = { dismiss(this) }
+            onClickedLeftButton = { this.dismiss() }
         )
 
         configureView()

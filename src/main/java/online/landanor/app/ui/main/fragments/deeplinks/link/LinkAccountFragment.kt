@@ -68,7 +68,7 @@ class LinkAccountFragment : BindingFragment<FragmentLinkAccountBinding>() {
         // Amount and symbol are joined with one space, e.g. "1.5000" and "ABC" give "1.5000 ABC";
         // the success dialog receives the same string.
         binding.tvAmount.text = "${params.amount} ${params.symbol}"
-        binding.tvWarning.text = fromHtml(getString(R.string.link_account_description, params.from, params.listAccount))
+        binding.tvWarning.text = getString(R.string.link_account_description, params.from, params.listAccount).fromHtml()
 
         binding.btnCopyAmount.setOnClickListener {
             context?.let { context -> copyToClipboard(context, params.amount, R.string.copy_common) }
