@@ -767,7 +767,7 @@ class SwapManager {
         token1: Token,
         token2: Token,
         poolNumber: String,
-        createBalanceToken: String,
+        createBalanceToken: String?,
         account: EosAccount
     ): RequestResult<String> = withContext(Dispatchers.IO) {
         addPoolLiquid(token1, token2, createBalanceToken, account, quantity1, poolNumber, quantity2)

@@ -231,11 +231,11 @@ class FiatExtraFieldsFragment : BindingFragment<FragmentFiatExtraFieldsBinding>(
         confirmAction(onSuccess = { eosAccount, confirmDialog ->
             walletViewModel.sendTransaction(
                 contract = token.contract,
-                receiver = paymentParams.receiver,
-                quantity = paymentParams.amount,
+                toAccount = paymentParams.receiver,
+                amountString = paymentParams.amount,
                 memo = paymentParams.memo,
-                symbol = token.symbol,
-                eosAccount = eosAccount
+                coinName = token.symbol,
+                account = eosAccount
             ) { succeed, data ->
                 if (succeed) {
                     // The balance is only updated when the transaction returns data.

@@ -196,7 +196,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
     }
 
     private fun doZeroRiskAction() {
-        confirmAction { pinCode, dialog ->
+        confirmAction(onSuccess = { pinCode, dialog ->
             val amount = getNumberString(binding.etAmount).toDouble()
             // The amount is formatted to the token's precision before being sent; for a withdrawal
             // it is sent as "amount SYMBOL".
@@ -205,12 +205,12 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
             lifecycleScope.launch {
                 if (!isWithdraw) {
                     walletViewModel.sendTransaction(
-                        contractName = selectedToken.contract,
-                        action = HostManager.getContractName(Contract.ZERO_RISK),
-                        amount = amountString,
+                        contract = selectedToken.contract,
+                        toAccount = HostManager.getContractName(Contract.ZERO_RISK),
+                        amountString = amountString,
                         memo = "",
-                        tokenSymbol = selectedToken.symbol,
-                        activeKey = pinCode
+                        coinName = selectedToken.symbol,
+                        account = pinCode
                     ) { success, error ->
                         if (success) {
                             dialog.dismiss()
@@ -279,7 +279,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
                     }
                 }
             }
-        }
+        })
     }
 
     private fun checkButtonState() {

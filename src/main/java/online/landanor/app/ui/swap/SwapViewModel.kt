@@ -223,7 +223,7 @@ class SwapViewModel : BaseViewModel() {
 
     fun addPoolLiquid(
         account: EosAccount, token1: Token, token2: Token, amount1: String, amount2: String,
-        poolNumber: String?, createBalanceToken: String?, onFinish: (String) -> Unit,
+        poolNumber: String, createBalanceToken: String?, onFinish: (String) -> Unit,
         onError: (String) -> Unit
     ) {
         viewModelScope.launch {
@@ -323,7 +323,7 @@ class SwapViewModel : BaseViewModel() {
         amountReceive: String,
         tokenSend: Token,
         tokenReceive: Token,
-        onResult: (Boolean, String) -> Unit
+        onResult: (Boolean, String?) -> Unit
     ) {
         viewModelScope.launch {
             val sendingAmount =
@@ -344,11 +344,11 @@ class SwapViewModel : BaseViewModel() {
 
             walletManager.sendTransaction(
                 contract = tokenSend.contract,
-                contractName = HostManager.getContractName(Contract.SWAP),
-                quantity = sendingAmount,
+                toAccount = HostManager.getContractName(Contract.SWAP),
+                amountString = sendingAmount,
                 memo = memo,
-                symbol = tokenSend.symbol,
-                sender = account,
+                coinName = tokenSend.symbol,
+                account = account,
                 arrayListOf(),
                 false
             ).onSuccess {

@@ -540,7 +540,7 @@ class WalletViewModel : BaseViewModel() {
         account: EosAccount,
         tokenToOpen: java.util.ArrayList<Token> = ArrayList(),
         forceUseFreeTrx: Boolean = false,
-        onResult: (Boolean, String) -> Unit
+        onResult: (Boolean, String?) -> Unit
     ) {
         viewModelScope.launch {
             val result = walletManager.sendTransaction(contract, toAccount, amountString, memo, coinName, account, tokenToOpen, forceUseFreeTrx)
@@ -566,7 +566,7 @@ class WalletViewModel : BaseViewModel() {
         account: EosAccount,
         tokenToOpen: java.util.ArrayList<Token> = ArrayList(),
         forceUseFreeTrx: Boolean = false,
-        onResult: (Boolean, String) -> Unit
+        onResult: (Boolean, String?) -> Unit
     ) {
         viewModelScope.launch {
             val result = walletManager.sendTransaction(contract, toAccountContract, amountString, memo, coinName, account, tokenToOpen, forceUseFreeTrx)
@@ -734,19 +734,19 @@ class WalletViewModel : BaseViewModel() {
         }
     }
 
-    fun sellRam(quantity: String, account: EosAccount, onResult: (String) -> Unit) {
+    fun sellRam(quantity: String, account: EosAccount, onResult: (String?) -> Unit) {
         viewModelScope.launch {
             onResult(walletManager.sellRam(quantity, account))
         }
     }
 
-    fun openToken(token: Token, account: EosAccount, onResult: (String) -> Unit) {
+    fun openToken(token: Token, account: EosAccount, onResult: (String?) -> Unit) {
         viewModelScope.launch {
             onResult(walletManager.openToken(token, account))
         }
     }
 
-    fun closeToken(token: Token, account: EosAccount, onResult: (String) -> Unit) {
+    fun closeToken(token: Token, account: EosAccount, onResult: (String?) -> Unit) {
         viewModelScope.launch {
             onResult(walletManager.closeToken(token, account))
         }
@@ -795,7 +795,7 @@ class WalletViewModel : BaseViewModel() {
         }
     }
 
-    fun changeKey(account: EosAccount, newAccounts: List<AccountKeyInfo>, onResult: (Boolean, String) -> Unit) {
+    fun changeKey(account: EosAccount, newAccounts: List<AccountKeyInfo>, onResult: (Boolean, String?) -> Unit) {
         viewModelScope.launch {
             val result = walletManager.changeKey(account, newAccounts)
             if (result.isSuccess) {

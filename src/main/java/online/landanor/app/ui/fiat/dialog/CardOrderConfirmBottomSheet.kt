@@ -66,11 +66,11 @@ class CardOrderConfirmBottomSheet(
                     // Pay for the card by sending the requested USDCASH transfer
                     MainActivity.publicWalletViewModel!!.sendTransaction(
                         account = account,
-                        receiver = paymentParams.receiver,
+                        toAccount = paymentParams.receiver,
                         memo = paymentParams.memo,
-                        amount = paymentParams.amount,
-                        contractAccount = Contract.CASH,
-                        tokenName = "USDCASH"
+                        amountString = paymentParams.amount,
+                        contract = Contract.CASH,
+                        coinName = "USDCASH"
                     ) { success, transactionId ->
                         if (success) {
                             transactionId?.let { MainActivity.publicWalletViewModel!!.updateBalanceAfterTransactionComplete(it) }

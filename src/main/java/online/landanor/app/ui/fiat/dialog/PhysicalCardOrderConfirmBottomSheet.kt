@@ -94,11 +94,11 @@ class PhysicalCardOrderConfirmBottomSheet(private val cardInfo: OrderCardActivit
                 // cardInfo.payAmount.
                 MainActivity.publicWalletViewModel!!.sendTransaction(
                     contract = Contract.CASH,
-                    to = paymentParams.receiver,
-                    amount = paymentParams.amount,
+                    toAccount = paymentParams.receiver,
+                    amountString = paymentParams.amount,
                     memo = paymentParams.memo,
-                    symbol = "USDCASH",
-                    sender = account
+                    coinName = "USDCASH",
+                    account = account
                 ) { success, transactionId ->
                     if (success) {
                         // The balance is refreshed only when an id comes back, but the order is

@@ -125,7 +125,7 @@ class CollectMalinkaFragment : BindingFragment<FragmentCollectMalinkaBinding>() 
         confirmAction(
             onSuccess = { account, dialog ->
                 val amount = MALINKA_AMOUNT.split(" ").first().toDouble().formatWithPrecision(Precision.CASH.value)
-                viewModel.sendTransaction(Contract.CASH, securityRepository.malinkaRecepient, amount, MALINKA_MEMO, MALINKA_AMOUNT.split(" ").last(), account, transactionCallback = { isSuccess, it ->
+                viewModel.sendTransaction(Contract.CASH, securityRepository.malinkaRecepient, amount, MALINKA_MEMO, MALINKA_AMOUNT.split(" ").last(), account, onResult = { isSuccess, it ->
                     dialog.dismiss()
 
                     if(isSuccess) {

@@ -96,10 +96,10 @@ class LinkAccountFragment : BindingFragment<FragmentLinkAccountBinding>() {
 
                 walletViewModel.sendTransaction(
                     contract = contract,
-                    receiver = params.to,
-                    quantity = params.amount,
+                    toAccount = params.to,
+                    amountString = params.amount,
                     memo = params.memo,
-                    symbol = params.symbol,
+                    coinName = params.symbol,
                     account = account
                 ) { success, transactionId ->
                     dialog.dismiss()
