@@ -1,5 +1,6 @@
 package online.landanor.app.business.manager
 
+import android.content.Context
 import android.graphics.Color
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
@@ -1281,6 +1282,39 @@ class FiatManager {
         } catch (ex: Exception) {
             ErrorLogHelper.logException(ex)
             return RequestResult.Error(getResourceString(R.string.error_network))
+        }
+    }
+
+    /**
+     * A deposit order for the current user, who also receives the crypto; the redirect goes to the
+     * app link. A RequestResult.Error becomes a failed Result carrying the error text.
+     */
+    suspend fun createDeposit(
+        context: Context, privateKey: String, pair: ExchangePair, amount: String, receiveAmount: String,
+        useReceiveAmount: Boolean, pairInfo: HashMap<String, String>?
+    ): Result<ExchangeInfo> {
+        val username = getUserManager().currentUser!!.username
+        return when (val result = createExchange(context.getString(R.string.app_link_short), username, pair.id,
+            amount, receiveAmount, username, useReceiveAmount, privateKey, pairInfo)) {
+            is RequestResult.Success -> Result.success(result.data)
+            is RequestResult.Error -> Result.failure(Exception(result.error))
+        }
+    }
+
+    /**
+     * A withdraw order paid out to the given wallet. Succeeds with the payment parameters the user's
+     * transfer must carry; an order without them fails.
+     */
+    suspend fun createWithdraw(
+        context: Context, privateKey: String, pair: ExchangePair, amount: String, receiveAmount: String,
+        useReceiveAmount: Boolean, receiver: String, pairInfo: HashMap<String, String>?
+    ): Result<PaymentParams> {
+        val username = getUserManager().currentUser!!.username
+        return when (val result = createExchange(context.getString(R.string.app_link_short), username, pair.id,
+            amount, receiveAmount, receiver, useReceiveAmount, privateKey, pairInfo)) {
+            is RequestResult.Success -> result.data.paymentParams?.let { Result.success(it) }
+                ?: Result.failure(Exception(getResourceString(R.string.error_network)))
+            is RequestResult.Error -> Result.failure(Exception(result.error))
         }
     }
 
