@@ -32,8 +32,8 @@ open class BaseViewModel : ViewModel() {
      * or a failed decryption all return null.
      */
     fun getCredentialToSign(): EosAccount? {
-        val currentUser = userManager.getCurrentUser() ?: return null
-        val authType = securityRepository.getAuthType()
+        val currentUser = userManager.currentUser ?: return null
+        val authType = securityRepository.authType
         if (authType is AuthType.PIN_CODE) {
             val decryptedPrivateKey = userManager.getDecryptedPrivateKey(authType.pinCode ?: return null)
             // The decrypted key is written onto the returned user object itself.

@@ -38,7 +38,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : DialogFragment() {
     internal val securityRepository by inject<SecurityRepository>(SecurityRepository::class.java)
     private val userManager by inject<UserManager>(UserManager::class.java)
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
@@ -65,7 +65,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : DialogFragment() {
         }
 
 
-        binding = DataBindingUtil.inflate(inflater, layoutResId, container, false);
+        binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false);
         return binding.root
     }
 
@@ -92,7 +92,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : DialogFragment() {
         onActionSuccessful: (() -> Unit)? = null,
         onTryAgain: (() -> Unit)? = null
     ) {
-        val authType = securityRepository.getAuthType()
+        val authType = securityRepository.authType
         val pinCode = (authType as? AuthType.PIN_CODE)?.pinCode
 
         // With PIN auth but no stored PIN, the user first confirms through SplashActivity. The
@@ -150,7 +150,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : DialogFragment() {
         onDismiss: (() -> Unit)?
     ) {
         val confirmDialog = ConfirmDialog(
-            context = requireActivity(),
+            activity = requireActivity(),
             titleResId = titleResId
         )
         confirmDialog.setListener(object : ConfirmDialog.ConfirmDialogInterface {
@@ -206,7 +206,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : DialogFragment() {
         onConfirmed: (String) -> Unit
     ) {
         // Only PIN_CODE is handled here. For any other auth type onConfirmed is never called.
-        when (val authType = securityRepository.getAuthType()) {
+        when (val authType = securityRepository.authType) {
             is AuthType.PIN_CODE -> {
                 // Skipping the prompt needs a stored PIN. If pinCode is null, the PIN screen is
                 // still shown.
@@ -240,7 +240,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : DialogFragment() {
      * user.
      */
     fun getPrivateKey(confirmPinCode: Boolean = false, onSuccess: (String) -> Unit) {
-        when (val authType = securityRepository.getAuthType()) {
+        when (val authType = securityRepository.authType) {
             is AuthType.PIN_CODE -> {
                 if (!confirmPinCode) {
                     authType.pinCode?.let {

@@ -173,7 +173,7 @@ class ChatViewModel : BaseViewModel() {
         isLoading.postValue(true)
         val currentUser = userManager.currentUser ?: return
         chatManager.fetchRemoteMessages(
-            userAccount = currentUser.username
+            username = currentUser.username
         )
     }
 
@@ -273,8 +273,8 @@ class ChatViewModel : BaseViewModel() {
         setDraft(to, null)
         viewModelScope.launch {
             val result = chatManager.sendMessage(
-                sender = currentUser,
-                receiver = to,
+                account = currentUser,
+                to = to,
                 message = encodedMessage,
                 receiverPublicKey = publicReceiverKey,
                 privateKey = privateKey
@@ -285,7 +285,7 @@ class ChatViewModel : BaseViewModel() {
                 val timestamp = DateFormatter.getCurrentTimeInMillis(timezone)
                 pendingMessages.remove(pendingMessage)
 
-                val dbMessage = Message(to, currentUser.username, to, timestamp, message, false, false, ephemPublicKey = result.data)
+                val dbMessage = Message(to, currentUser.username, to, timestamp, message, false, false, messageId = result.data)
                 chatManager.insertNewMessage(dbMessage)
                 onResult(dbMessage, null)
 
@@ -320,11 +320,11 @@ class ChatViewModel : BaseViewModel() {
                     listener.onError(message)
                 }
 
-                override fun onSuccess(messageId: String, message: String, messageData: Message) {
+                override fun onSuccess(messageId: String, message: String, messageData: Message?) {
                     val timezone = TimeZone.getTimeZone("UTC")
                     val timestamp = DateFormatter.getCurrentTimeInMillis(timezone)
                     pendingMessages.remove(pendingMessage)
-                    val dbMessage = Message(to, currentUser.username, to, timestamp, message, false, false, ephemPublicKey = messageId)
+                    val dbMessage = Message(to, currentUser.username, to, timestamp, message, false, false, messageId = messageId)
                     viewModelScope.launch {
                         chatManager.insertNewMessage(dbMessage)
                     }
@@ -356,7 +356,7 @@ class ChatViewModel : BaseViewModel() {
     }
 
     interface SendFileListener {
-        fun onSuccess(messageId: String, message: String, messageData: Message)
+        fun onSuccess(messageId: String, message: String, messageData: Message?)
         fun onProgress(progress: Int)
         fun onError(message: String)
     }

@@ -68,9 +68,9 @@ import org.koin.android.ext.android.inject
 
 class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBinding>() {
 
-    private val walletViewModel: WalletViewModel by navGraphViewModels(R.id.mobile_navigation)
-    private val payCashViewModel: PayCashViewModel by navGraphViewModels(R.id.mobile_navigation)
-    private val fiatManager: FiatManager by inject()
+    internal val walletViewModel: WalletViewModel by navGraphViewModels(R.id.mobile_navigation)
+    internal val payCashViewModel: PayCashViewModel by navGraphViewModels(R.id.mobile_navigation)
+    internal val fiatManager: FiatManager by inject()
 
     private var depositTokens = ArrayList<Token>()
     private var withdrawTokens = ArrayList<Token>()
@@ -263,28 +263,28 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
     private fun setWithdrawTextWatcher(precision: Int) {
         textWatcherWithdrawToken?.let { binding.etWithdrawToken.removeTextChangedListener(it) }
         textWatcherWithdrawToken =
-            DecimalThousandSeparatorTextWatcher(binding.etWithdrawToken, precision = precision)
+            DecimalThousandSeparatorTextWatcher(binding.etWithdrawToken, maxDecimals = precision)
         binding.etWithdrawToken.addTextChangedListener(textWatcherWithdrawToken)
     }
 
     private fun setDepositTextWatcher(precision: Int) {
         textWatcherDepositToken?.let { binding.etDepositToken.removeTextChangedListener(it) }
         textWatcherDepositToken =
-            DecimalThousandSeparatorTextWatcher(binding.etDepositToken, precision = precision)
+            DecimalThousandSeparatorTextWatcher(binding.etDepositToken, maxDecimals = precision)
         binding.etDepositToken.addTextChangedListener(textWatcherDepositToken)
     }
 
     private fun setDepositFiatTextWatcher(precision: Int) {
         textWatcherDepositFiat?.let { binding.etDepositCurrency.removeTextChangedListener(it) }
         textWatcherDepositFiat =
-            DecimalThousandSeparatorTextWatcher(binding.etDepositCurrency, precision = precision)
+            DecimalThousandSeparatorTextWatcher(binding.etDepositCurrency, maxDecimals = precision)
         binding.etDepositCurrency.addTextChangedListener(textWatcherDepositFiat)
     }
 
     private fun setWithdrawFiatTextWatcher(precision: Int) {
         textWatcherWithdrawFiat?.let { binding.etWithdrawCurrency.removeTextChangedListener(it) }
         textWatcherWithdrawFiat =
-            DecimalThousandSeparatorTextWatcher(binding.etWithdrawCurrency, precision = precision)
+            DecimalThousandSeparatorTextWatcher(binding.etWithdrawCurrency, maxDecimals = precision)
         binding.etWithdrawCurrency.addTextChangedListener(textWatcherWithdrawFiat)
     }
 
@@ -512,7 +512,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
             ?: payCashViewModel.currentCard
 
         if (card != null) {
-            binding.tvMain.visibility = if (card.isSelected()) View.VISIBLE else View.GONE
+            binding.tvMain.visibility = if (card.isSelected) View.VISIBLE else View.GONE
             binding.ivBankCard.setImageResource(card.getPaymentSystemImageResource(requireContext()))
             binding.tvBank.visible()
             binding.tvCardNumber.text = card.number.hideCardNumber()
@@ -582,7 +582,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
             SelectExchangePairBottomSheet
                 .show(parentFragmentManager, depositFiat, selectedDepositFiat,
                     object : SelectExchangePairBottomSheet.SelectCurrencyListener {
-                        override fun onExchangePairSelected(exchangePair: ExchangePair) {
+                        override fun onCurrencySelected(exchangePair: ExchangePair) {
                             selectedDepositFiat = exchangePair
                             binding.etDepositToken.setText("")
                             binding.etDepositCurrency.setText("")
@@ -600,7 +600,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
                     fiatManager.getSupportedWithdrawFiatPairs(selectedWithdrawToken!!.symbol),
                     selectedWithdrawFiat,
                     object : SelectCurrencyBottomSheet.SelectCurrencyListener {
-                        override fun onExchangePairSelected(exchangePair: ExchangePair) {
+                        override fun onCurrencySelected(exchangePair: ExchangePair) {
                             selectedWithdrawFiat = exchangePair
                             binding.etWithdrawToken.setText("")
                             binding.etWithdrawCurrency.setText("")
@@ -865,13 +865,13 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
     fun sendCryptoToWithdraw(paymentParams: PaymentParams) {
         // onRestoreAccess retries the whole send with the same payment params.
         confirmAction(
-            action = { account, confirmDialog ->
+            onSuccess = { account, confirmDialog ->
                 walletViewModel.sendTransaction(selectedWithdrawToken!!.contract,
                     paymentParams.receiver, paymentParams.amount, paymentParams.memo,
                     selectedWithdrawToken!!.symbol, account) { isSuccess, result ->
                     sendCryptoToWithdrawResult(confirmDialog, this, isSuccess, result)
                 }
-            }, onRestoreAccess = {
+            }, onTryAgain = {
                 sendCryptoToWithdraw(paymentParams)
             })
 
@@ -1360,7 +1360,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
 
         binding.etWithdrawSPB.addTextChangedListener(
             DecimalThousandSeparatorTextWatcher(
-                binding.etWithdrawSPB, precision = 2))
+                binding.etWithdrawSPB, maxDecimals = 2))
 
         (binding.inputPhoneNumber.etInput as TextView).addTextChangedListener(
             object  : TextWatcher {

@@ -57,7 +57,7 @@ class InheritanceMainFragment : BindingFragment<FragmentInheritanceBinding>() {
         AnalyticsHelper.sendEvent("InheritanceOpen")
         binding.run {
             lifecycleOwner = this@InheritanceMainFragment
-            toolbar.configureView(getString(R.string.inheritance), R.drawable.ic_back_main, onActionClick = { dismiss() })
+            toolbar.configureView(getString(R.string.inheritance), R.drawable.ic_back_main, onClickedLeftButton = { dismiss() })
             btnSettings.setOnClickListener { navigateTo(R.id.action_inheritance_to_inheritance_setting) }
             // Only true events rebuild the list.
             viewModel.inheritanceUpdateEvent.observe(viewLifecycleOwner) { if (it) updateInheritanceList() }
@@ -100,7 +100,7 @@ class InheritanceMainFragment : BindingFragment<FragmentInheritanceBinding>() {
         binding.btnMyInheritance.visibility = if (currentInheritances.isEmpty()) View.GONE else View.VISIBLE
         // The button appears when any inheritance exists, but the badge counts only the ready
         // ones.
-        val readyInheritances = currentInheritances.filter { it.isReady() }
+        val readyInheritances = currentInheritances.filter { it.isReady }
         binding.tvMyInheritanceCount.text = readyInheritances.size.toString()
         binding.tvMyInheritanceCount.visibility = if (readyInheritances.isEmpty()) View.GONE else View.VISIBLE
     }
@@ -197,7 +197,7 @@ class InheritanceMainFragment : BindingFragment<FragmentInheritanceBinding>() {
                             when (val result = inheritanceManager.updateInheritance(
                                 account = account,
                                 inactivePeriod = inactiveSeconds.toString(),
-                                inheritors = inheritors,
+                                inheritorsJson = inheritors,
                                 tokens = tokens
                             )) {
                                 is RequestResult.Success -> {
@@ -217,7 +217,7 @@ class InheritanceMainFragment : BindingFragment<FragmentInheritanceBinding>() {
                     }
                 }
             },
-            tryAgain = ::onUpdateInheritanceClicked
+            onTryAgain = ::onUpdateInheritanceClicked
         )
     }
 

@@ -58,7 +58,7 @@ class InheritanceMyFragment : BindingFragment<FragmentMyInheritanceBinding>() {
         binding.toolbar.configureView(
             getString(R.string.inheritance),
             R.drawable.ic_back_main,
-            backButtonTapAction = {
+            onClickedLeftButton = {
                 dismiss()
             }
         )
@@ -73,8 +73,8 @@ class InheritanceMyFragment : BindingFragment<FragmentMyInheritanceBinding>() {
     private fun prepareInheritances(currentInheritances: List<Inheritance>) {
         // Ready inheritances go to the executable container, and only they get an execute button.
         // The rest go to the plain list.
-        val readyInheritances = currentInheritances.filter { it.isReady() }
-        val unreadyInheritances = currentInheritances.filterNot { it.isReady() }
+        val readyInheritances = currentInheritances.filter { it.isReady }
+        val unreadyInheritances = currentInheritances.filterNot { it.isReady }
 
         // Both containers are cleared first. The observer fires again after every refresh, and
         // without this the rows would pile up as duplicates.
@@ -108,7 +108,7 @@ class InheritanceMyFragment : BindingFragment<FragmentMyInheritanceBinding>() {
             val btnExecute = inheritanceView.findViewById<TextView>(R.id.btnExecute)
             // For entries that are not ready, the button keeps whatever visibility the item layout
             // gives it.
-            if (inheritance.isReady()) {
+            if (inheritance.isReady) {
                 btnExecute.visible()
                 btnExecute.setOnClickListener {
                     executeInheritance(inheritance)
@@ -189,7 +189,7 @@ class InheritanceMyFragment : BindingFragment<FragmentMyInheritanceBinding>() {
                 val tokenInQuantity = it.token_in.toQuantity().toDouble()
                 // Only MLNK counts toward the total; token_in does not. For example, 2 MLNK ×
                 // price 0.5 × rate 1.0 adds 1.0.
-                profitAmountInUSD += (mlnkQuantity * swapManager.getMalinkaPrice().toDouble() * securityRepository.getSelectedCurrencyRate())
+                profitAmountInUSD += (mlnkQuantity * swapManager.malinkaPrice.toDouble() * securityRepository.selectedCurrencyRate)
                 // Deposits are merged by emitted token only. A merged summary keeps the token_in
                 // symbol of the first deposit seen, and later quantities are added under that
                 // symbol.
@@ -236,9 +236,9 @@ class InheritanceMyFragment : BindingFragment<FragmentMyInheritanceBinding>() {
                 tvTokenAmount.text = mlnkAmount
 
                 val usdAmount =
-                    it.mlnkQuantity * swapManager.getMalinkaPrice().toDouble() * securityRepository.getSelectedCurrencyRate()
+                    it.mlnkQuantity * swapManager.malinkaPrice.toDouble() * securityRepository.selectedCurrencyRate
                 tvReceiveAmountInUSD.text =
-                    "${securityRepository.getCurrencySymbol()}${BigDecimal(usdAmount.toString()).format(2)}"
+                    "${securityRepository.currencySymbol}${BigDecimal(usdAmount.toString()).format(2)}"
 
                 tokenContainerCollapsed.addView(tokenDepositView)
             }
@@ -246,7 +246,7 @@ class InheritanceMyFragment : BindingFragment<FragmentMyInheritanceBinding>() {
             // The header is filled only after both loops, so the total already includes every
             // token and deposit.
             tvReceiveAmountInUSD.setDecimalText(
-                text = "${securityRepository.getCurrencySymbol()}${
+                text = "${securityRepository.currencySymbol}${
                     BigDecimal(profitAmountInUSD.toString()).format(2)
                 }",
                 fractionSizeSp = 14
@@ -261,7 +261,7 @@ class InheritanceMyFragment : BindingFragment<FragmentMyInheritanceBinding>() {
         // withConfirm calls this method again, which restarts the confirmation flow for the same
         // inheritance.
         confirmAction(
-            confirmAction = { privateKey, confirmDialog ->
+            onSuccess = { privateKey, confirmDialog ->
                 viewModel.filterTokensAndExecuteInheritance(inheritance, privateKey) { result ->
                     when (result) {
                         is RequestResult.Error -> confirmDialog.showFailureView(result.error)
@@ -278,7 +278,7 @@ class InheritanceMyFragment : BindingFragment<FragmentMyInheritanceBinding>() {
                     }
                 }
             },
-            withConfirm = {
+            onTryAgain = {
                 executeInheritance(inheritance)
             }
         )

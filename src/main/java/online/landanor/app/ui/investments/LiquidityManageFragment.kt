@@ -72,9 +72,9 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
 
     private var preselectedToken: Token? = null
 
-    private var selectedToken1: Token? = null
+    internal var selectedToken1: Token? = null
     private var tokenVolume1: String? = null
-    private var selectedToken2: Token? = null
+    internal var selectedToken2: Token? = null
     private var tokenVolume2: String? = null
     private var selectedPool: Pool? = null
     private var exchangeRate: Double = 0.0
@@ -82,7 +82,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
     private var token1Amount: String? = null
     private var token2Amount: String? = null
     private var liquidToken: Token? = null
-    private var liquidTokenAmount: String? = null
+    internal var liquidTokenAmount: String? = null
 
     private var textWatcherToken1: DecimalThousandSeparatorTextWatcher? = null
     private var textWatcherToken2: DecimalThousandSeparatorTextWatcher? = null
@@ -148,8 +148,8 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
 
         binding.toolbar.configureView(
             title = getString(R.string.common_liquidity),
-            backIcon = R.drawable.ic_back_main,
-            backAction = { dismiss() })
+            leftButtonRes = R.drawable.ic_back_main,
+            onClickedLeftButton = { dismiss() })
 
         binding.btnAddLiquid.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.golos_ui_medium))
         binding.btnRemoveLiquid.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.golos_ui_medium))
@@ -162,7 +162,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
             ToastManager.showError(requireContext(), it)
         })
 
-        swapViewModel.isLoading().observe(viewLifecycleOwner) {
+        swapViewModel.isLoading.observe(viewLifecycleOwner) {
             showProgress(it)
         }
 
@@ -226,7 +226,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
         walletViewModel.tokens.observe(viewLifecycleOwner) {
             // Every change to the wallet token list reloads the pools, which in turn refreshes the
             // selected tokens above.
-            swapViewModel.loadPools(walletViewModel, isSwap = false)
+            swapViewModel.loadPools(walletViewModel, excludeEmptyPools = false)
         }
 
         binding.btnPickToken.setOnClickListener {
@@ -359,7 +359,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
     }
 
     private fun confirmCreatePool() {
-        confirmAction(onConfirm = { account, dialog ->
+        confirmAction(onSuccess = { account, dialog ->
             swapViewModel.createPool(
                 selectedToken1!!,
                 selectedToken2!!,
@@ -375,26 +375,26 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
                 },
                 { handleError(requireActivity(), dialog, it) }
             )
-        }, repeatAction = {
+        }, onTryAgain = {
             confirmCreatePool()
         })
     }
 
     private fun confirmWithdraw() {
-        confirmAction(onConfirm = { account, dialog ->
+        confirmAction(onSuccess = { account, dialog ->
             swapViewModel.withDrawLiquidToken(
                 account,
                 liquidTokenAmount!!.replace(" ", ""),
                 if (isTokenOpened(selectedToken1!!)) null else selectedToken1,
                 if (isTokenOpened(selectedToken2!!)) null else selectedToken2,
-                success = {
+                onFinish = {
                     dialog.showSuccessView()
                     updateOnSelectToken()
                     searchWithDrawTransaction(account.username, it)
                 },
-                error = { handleError(requireActivity(), dialog, it) }
+                onError = { handleError(requireActivity(), dialog, it) }
             )
-        }, repeatAction = {
+        }, onTryAgain = {
             confirmWithdraw()
         })
     }
@@ -410,7 +410,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
     }
 
     private fun confirmAddPool() {
-        confirmAction(onConfirm = { account, dialog ->
+        confirmAction(onSuccess = { account, dialog ->
             val poolSymbol = if (liquidToken == null) selectedPool?.code.toString() else null
 
             val firstToken: Token
@@ -444,13 +444,13 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
                 token2Amount!!,
                 selectedPool?.id.toString(),
                 poolSymbol,
-                success = {
+                onFinish = {
                     dialog.showSuccessView()
                     searchAddLiquidTransaction(account.username, it)
                     updateOnSelectToken()
                 },
-                error = { handleError(requireActivity(), dialog, it) })
-        }, repeatAction = {
+                onError = { handleError(requireActivity(), dialog, it) })
+        }, onTryAgain = {
             confirmAddPool()
         })
     }
@@ -1019,7 +1019,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
         }
 
         textWatcherToken1 =
-            DecimalThousandSeparatorTextWatcher(binding.etAddToken1, fractionalPartLength = precision1)
+            DecimalThousandSeparatorTextWatcher(binding.etAddToken1, maxDecimals = precision1)
 
         binding.etAddToken1.addTextChangedListener(textWatcherToken1)
 
@@ -1029,7 +1029,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
         }
 
         textWatcherToken2 =
-            DecimalThousandSeparatorTextWatcher(binding.etAddToken2, fractionalPartLength = precision2)
+            DecimalThousandSeparatorTextWatcher(binding.etAddToken2, maxDecimals = precision2)
 
         binding.etAddToken2.addTextChangedListener(textWatcherToken2)
 
@@ -1039,7 +1039,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
         }
 
         textWatcherCreateToken1 =
-            DecimalThousandSeparatorTextWatcher(binding.etCreateToken1, fractionalPartLength = precision1)
+            DecimalThousandSeparatorTextWatcher(binding.etCreateToken1, maxDecimals = precision1)
 
         binding.etCreateToken1.addTextChangedListener(textWatcherCreateToken1)
 
@@ -1049,12 +1049,12 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
         }
 
         textWatcherCreateToken2 =
-            DecimalThousandSeparatorTextWatcher(binding.etCreateToken2, fractionalPartLength = precision2)
+            DecimalThousandSeparatorTextWatcher(binding.etCreateToken2, maxDecimals = precision2)
 
         binding.etCreateToken2.addTextChangedListener(textWatcherCreateToken2)
     }
 
-    private fun updateBalance() {
+    internal fun updateBalance() {
         walletViewModel.doBalance()
     }
 

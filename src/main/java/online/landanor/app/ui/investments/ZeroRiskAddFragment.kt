@@ -62,7 +62,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnBack.setOnClickListener { dismiss(this) }
+        binding.btnBack.setOnClickListener { this.dismiss() }
 
         // Requires the TOKEN argument and a matching token among all available tokens; either
         // missing throws here.
@@ -81,8 +81,8 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
                 // Only investments with a positive amount can be picked for withdrawal.
                 val items = zeroRiskManager.investmentItems.filter { it.amount > 0 }
                 WithdrawPickTokenBottomSheet.show(
-                    parentFragmentManager = parentFragmentManager,
-                    items = ArrayList(items),
+                    fragmentManager = parentFragmentManager,
+                    tokens = ArrayList(items),
                     profitStatistics = zeroRiskManager.profitStatistics,
                     listener = object : WithdrawPickTokenBottomSheet.SelectTokenListener {
                         override fun onTokenSelected(item: InvestmentTokenAdapter.TokenInfo) {
@@ -98,8 +98,8 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
                 val zeroRiskTokens =
                     walletViewModel.tokens.value!!.filter { InvestmentsMainFragment.supportedZeroRiskTokens.contains(it.symbol) }
                 AddDepositPickTokenBottomSheet.show(
-                    parentFragmentManager = parentFragmentManager,
-                    items = zeroRiskTokens,
+                    fragmentManager = parentFragmentManager,
+                    tokens = zeroRiskTokens,
                     profitStatistics = zeroRiskManager.profitStatistics,
                     listener = object : AddDepositPickTokenBottomSheet.SelectTokenListener {
                         override fun onTokenSelected(token: Token) {
@@ -118,7 +118,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
         }
         binding.etAmount.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                val amountText = toStringReplaceComma(s)
+                val amountText = s.toStringReplaceComma()
                 // The amount label is hidden while the field holds no number.
                 binding.tvAmount.invisibleIfValueFalse(!binding.etAmount.getNumberString().isBlank())
                 binding.layoutAmount.error = null
@@ -163,7 +163,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
         }
         textWatcher = DecimalThousandSeparatorTextWatcher(
             binding.etAmount,
-            decimalCount = precision
+            maxDecimals = precision
         )
         binding.etAmount.addTextChangedListener(textWatcher)
     }
@@ -185,7 +185,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
         binding.tvTokenHint.setDescription(selectedToken.formattedPrice)
         binding.tvTokenSymbol.text = selectedToken.symbol
         binding.tvTokenAmount.setDecimalText(
-            formatAmount(availableAmount.toString().toBigDecimal(), selectedToken.precision)
+            availableAmount.toString().toBigDecimal().formatAmount(selectedToken.precision)
         )
         binding.tvTokenAmountInUSD.text =
             selectedToken.getSummaryAmountInUserCurrency(availableAmount.toString().toBigDecimal())
@@ -196,21 +196,21 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
     }
 
     private fun doZeroRiskAction() {
-        confirmAction { pinCode, dialog ->
+        confirmAction(onSuccess = { pinCode, dialog ->
             val amount = binding.etAmount.getNumberString().toDouble()
             // The amount is formatted to the token's precision before being sent; for a withdrawal
             // it is sent as "amount SYMBOL".
-            val amountString = formatWithPrecision(amount, selectedToken.precision)
+            val amountString = amount.formatWithPrecision(selectedToken.precision)
 
             lifecycleScope.launch {
                 if (!isWithdraw) {
                     walletViewModel.sendTransaction(
-                        contractName = selectedToken.contract,
-                        action = HostManager.getContractName(Contract.ZERO_RISK),
-                        amount = amountString,
+                        contract = selectedToken.contract,
+                        toAccount = HostManager.getContractName(Contract.ZERO_RISK),
+                        amountString = amountString,
                         memo = "",
-                        tokenSymbol = selectedToken.symbol,
-                        activeKey = pinCode
+                        coinName = selectedToken.symbol,
+                        account = pinCode
                     ) { success, error ->
                         if (success) {
                             dialog.dismiss()
@@ -234,7 +234,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
                                     isWithdraw
                                 )
                             }
-                            dismiss(this@ZeroRiskAddFragment)
+                            (this@ZeroRiskAddFragment).dismiss()
                         } else {
                             error?.let {
                                 handleError(requireActivity(), dialog, it)
@@ -274,12 +274,12 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
                                 withdraw.data,
                                 isWithdraw
                             )
-                            dismiss(this@ZeroRiskAddFragment)
+                            (this@ZeroRiskAddFragment).dismiss()
                         }
                     }
                 }
             }
-        }
+        })
     }
 
     private fun checkButtonState() {
@@ -287,8 +287,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
         binding.btnContinue.isEnabled = isValidationSuccess
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_zero_risk_add
+    override fun getLayoutResId(): Int = R.layout.fragment_zero_risk_add
 
     /**
      * The left header stays disabled between onStart and onStop.

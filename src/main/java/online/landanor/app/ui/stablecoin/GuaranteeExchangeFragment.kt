@@ -60,8 +60,8 @@ class GuaranteeExchangeFragment : BindingFragment<FragmentGuaranteeExchangeBindi
 
         binding.toolbar.configureView(
             title = getString(R.string.certificate_lock_message),
-            navigationIcon = R.drawable.ic_back_main,
-            navigationOnClick = { dismiss() }
+            leftButtonRes = R.drawable.ic_back_main,
+            onClickedLeftButton = { dismiss() }
         )
 
         configureView()
@@ -130,7 +130,7 @@ class GuaranteeExchangeFragment : BindingFragment<FragmentGuaranteeExchangeBindi
         binding.btnPickToken.setOnClickListener {
             SelectTokenBottomSheet.show(
                 parentFragmentManager,
-                walletViewModel.tokens.value!!.filter { it.isCashToken() },
+                walletViewModel.tokens.value!!.filter { it.isCashToken },
                 selectedToken,
                 object : SelectTokenBottomSheet.SelectTokenListener {
                     override fun onTokenSelected(token: Token) {
@@ -160,16 +160,16 @@ class GuaranteeExchangeFragment : BindingFragment<FragmentGuaranteeExchangeBindi
         binding.btnExchange.setOnClickListener {
             GuaranteeExchangeConfirmBottomSheet.show(
                 fragmentManager = parentFragmentManager,
-                amount = binding.tvYouGive.text.toString(),
-                tokenSymbol = binding.tvYouReceive.text.toString(),
-                onPositiveClicked = { confirmBurnToken() }
+                amountGive = binding.tvYouGive.text.toString(),
+                amountReceive = binding.tvYouReceive.text.toString(),
+                confirm = { confirmBurnToken() }
             )
         }
 
         // Registered after the first watcher and limited to 5 decimals, the same precision used to
         // format the rate.
         binding.etAmount.addTextChangedListener(
-            DecimalThousandSeparatorTextWatcher(binding.etAmount, decimalPlaces = 5)
+            DecimalThousandSeparatorTextWatcher(binding.etAmount, maxDecimals = 5)
         )
 
         // When the token list refreshes, the selection is matched again by symbol, so balance and
@@ -197,7 +197,7 @@ class GuaranteeExchangeFragment : BindingFragment<FragmentGuaranteeExchangeBindi
         }
 
         confirmAction(
-            action = { account, dialog ->
+            onSuccess = { account, dialog ->
                 val amount =
                     binding.etAmount.getNumberString().toDouble().formatWithPrecision(cashTokenToBurn.precision)
                 val from = "$amount ${cashTokenToBurn.symbol}"
@@ -210,9 +210,9 @@ class GuaranteeExchangeFragment : BindingFragment<FragmentGuaranteeExchangeBindi
                             // as the transaction number. The fragment is then dismissed.
                             GuaranteeExchangeResultBottomSheet.show(
                                 fragmentManager = parentFragmentManager,
-                                amount = binding.tvYouGive.text.toString(),
-                                tokenSymbol = binding.tvYouReceive.text.toString(),
-                                transactionNumber = response.data
+                                amountGive = binding.tvYouGive.text.toString(),
+                                amountReceive = binding.tvYouReceive.text.toString(),
+                                transactionId = response.data
                             )
                             dismiss()
                         }
@@ -222,7 +222,7 @@ class GuaranteeExchangeFragment : BindingFragment<FragmentGuaranteeExchangeBindi
                     }
                 }
             },
-            onDismissListener = {
+            onDismiss = {
                 confirmBurnToken()
             }
         )
@@ -248,7 +248,7 @@ class GuaranteeExchangeFragment : BindingFragment<FragmentGuaranteeExchangeBindi
                 binding.layoutAmount.error = getString(R.string.template_exchange_rate_cash, rateText)
                 binding.tvRateAmount.gone()
                 return
-            } else if (amount <= toDoubleOrZero(selectedToken!!.amount)) {
+            } else if (amount <= selectedToken!!.amount.toDoubleOrZero()) {
                 binding.containerReceiveInfo.visible()
                 binding.tvYouGive.setDecimalText("${amount.toString().formatAmount(2)} ${selectedToken!!.symbol}")
                 // UAHCASH and EURCASH credit amount / rate * 100, e.g. 80 at a rate of 40 gives

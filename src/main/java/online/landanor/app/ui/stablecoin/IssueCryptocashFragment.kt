@@ -116,10 +116,7 @@ class IssueCryptocashFragment :
                 issueMinAmount = settingsManager.getMinIssueAmount(TOKEN_RUBLES)
                 binding.tvIssueDescription.text = getString(
                     R.string.issue_rubcash_description,
-                    format(
-                        amount = issueMinAmount.toBigDecimal(),
-                        scale = 4
-                    )
+                    issueMinAmount.toBigDecimal().format(4)
                 )
                 binding.tvPledge1.text = "${getString(R.string.pledge_in)} $TOKEN_RUBLES"
                 binding.etPledge1.hint = "${getString(R.string.pledge_in)} $TOKEN_RUBLES"
@@ -129,15 +126,12 @@ class IssueCryptocashFragment :
                 // The price is requested for issueMinAmount units, not one unit, which is why the
                 // fee formula divides by the minimum first.
                 exchangeRate = swapManager.getIssueMlnkTokenPrice(
-                    amount = issueMinAmount,
+                    minAmount = issueMinAmount,
                     walletViewModel = walletViewModel,
                     symbol = TOKEN_RUBLES
                 )
                 binding.tvRate1.text = "${
-                    format(
-                        amount = issueMinAmount.toBigDecimal(),
-                        scale = 4
-                    )
+                    issueMinAmount.toBigDecimal().format(4)
                 } $TOKEN_RUBLES"
             }
 
@@ -148,10 +142,7 @@ class IssueCryptocashFragment :
                 binding.tvIssueDescription.text = getString(
                     R.string.issue_usdcash_description,
                     symbol,
-                    format(
-                        amount = issueMinAmount.toBigDecimal(),
-                        scale = 4
-                    ),
+                    issueMinAmount.toBigDecimal().format(4),
                     symbol
                 )
                 binding.tvPledge1.text = "${getString(R.string.pledge_in)} $symbol"
@@ -165,15 +156,12 @@ class IssueCryptocashFragment :
                 cryptoToken = walletViewModel.searchTokenInAllAvailableTokens(symbol)
 
                 exchangeRate = swapManager.getIssueMlnkTokenPrice(
-                    amount = issueMinAmount,
+                    minAmount = issueMinAmount,
                     walletViewModel = walletViewModel,
                     symbol = symbol
                 )
                 binding.tvRate1.text = "${
-                    format(
-                        amount = issueMinAmount.toBigDecimal(),
-                        scale = 4
-                    )
+                    issueMinAmount.toBigDecimal().format(4)
                 } $symbol"
             }
 
@@ -181,10 +169,7 @@ class IssueCryptocashFragment :
                 issueMinAmount = settingsManager.getMinIssueAmount(TOKEN_RMBC)
                 binding.tvIssueDescription.text = getString(
                     R.string.issue_rmbcash_description,
-                    format(
-                        amount = issueMinAmount.toBigDecimal(),
-                        scale = 4
-                    )
+                    issueMinAmount.toBigDecimal().format(4)
                 )
                 binding.tvPledge1.text = "${getString(R.string.pledge_in)} $TOKEN_RMBC"
                 binding.etPledge1.hint = "${getString(R.string.pledge_in)} $TOKEN_RMBC"
@@ -192,15 +177,12 @@ class IssueCryptocashFragment :
                 cryptoToken = walletViewModel.searchTokenInAllAvailableTokens(TOKEN_RMBC)
 
                 exchangeRate = swapManager.getIssueMlnkTokenPrice(
-                    amount = issueMinAmount,
+                    minAmount = issueMinAmount,
                     walletViewModel = walletViewModel,
                     symbol = TOKEN_RMBC
                 )
                 binding.tvRate1.text = "${
-                    format(
-                        amount = issueMinAmount.toBigDecimal(),
-                        scale = 4
-                    )
+                    issueMinAmount.toBigDecimal().format(4)
                 } $TOKEN_RMBC"
             }
         }
@@ -218,8 +200,8 @@ class IssueCryptocashFragment :
 
         binding.toolbar.configureView(
             title = getString(R.string.issue_new_cryptocash),
-            iconRes = R.drawable.ic_back_main,
-            listener = { dismiss() }
+            leftButtonRes = R.drawable.ic_back_main,
+            onClickedLeftButton = { dismiss() }
         )
 
         configureView()
@@ -257,20 +239,14 @@ class IssueCryptocashFragment :
                         // The issued amount mirrors the pledge one to one, so a pledge of 300
                         // issues 300.
                         binding.etIssue.setDecimalText(
-                            format(
-                                amount = toBigDecimal(),
-                                scale = 5
-                            )
+                            toBigDecimal().format(5)
                         )
                         // exchangeRate is the MLNK price of one issueMinAmount of pledge, so the
                         // fee scales with the pledge. For example, with a minimum of 100, a rate
                         // of 2.5 and a pledge of 300, the fee is (300 / 100) * 2.5 = 7.5 MLNK.
                         val exchange = (this / issueMinAmount) * exchangeRate
                         binding.etPledge2.setDecimalText(
-                            format(
-                                amount = exchange.toBigDecimal(),
-                                scale = mlnkToken?.precision ?: 8
-                            )
+                            exchange.toBigDecimal().format(mlnkToken?.precision ?: 8)
                         )
                         // The error is cleared on each edit so a fee that is now affordable drops
                         // its earlier error.
@@ -285,10 +261,7 @@ class IssueCryptocashFragment :
                             // both checks fail, this message replaces the low-balance text.
                             binding.layoutPledge1.error = getString(
                                 R.string.error_100,
-                                format(
-                                    amount = issueMinAmount.toBigDecimal(),
-                                    scale = 4
-                                )
+                                issueMinAmount.toBigDecimal().format(4)
                             )
                         }
 
@@ -304,7 +277,7 @@ class IssueCryptocashFragment :
         binding.etPledge1.addTextChangedListener(
             DecimalThousandSeparatorTextWatcher(
                 editText = binding.etPledge1,
-                decimalDigits = 4
+                maxDecimals = 4
             )
         )
 
@@ -383,7 +356,7 @@ class IssueCryptocashFragment :
 
         // The list offered in the picker is rebuilt from all available tokens whenever the wallet
         // tokens change.
-        walletViewModel.getTokens().observe(viewLifecycleOwner) { tokens ->
+        walletViewModel.tokens.observe(viewLifecycleOwner) { tokens ->
             issueTokens = arrayListOf(
                 walletViewModel.searchTokenInAllAvailableTokens(TOKEN_USDCASH),
                 walletViewModel.searchTokenInAllAvailableTokens(TOKEN_RUBCASH),
@@ -408,35 +381,29 @@ class IssueCryptocashFragment :
         if (cryptoToken != null && mlnkToken != null) {
             // Token to open when the issued token is not in the wallet yet
             val symbolToOpen =
-                if (walletViewModel.getTokens().value?.find { it.symbol == selectedIssueToken?.symbol } == null) {
+                if (walletViewModel.tokens.value?.find { it.symbol == selectedIssueToken?.symbol } == null) {
                     walletViewModel.searchTokenInAllAvailableTokens(selectedIssueToken!!.symbol)
                 } else null
 
             confirmAction(
-                action = { account, dialog ->
+                onSuccess = { account, dialog ->
                     val pledge1 =
                         binding.etPledge1.getNumberString().toDouble()
                     val issueMlnkAmount = "${
-                        formatWithPrecision(
-                            pledge1,
-                            cryptoToken.precision
-                        )
+                        pledge1.formatWithPrecision(cryptoToken.precision)
                     } ${cryptoToken.symbol}"
                     val spendMlnkAmount = "${
-                        formatWithPrecision(
-                            (pledge1 / issueMinAmount) * exchangeRate,
-                            mlnkToken.precision
-                        )
+                        ((pledge1 / issueMinAmount) * exchangeRate).formatWithPrecision(mlnkToken.precision)
                     } ${mlnkToken.symbol}"
 
                     lifecycleScope.launch {
                         when (
                             val result = stableCoinManager.issueUSDCASH(
-                                pledgeToken = cryptoToken,
-                                spendToken = mlnkToken,
-                                pledgeAmount = issueMlnkAmount,
-                                spendAmount = spendMlnkAmount,
-                                symbolToOpen = symbolToOpen,
+                                token1 = cryptoToken,
+                                token2 = mlnkToken,
+                                quantity1 = issueMlnkAmount,
+                                quantity2 = spendMlnkAmount,
+                                tokenToOpen = symbolToOpen,
                                 account = account
                             )
                         ) {
@@ -453,20 +420,20 @@ class IssueCryptocashFragment :
                                 // shown before dismiss().
                                 IssueUsdcashResultBottomSheet.show(
                                     fragmentManager = parentFragmentManager,
-                                    pledgeAmount = "${
+                                    amount1 = "${
                                         formatAmount(
                                             amount = binding.etPledge1.getNumberString()
                                                 .toBigDecimal(),
                                             maxScale = cryptoToken.precision
                                         )
                                     } ${cryptoToken.symbol}",
-                                    feeAmount = "${
+                                    amount2 = "${
                                         formatAmount(
                                             amount = binding.etPledge2.getNumberString()
                                                 .toBigDecimal()
                                         )
                                     } $TOKEN_MLNK",
-                                    issueAmount = "${
+                                    youReceive = "${
                                         formatAmount(
                                             amount = binding.etIssue.getNumberString()
                                                 .toBigDecimal()

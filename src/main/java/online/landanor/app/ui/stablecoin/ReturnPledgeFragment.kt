@@ -61,7 +61,7 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.configureView(getString(R.string.common_pledge_return), R.drawable.ic_back_main, onBack = {
+        binding.toolbar.configureView(getString(R.string.common_pledge_return), R.drawable.ic_back_main, onClickedLeftButton = {
             dismiss()
         })
 
@@ -83,7 +83,7 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
             initToken()
         }
 
-        val currencyIcon = getTokenIconRes(cashSymbol, binding.ivSelectedTokenIcon)
+        val currencyIcon = cashSymbol.getTokenIconRes(binding.ivSelectedTokenIcon)
         binding.ivSelectedTokenIcon.setImageResource(currencyIcon)
         binding.ivAmount.setImageResource(currencyIcon)
 
@@ -101,12 +101,12 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
         // gives 0.5, so returning 300 shows 150 MLNK.
         mlnkExchangeRate = deposit.mlnk_in.toQuantity().toDouble() / deposit.token_in.toQuantity().toDouble()
 
-        binding.tvPledgeMLNK.setDecimalText("${formatAmount(pledgeAmounMLNK.toString(), scale = 8)} MLNK")
-        binding.tvPledgeUSDT.setDecimalText("${formatAmount(pledgeAmounUSDT.toString(), scale = 4)} $tokenSymbol")
-        binding.tvIssuedUSDCASH.setDecimalText("${formatAmount(depositBalance.toString(), scale = 5)} $cashSymbol")
+        binding.tvPledgeMLNK.setDecimalText("${pledgeAmounMLNK.toString().formatAmount(8)} MLNK")
+        binding.tvPledgeUSDT.setDecimalText("${pledgeAmounUSDT.toString().formatAmount(4)} $tokenSymbol")
+        binding.tvIssuedUSDCASH.setDecimalText("${depositBalance.toString().formatAmount(5)} $cashSymbol")
 
         binding.etAmount.apply {
-            addTextChangedListener(DecimalThousandSeparatorTextWatcher(this, precision = 5))
+            addTextChangedListener(DecimalThousandSeparatorTextWatcher(this, maxDecimals = 5))
             // The separator watcher is added first, so it runs before this one on each edit. The
             // return summary stays hidden until calculateExchange accepts the amount.
             addTextChangedListener(object : TextWatcher {
@@ -130,7 +130,7 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
             ReturnPledgeConfirmBottomSheet.show(
                 parentFragmentManager,
                 cashSymbol,
-                formatAmount(binding.etAmount.getNumberString(), scale = 5),
+                binding.etAmount.getNumberString().formatAmount(5),
                 binding.tvPledgeReturnUSDT.text.toString(),
                 binding.tvPledgeReturnMLNK.text.toString(),
             ) {
@@ -172,12 +172,12 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
         cashBalance = cashToken?.amount?.toDoubleOrNull() ?: 0.0
 
         binding.tvTokenDescription.setDescription(cashToken?.tokenStringDescription)
-        binding.tvTokenBalance.setDecimalText("${formatAmount(cashBalance.toString(), scale = 5)}", 16)
+        binding.tvTokenBalance.setDecimalText("${cashBalance.toString().formatAmount(5)}", 16)
     }
 
     private fun confirmReturnDeposit() {
         confirmAction(
-            onConfirm = { account, dialog ->
+            onSuccess = { account, dialog ->
                 val cashAmount = binding.etAmount.getNumberString().toDouble().formatWithPrecision(5)
                 val formattedCash = "$cashAmount $cashSymbol"
 
@@ -207,7 +207,7 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
                             dialog.showSuccessView()
                             ReturnPledgeResultBottomSheet.show(
                                 parentFragmentManager, cashSymbol,
-                                formatAmount(binding.etAmount.getNumberString(), scale = 5),
+                                binding.etAmount.getNumberString().formatAmount(5),
                                 binding.tvPledgeReturnUSDT.text.toString(),
                                 binding.tvPledgeReturnMLNK.text.toString(),
 
@@ -225,7 +225,7 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
                     }
                 }
             },
-            cancelCallback = {
+            onDismiss = {
                 confirmReturnDeposit()
             }
         )
@@ -278,8 +278,8 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
 
         // The token return equals the entered cash amount one to one. Only the MLNK part is scaled
         // by the rate.
-        binding.tvPledgeReturnUSDT.setDecimalText("${formatAmount(amount.toString(), scale = 4)} $tokenSymbol")
-        binding.tvPledgeReturnMLNK.setDecimalText("${formatAmount((amount * mnlkExchangeRate).toString(), scale = 8)} MLNK")
+        binding.tvPledgeReturnUSDT.setDecimalText("${amount.toString().formatAmount(4)} $tokenSymbol")
+        binding.tvPledgeReturnMLNK.setDecimalText("${((amount * mnlkExchangeRate).toString()).formatAmount(8)} MLNK")
 
 
         binding.btnExchange.isEnabled = true

@@ -80,7 +80,7 @@ class SwapViewModel : BaseViewModel() {
      * Keeps only tokens that are neither cash certificates nor liquid tokens.
      */
     fun excludeCertificatesAndLiquidTokens(tokens: List<Token>) = tokens.filter {
-        !it.isCashCertificate() && !it.isLiquidToken()
+        !it.isCashCertificate && !it.isLiquidToken
     }
 
     fun getStats(selectedToken: String) {
@@ -159,15 +159,15 @@ class SwapViewModel : BaseViewModel() {
             // formatted with the last token's precision, has no symbol, and is null when left
             // blank.
             val result = swapManager.createSwapTransaction(
-                quantity = formatWithPrecision(quantity.toDouble(), path.first().precision) + " " + path.first().symbol,
+                quantity = quantity.toDouble().formatWithPrecision(path.first().precision) + " " + path.first().symbol,
                 minQuantity = when {
-                    minQuantity.isNotBlank() -> formatWithPrecision(minQuantity.toDouble(), path.last().precision)
+                    minQuantity.isNotBlank() -> minQuantity.toDouble().formatWithPrecision(path.last().precision)
                     else -> null
                 },
-                amms = ids.toString(),
+                swapPath = ids.toString(),
                 contract = path[0].contract,
                 isNeedOpenWalletForReceiveToken = isNeedOpenWalletForReceiveToken,
-                tokenToOpen = path.last(),
+                receiveToken = path.last(),
                 account = account
             )
 
@@ -207,9 +207,9 @@ class SwapViewModel : BaseViewModel() {
             // Each quantity is formatted to its token's precision and followed by a space and the
             // token symbol.
             val quantityInTokenSymbol1 =
-                formatWithPrecision(quantity1.toDouble(), token1.precision) + " " + token1.symbol
+                quantity1.toDouble().formatWithPrecision(token1.precision) + " " + token1.symbol
             val quantityInTokenSymbol2 =
-                formatWithPrecision(quantity2.toDouble(), token2.precision) + " " + token2.symbol
+                quantity2.toDouble().formatWithPrecision(token2.precision) + " " + token2.symbol
             val result = swapManager.createPool(
                 token1, token2, quantityInTokenSymbol1, quantityInTokenSymbol2, account
             )
@@ -223,7 +223,7 @@ class SwapViewModel : BaseViewModel() {
 
     fun addPoolLiquid(
         account: EosAccount, token1: Token, token2: Token, amount1: String, amount2: String,
-        poolNumber: String?, createBalanceToken: String?, onFinish: (String) -> Unit,
+        poolNumber: String, createBalanceToken: String?, onFinish: (String) -> Unit,
         onError: (String) -> Unit
     ) {
         viewModelScope.launch {
@@ -272,8 +272,8 @@ class SwapViewModel : BaseViewModel() {
         // tokens returns amount unchanged.
         for (i in 0..(path.size - 2)) {
             var result = swapManager.calculateSwapInfo(
-                tokenSend = path[i],
-                tokenReceive = path[i + 1],
+                fromToken = path[i],
+                toToken = path[i + 1],
                 amount = tmpAmount,
                 pools.value!!,
                 withMinAmountCheck
@@ -301,9 +301,9 @@ class SwapViewModel : BaseViewModel() {
 
         for (i in 1..(path.size - 1)) {
             var result = swapManager.calculateReverseSwapInfo(
-                tokenSend = reversePath[i],
-                tokenReceive = reversePath[i - 1],
-                amountReceive = tmpAmount,
+                fromToken = reversePath[i],
+                toToken = reversePath[i - 1],
+                amountToReceive = tmpAmount,
                 pools.value!!
             )
             if (result is RequestResult.Success) {
@@ -323,14 +323,11 @@ class SwapViewModel : BaseViewModel() {
         amountReceive: String,
         tokenSend: Token,
         tokenReceive: Token,
-        onResult: (Boolean, String) -> Unit
+        onResult: (Boolean, String?) -> Unit
     ) {
         viewModelScope.launch {
             val sendingAmount =
-                formatWithPrecision(
-                    removeFormat(amountSend).toDouble(),
-                    tokenSend.precision
-                )
+                amountSend.removeFormat().toDouble().formatWithPrecision(tokenSend.precision))
 
             val pool = swapManager.findTokensPool(
                 token1 = tokenSend.symbol,
@@ -338,10 +335,7 @@ class SwapViewModel : BaseViewModel() {
                 pools = pools.value!!
             )
             // Receive amount as an integer in the token's smallest units
-            val receivingAmount = formatWithPrecision(
-                amountReceive.toDouble(),
-                tokenReceive.precision
-            ).replace(".", "").trimStart('0')
+            val receivingAmount = amountReceive.toDouble().formatWithPrecision(tokenReceive.precision).replace(".", "").trimStart('0')
 
             // The memo has the form "limitorder,<smallest-unit amount>,<pool id>". For example,
             // 0.0250 with precision 4 gives "limitorder,250,12" for pool 12.
@@ -350,11 +344,11 @@ class SwapViewModel : BaseViewModel() {
 
             walletManager.sendTransaction(
                 contract = tokenSend.contract,
-                contractName = HostManager.getContractName(Contract.SWAP),
-                quantity = sendingAmount,
+                toAccount = HostManager.getContractName(Contract.SWAP),
+                amountString = sendingAmount,
                 memo = memo,
-                symbol = tokenSend.symbol,
-                sender = account,
+                coinName = tokenSend.symbol,
+                account = account,
                 arrayListOf(),
                 false
             ).onSuccess {

@@ -275,7 +275,7 @@ class MessageAdapter(
                 message.decryptedMessage ?: itemView.context.getString(R.string.chat_decrypt_message)
             binding.tvTime.setTextColor(if (isOwner) getResourceColor(R.color.chat_time_color) else getResourceColor(R.color.text_pebble))
 
-            val qrString = getQRString(decrypted)
+            val qrString = decrypted.getQRString()
             if (qrString != null) {
                 binding.tvMessage.visibility = View.GONE
                 binding.ivQrCode.visibility = View.VISIBLE
@@ -317,12 +317,12 @@ class MessageAdapter(
                     // The file data is split on ";": 0 goes to the download, 1 is the file name, 2
                     // the size, 3 the extension. For example, a name "report.pdf" is shown as
                     // "report".
-                    val fileInfo = getFileData(decrypted)?.split(";") ?: arrayListOf()
+                    val fileInfo = decrypted.getFileData()?.split(";") ?: arrayListOf()
                     // Name and size text are set only when there are at least four fields.
                     if (fileInfo.size > 3) {
                         binding.tvMessage.text = fileInfo[1].substringBeforeLast(".")
                         binding.tvFileInfo.text =
-                            "${fileInfo[2].toLong()?.let { size -> getFileSizeString(size,itemView.context) }} ${fileInfo[3].uppercase()}"
+                            "${fileInfo[2].toLong()?.let { size -> size.getFileSizeString(itemView.context) }} ${fileInfo[3].uppercase()}"
                     }
                     binding.containerFileIcon.visible()
                     binding.ivFileIcon.visible()
@@ -408,7 +408,7 @@ class MessageAdapter(
             }
 
             binding.tvTime.text =
-                DateFormatter.convertMillis(message.timestamp, pattern = DatePattern.TRANSACTION_TIME)
+                DateFormatter.convertMillis(message.timestamp, patternTo = DatePattern.TRANSACTION_TIME)
 
             binding.clRoot.setMargins(
                 top = itemView.context.px(if (previousMessageHasSameAuthor) R.dimen.chat_equal_author_margin_top else R.dimen.chat_not_equal_author_margin_top)
@@ -467,7 +467,7 @@ class MessageAdapter(
          * keeps nothing from the other status.
          */
         fun onBind(message: String, status: MessageStatus, listener: MessageListener) {
-            val qrString = getQRString(message)
+            val qrString = message.getQRString()
             if (qrString != null) {
                 binding.tvMessage.visibility = View.GONE
                 binding.ivQRCode.visibility = View.VISIBLE
@@ -497,7 +497,7 @@ class MessageAdapter(
                 }
             }
             // Shows the time of binding, not of sending, so each rebind refreshes it.
-            val now = DateFormatter.convertMillis(System.currentTimeMillis(), pattern = DatePattern.TRANSACTION_TIME)
+            val now = DateFormatter.convertMillis(System.currentTimeMillis(), patternTo = DatePattern.TRANSACTION_TIME)
             binding.tvStatus.text = "$now • $statusString"
             binding.clRoot.setMargins(
                 top = itemView.context.px(R.dimen.chat_equal_author_margin_top)
@@ -559,7 +559,7 @@ class MessageAdapter(
                 }
             }
             val now =
-                DateFormatter.convertMillis(System.currentTimeMillis(), pattern = DatePattern.TRANSACTION_TIME)
+                DateFormatter.convertMillis(System.currentTimeMillis(), patternTo = DatePattern.TRANSACTION_TIME)
 
             // Set outside the status branches, so the bar also holds the latest progress while it
             // is hidden in ERROR.
@@ -568,7 +568,7 @@ class MessageAdapter(
             binding.tvMessage.text = fileInfo.fileNameWithoutExtension()
 
             binding.tvFileInfo.text =
-                "${getFileSizeString(fileInfo.fileSize,itemView.context)} ${fileInfo.fileExtension?.uppercase()}"
+                "${fileInfo.fileSize.getFileSizeString(itemView.context)} ${fileInfo.fileExtension?.uppercase()}"
 
             binding.tvStatus.text = "$now • $statusString"
             binding.clRoot.setMargins(

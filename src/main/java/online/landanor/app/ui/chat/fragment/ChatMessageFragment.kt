@@ -86,7 +86,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
     }
 
     private val walletViewModel: WalletViewModel by navGraphViewModels(R.id.mobile_navigation)
-    private val chatViewModel: ChatViewModel by navGraphViewModels(R.id.mobile_navigation)
+    internal val chatViewModel: ChatViewModel by navGraphViewModels(R.id.mobile_navigation)
     private val webSocketManager: WebSocketManager by inject()
     val favoriteManager: FavoritesManager by inject()
 
@@ -176,7 +176,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
                 fileUri = fileUri,
                 fileName = fileName,
                 fileSize = fileSize,
-                extension = fileExtension,
+                fileExtension = fileExtension,
             )
 
             binding.layoutEmpty.invisible()
@@ -184,19 +184,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
             messages.add(MessageDataItem.MessageFileWithStatus(fileName, fileInfo, MessageStatus.SENDING))
             messageAdapter.notifyItemRangeInserted(messageAdapter.itemCount - 1, 1)
             messageAdapter.scrollToBottom()
-            sendFileJob = chatViewModel.sendFile(dialogWith, fileInfo, privateKey!!, object : ChatViewModel.SendFileListener {
-                override fun onSuccess(message: Message) {
-                    // The result is inserted only if the pending bubble was still there. An upload
-                    // that was deleted or cancelled meanwhile does not reappear.
-                    if (messageAdapter.findAndRemoveDuplicatePendingMessage(fileName)) {
-                        insertChatMessage(message)
-                    }
-                }
-
-                override fun onError() {
-                    messageAdapter.changePendingMessageStatus(fileName, MessageStatus.ERROR)
-                }
-            })
+            sendFileJob = chatViewModel.sendFile(dialogWith, fileInfo, privateKey!!, ChatMessageSendFileListener(this, fileName))
         }
     }
 
@@ -233,11 +221,11 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
             if (isFavorite) {
                 val message = requireContext().getString(R.string.template_remove_account_description, dialogWith)
                 PayCashConfirmBottomSheet.show(
-                    manager = parentFragmentManager,
-                    title = R.string.remove,
-                    message = message,
-                    positive = R.string.favorites_remove_confirm,
-                    negative = R.string.favorites_remove_cancel,
+                    fragmentManager = parentFragmentManager,
+                    titleResId = R.string.remove,
+                    description = message,
+                    buttonResId = R.string.favorites_remove_confirm,
+                    negativeButtonResId = R.string.favorites_remove_cancel,
                 ) { ok ->
                     if (ok) {
                         ToastManager.showSuccess(requireContext(), getString(R.string.favorite_remove_success))
@@ -398,23 +386,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
             }
         }
         binding.btnAttachFile.setOnClickListener {
-            ChatMenuBottomSheet.show(parentFragmentManager, object : ChatMenuBottomSheet.Listener {
-                override fun onDocumentClick() {
-                    pickDocumentLauncher.launch("*/*")
-                }
-
-                override fun onGalleryClick() {
-                    pickGalleryLauncher.launch("image/*")
-                }
-
-                override fun onCameraClick() {
-                    cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
-                }
-
-                override fun onQrClick() {
-                    onScanFromCamera()
-                }
-            })
+            ChatMenuBottomSheet.show(parentFragmentManager, ChatMenuListener(this))
         }
 
         if (updateChatOnStart) {
@@ -636,17 +608,17 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
                 val request = permissionsBuilder(Manifest.permission.WRITE_EXTERNAL_STORAGE).build()
                 request.observe().subscribe { result ->
                     if (result.allGranted()) {
-                        saveToGallery(bitmap)
+                        bitmap.saveToGallery()
                         ToastManager.showSuccess(requireContext(), getString(R.string.save_success))
                     }
                 }
                 request.send()
             } else {
-                saveToGallery(bitmap)
+                bitmap.saveToGallery()
                 ToastManager.showSuccess(requireContext(), getString(R.string.save_success))
             }
         } else {
-            saveToGallery(bitmap)
+            bitmap.saveToGallery()
             ToastManager.showSuccess(requireContext(), getString(R.string.save_success))
         }
     }

@@ -54,7 +54,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
 
     private var cardDepositMethods: ArrayList<CardDepositModel>? = null
 
-    override val layoutResId: Int = R.layout.activity_bank_card
+    override fun getLayoutResId(): Int = R.layout.activity_bank_card
 
     private var isTouchCardLeft = false
 
@@ -119,7 +119,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
                 supportFragmentManager,
                 cardDepositMethods,
                 object : PickCardDepositMethodBottomSheet.Listener {
-                    override fun onMethodSelected(item: CardDepositModel?) {
+                    override fun onMethodSelected(item: CardDepositModel) {
                         item ?: return
 
                         // Checked in this order: the "USDCASH" name wins even if fiatSettings is
@@ -235,7 +235,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
             binding.tvCardOrderStatusDescription.text =
                 getString(R.string.virtual_card_issue_error, cardKind)
             binding.btnStatus.setOnClickListener {
-                openBrowser(settingsManager.getSupportUrl())
+                openBrowser(settingsManager.supportUrl)
             }
         }
     }
@@ -269,7 +269,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
         binding.btnCardSettings.isEnabled = true
         binding.btnCardSettings.alpha = 1.0f
 
-        if (fiatManager.activeCardInfo!!.isFrozen) {
+        if (fiatManager.activeCardInfo!!.isFrozen()) {
             binding.ivExtraCardStatusClickable.gone()
             binding.cardExtraStatusView.visible()
             binding.ivCardStatus.setImageResource(R.drawable.ic_card_status_frozen)
@@ -278,7 +278,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
             disableDepositButton()
         }
 
-        if (fiatManager.activeCardInfo!!.isFreezing) {
+        if (fiatManager.activeCardInfo!!.isFreezing()) {
             binding.ivExtraCardStatusClickable.gone()
             binding.cardExtraStatusView.visible()
             binding.ivCardStatus.setImageResource(R.drawable.ic_card_status_frozen)
@@ -289,7 +289,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
 
         // A locked card also disables settings. Tapping the status banner closes this screen and
         // posts a chat navigation request.
-        if (fiatManager.activeCardInfo!!.isLocked) {
+        if (fiatManager.activeCardInfo!!.isLocked()) {
             binding.ivExtraCardStatusClickable.visible()
             binding.cardExtraStatusView.visible()
             binding.ivCardStatus.setImageResource(R.drawable.ic_card_status_blocked)
@@ -306,7 +306,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
             }
         }
 
-        if (fiatManager.isCardReplenishmentDisabled) {
+        if (fiatManager.isCardReplenishmentDisabled()) {
             disableDepositButton()
         }
 
@@ -338,7 +338,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
                     // The freeze action acts as a toggle. For a frozen or freezing card it
                     // unfreezes directly, with no sheet. On success the status is set to "ACTIVE"
                     // locally, so the view updates without a reload.
-                    if (fiatManager.activeCardInfo!!.isFrozen || fiatManager.activeCardInfo!!.isFreezing) {
+                    if (fiatManager.activeCardInfo!!.isFrozen() || fiatManager.activeCardInfo!!.isFreezing()) {
                         getAccountWithPrivateKey { account ->
                             lifecycleScope.launch {
                                 showProgress(true)
@@ -430,7 +430,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
         binding.btnCopyCardDate.setTintValue(textColorSecondary)
         binding.btnCopyCardNumber.setTintValue(textColorSecondary)
 
-        if (fiatManager.isPhysicalCard) {
+        if (fiatManager.isPhysicalCard()) {
             binding.tvTitle.setText(R.string.common_physical_card)
         } else {
             binding.tvTitle.setText(R.string.data_type_virtual_card_title)

@@ -66,8 +66,8 @@ class DepositCardActivity : BindingActivity<ActivityDepositCardBinding>() {
             binding.tvTokenAmountInUSD.text = it.formattedAmountInUSD
             // maxIntegerDigits caps both fields at 14 integer digits. Token precision applies to
             // the send side and 2 decimals to the fiat side.
-            binding.etAmount.addTextChangedListener(DecimalThousandSeparatorTextWatcher(binding.etAmount, precision = it.precision, maxIntegerDigits = 14))
-            binding.etAmountReceive.addTextChangedListener(DecimalThousandSeparatorTextWatcher(binding.etAmountReceive, precision = PRECISION_FIAT, maxIntegerDigits = 14))
+            binding.etAmount.addTextChangedListener(DecimalThousandSeparatorTextWatcher(binding.etAmount, maxDecimals = it.precision))
+            binding.etAmountReceive.addTextChangedListener(DecimalThousandSeparatorTextWatcher(binding.etAmountReceive, maxDecimals = PRECISION_FIAT))
         } ?: finish()
         // Fee bounds from the active card override the 100 and 200000 defaults. A null field keeps
         // its default.
@@ -125,12 +125,12 @@ class DepositCardActivity : BindingActivity<ActivityDepositCardBinding>() {
         binding.btnMakeWithdraw.setOnClickListener {
             FiatWithdrawConfirmBottomSheet.show(
                 supportFragmentManager,
-                fiatAmount = binding.etAmountReceive.getNumberString(),
-                tokenAmount = binding.etAmount.getNumberString(),
-                tokenFiatSymbol = "USD",
+                amountToReceive = binding.etAmountReceive.getNumberString(),
+                amountToPay = binding.etAmount.getNumberString(),
+                fiatSymbol = "USD",
                 tokenSymbol = token!!.symbol,
-                feeValue = binding.tvWithdrawCommission.text.toString(),
-                exchangeValue = binding.tvWithdrawExchangeRate.text.toString(),
+                commission = binding.tvWithdrawCommission.text.toString(),
+                exchangeRate = binding.tvWithdrawExchangeRate.text.toString(),
                 null
             ) {
                 getPrivateKey { privateKey ->
@@ -139,7 +139,7 @@ class DepositCardActivity : BindingActivity<ActivityDepositCardBinding>() {
                         // The deposit request carries the fiat amount from etAmountReceive, not
                         // the token amount. The server answers with payment params that say where
                         // and how much token to send.
-                        val result = fiatManager.cardDeposit(MainActivity.publicWalletViewModel!!.getCurrentEosAccount().value!!.username, privateKey!!, binding.etAmountReceive.getNumberString(), fiatManager.getActiveCardInfo()!!.id)
+                        val result = fiatManager.cardDeposit(MainActivity.publicWalletViewModel!!.currentEosAccount.value!!.username, privateKey!!, binding.etAmountReceive.getNumberString(), fiatManager.activeCardInfo!!.id)
                         showProgress(false)
                         result.paymentParams?.let {
                             // The card deposit only completes after this on-chain transfer to
@@ -156,7 +156,7 @@ class DepositCardActivity : BindingActivity<ActivityDepositCardBinding>() {
     }
 
     private fun payWithCrypto(paymentParams: PaymentParams) {
-        confirmAction(action = { currentAccount, confirmDialog ->
+        confirmAction(onSuccess = { currentAccount, confirmDialog ->
             MainActivity.publicWalletViewModel!!.sendTransaction(
                 token!!.contract,
                 paymentParams.receiver,
@@ -185,7 +185,7 @@ class DepositCardActivity : BindingActivity<ActivityDepositCardBinding>() {
                     txId?.let { handleError(confirmDialog, it) }
                 }
             }
-        }, onRetry = {
+        }, onTryAgain = {
             payWithCrypto(paymentParams)
         })
     }

@@ -45,8 +45,7 @@ class CardCloseBottomSheet(
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.bottom_sheet_card_close
+    override fun getLayoutResId(): Int = R.layout.bottom_sheet_card_close
 
     private lateinit var binding: BottomSheetCardCloseBinding
     private val fiatManager: FiatManager by inject()
@@ -55,7 +54,7 @@ class CardCloseBottomSheet(
         super.onViewCreated(view, savedInstanceState)
 
         binding = DataBindingUtil.bind(view)!!
-        val isPhysical = fiatManager.isPhysicalCard
+        val isPhysical = fiatManager.isPhysicalCard()
 
         // The first line names the card type from FiatManager, not from activeCardInfo.
         if (isPhysical) {

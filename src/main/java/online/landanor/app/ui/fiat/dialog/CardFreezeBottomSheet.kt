@@ -43,7 +43,7 @@ class CardFreezeBottomSheet(
                 // comes from currentAccount.
                 val isSuccess = fiatManager.freezeCard(
                     username = MainActivity.publicWalletViewModel!!.currentEosAccount.value!!.username,
-                    eosPrivateKey = eosAccount.privateKey,
+                    privateKey = eosAccount.privateKey,
                     cardId = activeCardInfo.id
                 )
 
@@ -81,8 +81,7 @@ class CardFreezeBottomSheet(
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.bottom_sheet_card_freeze
+    override fun getLayoutResId(): Int = R.layout.bottom_sheet_card_freeze
 
     interface Listener {
 

@@ -48,11 +48,11 @@ class CardOrderConfirmBottomSheet(
             lifecycleScope.launch {
                 showProgress(true)
                 val cardEmission = fiatManager.cardEmission(
-                    userAccountName = MainActivity.publicWalletViewModel!!.currentEosAccount.value!!.username,
-                    userAccountPrivateKey = account.privateKey,
+                    username = MainActivity.publicWalletViewModel!!.currentEosAccount.value!!.username,
+                    privateKey = account.privateKey,
                     amount = receiveAmount.formatWithPrecision(2),
                     emitterName = emitterName,
-                    emitterData = cardHolderName
+                    cardholderName = cardHolderName
                 )
                 val paymentParams = cardEmission?.paymentParams
                 // A missing response or missing paymentParams means no transfer is sent. The sheet
@@ -66,11 +66,11 @@ class CardOrderConfirmBottomSheet(
                     // Pay for the card by sending the requested USDCASH transfer
                     MainActivity.publicWalletViewModel!!.sendTransaction(
                         account = account,
-                        receiver = paymentParams.receiver,
+                        toAccount = paymentParams.receiver,
                         memo = paymentParams.memo,
-                        amount = paymentParams.amount,
-                        contractAccount = Contract.CASH,
-                        tokenName = "USDCASH"
+                        amountString = paymentParams.amount,
+                        contract = Contract.CASH,
+                        coinName = "USDCASH"
                     ) { success, transactionId ->
                         if (success) {
                             transactionId?.let { MainActivity.publicWalletViewModel!!.updateBalanceAfterTransactionComplete(it) }

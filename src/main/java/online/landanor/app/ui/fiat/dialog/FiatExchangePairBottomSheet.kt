@@ -65,7 +65,7 @@ class FiatExchangePairBottomSheet(val preIsDeposit: Boolean? = null, val selecte
         selectedTokenSymbol?.let {
             // A token can be withdrawn only if it is in supportedWithdrawCrypto and also resolves
             // to a wallet token. Symbols that resolve to nothing are dropped.
-            val walletsToken = fiatManager.supportedWithdrawCrypto.mapNotNull { walletViewModel.searchTokenInAllAvailableTokens(it) }
+            val walletsToken = fiatManager.getSupportedWithdrawCrypto().mapNotNull { walletViewModel.searchTokenInAllAvailableTokens(it) }
 
             // Dim the actions that are not available for the preselected token
             if (null == walletsToken.find { it.symbol == selectedTokenSymbol }) {
@@ -105,7 +105,7 @@ class FiatExchangePairBottomSheet(val preIsDeposit: Boolean? = null, val selecte
         // the other way round.
         if (!isDeposit) {
 
-            val walletsToken = fiatManager.supportedWithdrawCrypto.mapNotNull { walletViewModel.searchTokenInAllAvailableTokens(it) }
+            val walletsToken = fiatManager.getSupportedWithdrawCrypto().mapNotNull { walletViewModel.searchTokenInAllAvailableTokens(it) }
 
             for (token in walletsToken) {
 
@@ -117,7 +117,7 @@ class FiatExchangePairBottomSheet(val preIsDeposit: Boolean? = null, val selecte
 
                 tokenView.findViewById<TextView>(R.id.tv_token_description).text = tokenDescription
 
-                tokenView.findViewById<TextView>(R.id.tv_token_balance).setDecimalText(formatAmount(token.amount, token.precision), 16)
+                tokenView.findViewById<TextView>(R.id.tv_token_balance).setDecimalText(token.amount.formatAmount(token.precision), 16)
 
                 val ivTokenImage = tokenView.findViewById<ImageView>(R.id.iv_token_image)
 
@@ -251,7 +251,7 @@ class FiatExchangePairBottomSheet(val preIsDeposit: Boolean? = null, val selecte
 
                 tokenView.findViewById<TextView>(R.id.tv_token_description).text = tokenDescription
 
-                tokenView.findViewById<TextView>(R.id.tv_token_balance).setDecimalText(formatAmount(token.amount, token.precision))
+                tokenView.findViewById<TextView>(R.id.tv_token_balance).setDecimalText(token.amount.formatAmount(token.precision))
 
                 val ivTokenImage = tokenView.findViewById<ImageView>(R.id.iv_token_image)
 

@@ -35,15 +35,14 @@ class BuyFlatFragment : BindingFragment<FragmentBuyFlatBinding>() {
      */
     private val paramsString by lazy { requireArguments().getString(PARAMS) }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_buy_flat
+    override fun getLayoutResId(): Int = R.layout.fragment_buy_flat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.configureView(
             title = getString(R.string.flat_buy_confirm),
-            icLeft = R.drawable.ic_back_main,
-            onLeftPressed = { dismiss() }
+            leftButtonRes = R.drawable.ic_back_main,
+            onClickedLeftButton = { dismiss() }
         )
         (activity as? MainActivity)?.enableLeftHeader(false)
         configureView()
@@ -67,7 +66,7 @@ class BuyFlatFragment : BindingFragment<FragmentBuyFlatBinding>() {
     private fun buyFlat(params: BuyFlatParams) {
         // Retry restarts the whole confirmation with the same params.
         confirmAction(
-            onConfirm = { privateKey, dialog ->
+            onSuccess = { privateKey, dialog ->
                 val hostManager: HostManager by KoinJavaComponent.inject(HostManager::class.java)
                 val contract = hostManager.getContractByName(params.contract)
                 flatViewModel.buyFlat(contract, params.flatId, params.token, privateKey) {
@@ -92,8 +91,8 @@ class BuyFlatFragment : BindingFragment<FragmentBuyFlatBinding>() {
                         )
                 }
             },
-            onCancel = { dismiss() },
-            retry = { buyFlat(params) }
+            onDismiss = { dismiss() },
+            onTryAgain = { buyFlat(params) }
         )
     }
 
@@ -110,9 +109,7 @@ class BuyFlatFragment : BindingFragment<FragmentBuyFlatBinding>() {
                 // If area cannot be split into quantity and token, the raw area string is shown
                 // instead.
                 try {
-                    binding.tvEmission.text = "${formatAmount(
-                        it.area.toQuantity(), Precision.LIST.value
-                    )} ${it.area.toToken()}"
+                    binding.tvEmission.text = "${it.area.toQuantity().formatAmount(Precision.LIST.value)} ${it.area.toToken()}"
                 } catch (e: Exception) {
                     binding.tvEmission.text = it.area
                 }

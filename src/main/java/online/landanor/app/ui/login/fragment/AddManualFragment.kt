@@ -48,8 +48,8 @@ class AddManualFragment : BindingFragment<FragmentAddManualBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.configureView(
             title = getString(R.string.add_eos_account),
-            iconResId = R.drawable.ic_back_main,
-            iconClickListener = { dismiss() }
+            leftButtonRes = R.drawable.ic_back_main,
+            onClickedLeftButton = { dismiss() }
         )
         configureView()
     }
@@ -105,16 +105,16 @@ class AddManualFragment : BindingFragment<FragmentAddManualBinding>() {
             // The key is read before the credential prompt, so it is the value shown when the
             // button was tapped.
             val privateKey = binding.inputAccount.etInput.numberString
-            confirmByUserCredential(isChangePin = false) { credential ->
+            confirmByUserCredential(askPinCode = false) { credential ->
                 addAccountAdapter?.selectedItems?.forEach {
                     // One account is added per selected row, each with its own permission and the
                     // same private key.
                     viewModel.addUser(
-                        accountName = it.username,
-                        permission = it.permission.requiredAuth.keys.first().key,
+                        username = it.username,
+                        publicKey = it.permission.requiredAuth.keys.first().key,
                         privateKey = privateKey,
-                        permissionType = it.permission.type,
-                        userCredential = credential
+                        keyType = it.permission.type,
+                        password = credential
                     )
                 }
                 // From Android 13 the notification permission is requested first; the screen
@@ -153,8 +153,8 @@ class AddManualFragment : BindingFragment<FragmentAddManualBinding>() {
             showProgress(true)
             // Accounts are looked up by the derived public key, not by the private key.
             viewModel.getAccountNames(
-                privateKey = pub,
-                response = { accountList ->
+                publicKey = pub,
+                onSuccess = { accountList ->
                     showProgress(false)
                     hideKeyboard()
                     data.clear()
@@ -175,7 +175,7 @@ class AddManualFragment : BindingFragment<FragmentAddManualBinding>() {
                     savedPrivateKey = privateKey
                     checkButtonState()
                 },
-                onError = {
+                onFailure = {
                     showProgress(false)
                     binding.flContent.gone()
                     ToastManager.showError(requireContext(), it)

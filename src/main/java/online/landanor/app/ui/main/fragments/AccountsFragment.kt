@@ -49,15 +49,15 @@ class AccountsFragment :
         AccountAdapter(accounts, this)
     }
 
-    override val layoutResId: Int get() = R.layout.fragment_accounts
+    override fun getLayoutResId(): Int = R.layout.fragment_accounts
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.configureView(
             title = getString(R.string.my_accounts),
-            leftIconResId = R.drawable.ic_back_main,
-            leftTapListener = { dismiss() }
+            leftButtonRes = R.drawable.ic_back_main,
+            onClickedLeftButton = { dismiss() }
         )
 
         binding.btnAdd.setOnClickListener { onAddClicked() }
@@ -92,7 +92,7 @@ class AccountsFragment :
     private fun onEditAccount(account: EosAccount) {
         // The flag is false only in the light version. The same rule applies to viewing and
         // removing a key.
-        getPrivateKey(!securityRepository.isLightVersion) {
+        getPrivateKey(!securityRepository.isLightVersion()) {
             // A null key stops here with an error toast and no navigation.
             if (it == null)
                 ToastManager.showError(requireContext(), getString(R.string.error_private_key))
@@ -101,7 +101,7 @@ class AccountsFragment :
     }
 
     private fun onShowAccount(account: EosAccount) {
-        confirmByUserCredential(!securityRepository.isLightVersion) { credential ->
+        confirmByUserCredential(!securityRepository.isLightVersion()) { credential ->
             val decryptedPrivateKey = userManager.getDecryptedPrivateKey(credential, account.privateKey)
             // If decryption yields null, nothing is shown and no error is reported.
             decryptedPrivateKey?.let { privateKey ->
@@ -119,14 +119,14 @@ class AccountsFragment :
         // The context is captured now because the confirmation runs later. If the fragment is
         // already detached, nothing happens.
         val currentContext = context ?: return
-        confirmByUserCredential(!securityRepository.isLightVersion) {
+        confirmByUserCredential(!securityRepository.isLightVersion()) {
             PayCashConfirmBottomSheet.show(
                 parentFragmentManager,
                 titleResId = R.string.remove,
-                subTitle = currentContext.getString(R.string.account_remove_description, account.username),
-                confirmResId = R.string.favorites_remove_confirm,
-                cancelResId = R.string.favorites_remove_cancel,
-                showNearExtra = true
+                description = currentContext.getString(R.string.account_remove_description, account.username),
+                buttonResId = R.string.favorites_remove_confirm,
+                negativeButtonResId = R.string.favorites_remove_cancel,
+                reversed = true
             ) { accepted ->
                 if (accepted) {
                     // The steps run in this order: drop the account from the view model, then
@@ -154,7 +154,7 @@ class AccountsFragment :
     override fun onBuyWalletClicked() {
         // The light version opens its own creation activity. Both creation activities report back
         // through request code 101.
-        if (securityRepository.isLightVersion)
+        if (securityRepository.isLightVersion())
             activity?.let { startActivityForResult(Intent(it, LightCreateAccountActivity::class.java), 101) }
         else
             activity?.let { startActivityForResult(Intent(it, CreateAccountActivity::class.java), 101) }

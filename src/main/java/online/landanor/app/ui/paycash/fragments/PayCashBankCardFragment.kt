@@ -30,7 +30,7 @@ class PayCashBankCardFragment : BindingFragment<FragmentPayCashBankCardBinding>(
      * The adapter keeps a reference to cards, so every later change to that list shows up after
      * notifyDataSetChanged.
      */
-    private val bankAdapter by lazy { PayCashBankCardAdapter(cards = cards, type = type, listener = this) }
+    private val bankAdapter by lazy { PayCashBankCardAdapter(actions = cards, type = type, listener = this) }
 
     private val type: PayCashBankCardType by lazy {
         // A TYPE argument holding a PayCashBankCardType is required; without it the first use of
@@ -38,8 +38,7 @@ class PayCashBankCardFragment : BindingFragment<FragmentPayCashBankCardBinding>(
         requireArguments().getSerializable(TYPE) as PayCashBankCardType
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_pay_cash_bank_card
+    override fun getLayoutResId(): Int = R.layout.fragment_pay_cash_bank_card
 
     override fun onResume() {
         super.onResume()
@@ -106,7 +105,7 @@ class PayCashBankCardFragment : BindingFragment<FragmentPayCashBankCardBinding>(
     }
 
     override fun onMakeDefaultClicked(card: NewBankCard) {
-        payCashViewModel.setBankCard(card = card, default = true)
+        payCashViewModel.setBankCard(card = card, isEditMode = true)
         prepareSections()
     }
 
@@ -128,8 +127,8 @@ class PayCashBankCardFragment : BindingFragment<FragmentPayCashBankCardBinding>(
             parentFragmentManager,
             R.string.remove,
             description,
-            positiveButtonText = R.string.bank_card_remove,
-            negativeButtonText = R.string.cancel
+            buttonResId = R.string.bank_card_remove,
+            negativeButtonResId = R.string.cancel
         ) {
             // Removal happens only after the user confirms.
             if (it) {

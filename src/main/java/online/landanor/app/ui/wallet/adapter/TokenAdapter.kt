@@ -61,7 +61,7 @@ class TokenAdapter(
             }
             tvTokenAmount.setDecimalText(token.amount())
             tvDescription.hideIfValueFalse(
-                token.isLiquidToken() && token.tokenStringDescription != null
+                token.isLiquidToken && token.tokenStringDescription != null
             )
             tvDescription.text = token.tokenStringDescription
             tokenCard.setOnClickListener { listener.onItemClick(token) }
@@ -83,8 +83,8 @@ class TokenAdapter(
                         R.string.template_close_balance,
                         token.symbol
                     ),
-                    confirmTextRes = R.string.common_confirm_close,
-                    cancelTextRes = R.string.common_close_cancel,
+                    buttonResId = R.string.common_confirm_close,
+                    negativeButtonResId = R.string.common_close_cancel,
                 ) { confirmed ->
                     if (confirmed) {
                         // The close is reported only after the user confirms. position is the one

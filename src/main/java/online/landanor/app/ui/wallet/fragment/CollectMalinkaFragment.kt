@@ -38,8 +38,7 @@ class CollectMalinkaFragment : BindingFragment<FragmentCollectMalinkaBinding>() 
         const val MALINKA_MEMO = "collect mlnk"
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_collect_malinka
+    override fun getLayoutResId(): Int = R.layout.fragment_collect_malinka
 
     override fun onViewCreated(
         view: View,
@@ -49,8 +48,8 @@ class CollectMalinkaFragment : BindingFragment<FragmentCollectMalinkaBinding>() 
 
         binding.toolbar.configureView(
             title = getString(R.string.collect_malinka),
-            navIcon = R.drawable.ic_back_main,
-            navCallback = {
+            leftButtonRes = R.drawable.ic_back_main,
+            onClickedLeftButton = {
                 dismiss()
             }
         )
@@ -59,7 +58,7 @@ class CollectMalinkaFragment : BindingFragment<FragmentCollectMalinkaBinding>() 
 
     private fun configureView() {
         binding.run {
-            tvReceiver.text = securityRepository.getMalinkaRecepient()
+            tvReceiver.text = securityRepository.malinkaRecepient
             tvAmount.text = MALINKA_AMOUNT
             tvMemo.text = MALINKA_MEMO
         }
@@ -75,7 +74,7 @@ class CollectMalinkaFragment : BindingFragment<FragmentCollectMalinkaBinding>() 
                     if(BigDecimal(it).isEqual(BigDecimal.ZERO)) {
                         binding.vwNoMalinka.visible()
                     } else {
-                        val token = viewModel.tokens.value?.firstOrNull { it.isMalinka() } ?: return@getAvaiableMalinka
+                        val token = viewModel.tokens.value?.firstOrNull { it.isMalinka } ?: return@getAvaiableMalinka
                         binding.run {
                             tokenCard.apply {
                                 ivTokenImage.setImageResource(R.drawable.token_mlnk)
@@ -124,9 +123,9 @@ class CollectMalinkaFragment : BindingFragment<FragmentCollectMalinkaBinding>() 
 
     private fun collectMalinka(mlnkBalance: String) {
         confirmAction(
-            onConfirmed = { account, dialog ->
+            onSuccess = { account, dialog ->
                 val amount = MALINKA_AMOUNT.split(" ").first().toDouble().formatWithPrecision(Precision.CASH.value)
-                viewModel.sendTransaction(Contract.CASH, securityRepository.getMalinkaRecepient(), amount, MALINKA_MEMO, MALINKA_AMOUNT.split(" ").last(), account, transactionCallback = { isSuccess, it ->
+                viewModel.sendTransaction(Contract.CASH, securityRepository.malinkaRecepient, amount, MALINKA_MEMO, MALINKA_AMOUNT.split(" ").last(), account, onResult = { isSuccess, it ->
                     dialog.dismiss()
 
                     if(isSuccess) {
@@ -145,7 +144,7 @@ class CollectMalinkaFragment : BindingFragment<FragmentCollectMalinkaBinding>() 
 
                 })
             },
-            recursive = { collectMalinka(mlnkBalance) }
+            onTryAgain = { collectMalinka(mlnkBalance) }
         )
     }
 

@@ -54,8 +54,8 @@ class DepositFragment : BindingFragment<FragmentDepositBinding>() {
 
         binding.toolbar.configureView(
             title = getString(R.string.wallet_receive),
-            leftImageId = R.drawable.ic_back_white,
-            leftButtonClick = {
+            leftButtonRes = R.drawable.ic_back_white,
+            onClickedLeftButton = {
                 dismiss()
             }
         )
@@ -155,9 +155,9 @@ class DepositFragment : BindingFragment<FragmentDepositBinding>() {
 
     private fun showDepositDataScreen() {
         DepositDataBottomSheet.show(
-            fm = parentFragmentManager,
-            availableTokens = viewModel.tokens.value ?: arrayListOf(),
-            prefilledToken = preselectedToken,
+            fragmentManager = parentFragmentManager,
+            tokens = viewModel.tokens.value ?: arrayListOf(),
+            preSelectedToken = preselectedToken,
             prefilledAmount = prefilledAmount,
             prefilledMemo = prefilledMemo,
             listener = object : DepositDataBottomSheet.Listener {

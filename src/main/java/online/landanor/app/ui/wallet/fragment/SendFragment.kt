@@ -52,8 +52,7 @@ import org.koin.java.KoinJavaComponent
 
 class SendFragment : BindingFragment<FragmentSendBinding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_send
+    override fun getLayoutResId(): Int = R.layout.fragment_send
 
     companion object {
         const val TOKEN = "token"
@@ -240,7 +239,7 @@ class SendFragment : BindingFragment<FragmentSendBinding>() {
 
     private fun scrollToBottom() {
         // No auto-scroll while the tutorial is showing.
-        if (securityRepository.isTutorialShowing()) {
+        if (securityRepository.isTutorialShowing) {
             return
         }
         binding.scrollView.scrollToBottom()
@@ -297,7 +296,7 @@ class SendFragment : BindingFragment<FragmentSendBinding>() {
         textWatcher?.let {
             binding.etAmount.removeTextChangedListener(it)
         }
-        textWatcher = DecimalThousandSeparatorTextWatcher(binding.etAmount, decimalPrecision = decimalPrecision)
+        textWatcher = DecimalThousandSeparatorTextWatcher(binding.etAmount, maxDecimals = decimalPrecision)
         binding.etAmount.addTextChangedListener(textWatcher)
     }
 
@@ -377,7 +376,7 @@ class SendFragment : BindingFragment<FragmentSendBinding>() {
     }
 
     private fun confirmTransaction(transaction: SerializableTransaction) {
-        confirmAction(action = { account, confirmDialog ->
+        confirmAction(onSuccess = { account, confirmDialog ->
             val total = transaction.totalAmount.removeFormat()
             val formattedTotal = total.toDouble().formatWithPrecision(transaction.token.precision)
             walletViewModel.sendTransaction(

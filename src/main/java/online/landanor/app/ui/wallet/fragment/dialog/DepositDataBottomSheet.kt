@@ -96,8 +96,8 @@ class DepositDataBottomSheet(
         }
 
         textWatcher = DecimalThousandSeparatorTextWatcher(
-            etAmount = binding.etAmount,
-            precision = precision
+            editText = binding.etAmount,
+            maxDecimals = precision
         )
 
         binding.etAmount.addTextChangedListener(textWatcher)
@@ -140,7 +140,7 @@ class DepositDataBottomSheet(
 
         binding.btnPickToken.setOnClickListener {
             SelectTokenBottomSheet.show(
-                fm = parentFragmentManager,
+                fragmentManager = parentFragmentManager,
                 tokens = tokens,
                 selectedToken = selectedToken,
                 object : SelectTokenBottomSheet.SelectTokenListener {

@@ -135,7 +135,7 @@ class ResourceCpuNetSettingFragment : BindingFragment<FragmentCpuNetSettingBindi
                 if (isBuy) R.string.buy_cpu_net else R.string.sell_cpu_net
             ),
             R.drawable.ic_back_main,
-            onLeftButtonClick = { dismiss() },
+            onClickedLeftButton = { dismiss() },
         )
 
         binding.radioGroup.hideIfValueFalse(isBuy)
@@ -217,7 +217,7 @@ class ResourceCpuNetSettingFragment : BindingFragment<FragmentCpuNetSettingBindi
                     // Callbacks can arrive after the fragment is detached, when binding and
                     // getString would fail.
                     if (!isAdded) return
-                    var day = toInt(DateFormatter.getDays(millisUntilFinished)) ?: 0
+                    var day = DateFormatter.getDays(millisUntilFinished).toInt() ?: 0
                     // Clamped so the display never shows more than the three-day refund window.
                     if (day > 3) {
                         day = 3
@@ -297,13 +297,13 @@ class ResourceCpuNetSettingFragment : BindingFragment<FragmentCpuNetSettingBindi
         binding.etCPU.addTextChangedListener(
             DecimalThousandSeparatorTextWatcher(
                 binding.etCPU,
-                precision = Precision.EOS.value
+                maxDecimals = Precision.EOS.value
             )
         )
         binding.etNET.addTextChangedListener(
             DecimalThousandSeparatorTextWatcher(
                 binding.etNET,
-                precision = Precision.EOS.value
+                maxDecimals = Precision.EOS.value
             )
         )
 
@@ -508,7 +508,7 @@ class ResourceCpuNetSettingFragment : BindingFragment<FragmentCpuNetSettingBindi
     }
 
     private fun performAction() {
-        confirmAction(action = { account, dialog ->
+        confirmAction(onSuccess = { account, dialog ->
             val to = if (binding.swActionAccount.isChecked) {
                 if (isBuy) {
                     selectedUser.toString()
@@ -571,7 +571,7 @@ class ResourceCpuNetSettingFragment : BindingFragment<FragmentCpuNetSettingBindi
                     }
                 )
             }
-        }, checkActionButtonEnabled = { onActionClicked() })
+        }, onTryAgain = { onActionClicked() })
     }
 
     private fun updateOnTransaction(username: String, transactionId: String) {
@@ -591,7 +591,7 @@ class ResourceCpuNetSettingFragment : BindingFragment<FragmentCpuNetSettingBindi
     }
 
     private fun onRefundClicked() {
-        confirmAction(action = { account, dialog ->
+        confirmAction(onSuccess = { account, dialog ->
             viewModel.refund(
                 account,
                 {
@@ -600,7 +600,7 @@ class ResourceCpuNetSettingFragment : BindingFragment<FragmentCpuNetSettingBindi
                 },
                 { requireActivity().handleError(dialog, it) },
             )
-        }, checkActionButtonEnabled = { onRefundClicked() })
+        }, onTryAgain = { onRefundClicked() })
     }
 
     private fun clearInputs() {

@@ -88,7 +88,7 @@ class ResourceRamSettingFragment : BindingFragment<FragmentRamSettingBinding>() 
         binding.toolbar.configureView(
             getString(if (isBuy) R.string.buy_ram else R.string.sell_ram),
             R.drawable.ic_back_main,
-            leftClick = { dismiss(this) }
+            onClickedLeftButton = { this.dismiss() }
         )
 
         configureView()
@@ -251,13 +251,13 @@ class ResourceRamSettingFragment : BindingFragment<FragmentRamSettingBinding>() 
         // edit.
         binding.etRamSell.addTextChangedListener(
             DecimalThousandSeparatorTextWatcher(
-                binding.etRamSell, precision = 2
+                binding.etRamSell, maxDecimals = 2
             )
         )
 
         binding.etRamBuy.addTextChangedListener(
             DecimalThousandSeparatorTextWatcher(
-                binding.etRamBuy, precision = 2
+                binding.etRamBuy, maxDecimals = 2
             )
         )
 
@@ -493,7 +493,7 @@ class ResourceRamSettingFragment : BindingFragment<FragmentRamSettingBinding>() 
     }
 
     private fun sellRam() {
-        confirmAction(onConfirm = { eosAccount, bottomSheet ->
+        confirmAction(onSuccess = { eosAccount, bottomSheet ->
             viewModel.sellRam(binding.etRamSell.getNumberString().toDoubleOrNull()?.toB().toString(), eosAccount) {
                 it?.let {
                     handleError(requireActivity(), bottomSheet, it)
@@ -536,7 +536,7 @@ class ResourceRamSettingFragment : BindingFragment<FragmentRamSettingBinding>() 
                 selectedToken!!,
                 total,
                 "${binding.etRamBuy.getNumberString().formatAmount(2)} KB",
-                onClose = {
+                confirm = {
 
                     clearInputs()
                     Handler().postDelayed({
@@ -585,7 +585,7 @@ class ResourceRamSettingFragment : BindingFragment<FragmentRamSettingBinding>() 
         }
 
         textWatcherToken =
-            DecimalThousandSeparatorTextWatcher(binding.etCash, precision = precision)
+            DecimalThousandSeparatorTextWatcher(binding.etCash, maxDecimals = precision)
 
         textWatcherToken?.let { binding.etCash.addTextChangedListener(it) }
     }

@@ -48,7 +48,7 @@ class LinkAccountFragment : BindingFragment<FragmentLinkAccountBinding>() {
         binding.toolbar.configureView(
             getString(R.string.link_account),
             R.drawable.ic_back_main,
-            onLeftClick = {
+            onClickedLeftButton = {
                 this.dismiss()
             }
         )
@@ -68,7 +68,7 @@ class LinkAccountFragment : BindingFragment<FragmentLinkAccountBinding>() {
         // Amount and symbol are joined with one space, e.g. "1.5000" and "ABC" give "1.5000 ABC";
         // the success dialog receives the same string.
         binding.tvAmount.text = "${params.amount} ${params.symbol}"
-        binding.tvWarning.text = fromHtml(getString(R.string.link_account_description, params.from, params.listAccount))
+        binding.tvWarning.text = getString(R.string.link_account_description, params.from, params.listAccount).fromHtml()
 
         binding.btnCopyAmount.setOnClickListener {
             context?.let { context -> context.copyToClipboard(params.amount, R.string.copy_common) }
@@ -91,15 +91,15 @@ class LinkAccountFragment : BindingFragment<FragmentLinkAccountBinding>() {
         // doNext re-enters this method with the same params, so a retry repeats the whole
         // confirm-and-send flow.
         this.confirmAction(
-            onConfirm = { account, dialog ->
+            onSuccess = { account, dialog ->
                 val contract = KoinJavaComponent.inject(HostManager::class.java).value.getContractByName(params.contract)
 
                 walletViewModel.sendTransaction(
                     contract = contract,
-                    receiver = params.to,
-                    quantity = params.amount,
+                    toAccount = params.to,
+                    amountString = params.amount,
                     memo = params.memo,
-                    symbol = params.symbol,
+                    coinName = params.symbol,
                     account = account
                 ) { success, transactionId ->
                     dialog.dismiss()
@@ -142,10 +142,10 @@ class LinkAccountFragment : BindingFragment<FragmentLinkAccountBinding>() {
                     }
                 }
             },
-            customIcons = { dialog ->
+            onShow = { dialog ->
                 dialog.setCustomIcon(R.drawable.ic_link_successful, R.drawable.ic_link_fail)
             },
-            doNext = {
+            onTryAgain = {
                 linkAccount(params)
             }
         )
