@@ -1,5 +1,6 @@
 // Local servers: a lenient reader of the hand-built GraphQL bodies the app sends ({"query": "...", "variables":
-// ...}): which operation a body names and the inline arguments of that operation, plus the reply shapes.
+// ...}): which operation a body names, the inline arguments of that operation and the variables, plus the reply
+// shapes.
 package online.landanor.stubs;
 
 import com.google.gson.JsonArray;
@@ -17,10 +18,15 @@ import java.util.regex.Pattern;
 final class Graphql {
     private static final Pattern ARG = Pattern.compile("(\\w+)\\s*:\\s*(\"(?:[^\"\\\\]|\\\\.)*\"|\\[[^\\]]*\\]|[^,\\s)]+)");
     final String query;
+    /** The variables, sent as an object or as a JSON-encoded string; empty when absent. */
+    final JsonObject variables;
 
     Graphql(byte[] body) {
         JsonObject o = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
         query = o.get("query").getAsString();
+        JsonElement v = o.get("variables");
+        if (v != null && v.isJsonPrimitive()) v = JsonParser.parseString(v.getAsString());
+        variables = v != null && v.isJsonObject() ? v.getAsJsonObject() : new JsonObject();
     }
 
     /** True when the query calls this operation (its name followed by arguments or a selection). */

@@ -16,6 +16,10 @@ public final class Stubs implements AutoCloseable {
     public final Integrity integrity = new Integrity();
     public TrustServer trust;
     public MobileServer mobile;
+    public ExchangeServer exchange;
+    public StatisticsServer statistics;
+    public EstateServer estate;
+    public RatesServer rates;
     private SocketServer socket;
     private final Map<String, String> urls = new LinkedHashMap<>();
     private final List<HttpStub> servers = new ArrayList<>();
@@ -37,6 +41,15 @@ public final class Stubs implements AutoCloseable {
             s.urls.put("trust", s.trust.url());
             s.urls.put("auth", s.add(new AuthServer(s.chain, s.jwt)).url());
             s.urls.put("files", s.add(new FilesServer(s.jwt)).url());
+            s.exchange = s.add(new ExchangeServer(s.chain, s.seed, s.jwt));
+            s.urls.put("exchange", s.exchange.url());
+            s.statistics = s.add(new StatisticsServer(s.chain, s.seed));
+            s.urls.put("statistics", s.statistics.url());
+            s.estate = s.add(new EstateServer());
+            s.urls.put("estate", s.estate.url());
+            s.rates = s.add(new RatesServer());
+            s.urls.put("rates", s.rates.url());
+            s.urls.put("branch", s.add(new BranchServer()).url());
         } catch (IOException | RuntimeException e) {
             s.close();
             throw e;
@@ -49,7 +62,7 @@ public final class Stubs implements AutoCloseable {
         return server;
     }
 
-    /** Base URLs by name: node, hyperion, mobile, mobile_ws, cdn, trust, auth, files. */
+    /** Base URLs by name: node, hyperion, mobile, mobile_ws, cdn, trust, auth, files, exchange, statistics, estate, rates, branch. */
     public Map<String, String> urls() { return urls; }
 
     public String url(String name) { return urls.get(name); }
