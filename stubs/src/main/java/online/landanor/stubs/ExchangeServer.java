@@ -79,7 +79,7 @@ public final class ExchangeServer extends HttpStub {
         p.addProperty("id", id);
         p.addProperty("type", type);
         p.addProperty("fiatMethodType", type.equals("CRYPTO_CRYPTO") ? "CRYPTO" : "BANK");
-        p.addProperty("displayName", input + " → " + output);
+        p.addProperty("displayName", input + "/" + output);
         p.addProperty("inputCurrencyName", input);
         p.addProperty("outputCurrencyName", output);
         for (String f : new String[] {"inputFeeFix", "outputFeeFix", "inputFeePercentage", "outputFeePercentage"}) p.addProperty(f, 0);
@@ -496,7 +496,7 @@ public final class ExchangeServer extends HttpStub {
             }
         }
         JsonObject fee = emission.getAsJsonObject("fee");
-        BigDecimal amount = new BigDecimal(str(in, "amount"));
+        BigDecimal amount = new BigDecimal(str(in, "amount")).setScale(2, RoundingMode.DOWN);
         JsonElement min = fee.get("minimalAmount"), max = fee.get("maximalAmount");
         if ((min != null && !min.isJsonNull() && amount.doubleValue() < min.getAsDouble())
             || (max != null && !max.isJsonNull() && amount.doubleValue() > max.getAsDouble())) {
@@ -568,7 +568,7 @@ public final class ExchangeServer extends HttpStub {
         if (maintenance || type == null || type.getAsJsonObject("replenishment").getAsJsonObject("maintenance").get("isActive").getAsBoolean()) {
             return typed("UnderMaintenanceError", "card replenishment is under maintenance");
         }
-        BigDecimal amount = new BigDecimal(str(in, "amount"));
+        BigDecimal amount = new BigDecimal(str(in, "amount")).setScale(2, RoundingMode.DOWN);
         String code = str(in, "paymentCurrency").toUpperCase();
         BigDecimal pay;
         String methodId = str(in, "replenishmentMethodId");

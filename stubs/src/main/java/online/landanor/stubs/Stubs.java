@@ -77,6 +77,8 @@ public final class Stubs implements AutoCloseable {
         Stubs stubs = start();
         stubs.seed.settings(343, false, "https://t.me/example_support_bot");
         stubs.seed.listToken("EOS", 4, Chain.SYSTEM_TOKEN);
+        stubs.rates.perUsd.putAll(Map.of("eur", 0.92, "rub", 90.0));
+        stubs.exchange.cardType("VIRTUAL_USD", "VIRTUAL", 1, 0.97, 10, 1000);
         for (Map.Entry<String, String> e : stubs.urls().entrySet()) System.out.println(e.getKey() + "=" + e.getValue());
         System.out.flush();
         Thread.currentThread().join();
