@@ -6,6 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import online.landanor.app.business.manager.HostManager
+import online.landanor.app.business.manager.LocalHost
 import online.landanor.app.data.remote.api.AuthApi
 import online.landanor.app.data.remote.api.BlockchainAPI
 import online.landanor.app.data.remote.api.BranchApi
@@ -44,8 +45,8 @@ val apiModule = module {
     factory { retrofit(get<HostManager>().filesHost()).create(FilesApi::class.java) }
     factory { retrofit(get<HostManager>().payCashSwapHost()).create(PayCashSwapAPI::class.java) }
     factory { retrofit(get<HostManager>().listFamilyHost()).create(GraphqlAPI::class.java) }
-    factory { retrofit(BRANCH_API_URL).create(BranchApi::class.java) }
-    factory { retrofit(EXCHANGE_RATES_URL).create(FiatExchangeRateService::class.java) }
+    factory { retrofit(LocalHost.url(BRANCH_API_URL)).create(BranchApi::class.java) }
+    factory { retrofit(LocalHost.url(EXCHANGE_RATES_URL)).create(FiatExchangeRateService::class.java) }
 }
 
 /**

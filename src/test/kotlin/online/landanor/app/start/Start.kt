@@ -9,7 +9,13 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.io.FileOutputStream
+import online.landanor.app.business.manager.LocalHost
 import online.landanor.standin.AppRunner
+import online.landanor.stubs.Chain
+import online.landanor.stubs.Keys
+import online.landanor.stubs.Stubs
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,10 +23,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start command (`mvn -B -Pstart test`, README "Start"), not a test: it asserts nothing. Robolectric boots
- * the Application the manifest names, with the manifest's providers first as on a device (AppRunner); this then
- * launches the launcher activity with the launcher intent, lets the app run by itself, and saves a PNG of each
- * screen it reaches under target/screens/, following every activity the app starts.
+ * The start command (`mvn -B -Pstart test`, README "Start"), not a test: it asserts nothing. It starts the local
+ * servers with a seeded chain (the settings rows at the current build, one account with a balance, whose key it
+ * prints) and points the app at them through `landanor.local`. Robolectric boots the Application the manifest
+ * names, with the manifest's providers first as on a device (AppRunner); this then launches the launcher activity
+ * with the launcher intent, lets the app run by itself, and saves a PNG of each screen it reaches under
+ * target/screens/, following every activity the app starts.
  */
 @RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,8 +79,32 @@ class Start {
         println("start: screen ${file.path}")
     }
 
-    private companion object {
-        const val MAX_SCREENS = 10
-        const val SETTLE_MS = 15_000L
+    companion object {
+        private const val MAX_SCREENS = 10
+        private const val SETTLE_MS = 15_000L
+        private const val VERSION_CODE = 343
+        private const val ACCOUNT = "alice.pcash"
+        private var stubs: Stubs? = null
+
+        /** Before the Application starts: HostManager reads the setting when it is made. */
+        @JvmStatic
+        @BeforeClass
+        fun startServers() {
+            val key = Keys.newPrivateKey()
+            stubs = Stubs.start().apply {
+                seed.settings(VERSION_CODE, false, "https://t.me/example_support_bot")
+                seed.listToken("EOS", 4, Chain.SYSTEM_TOKEN)
+                seed.account(ACCOUNT, Keys.publicKey(key), "100.0000 EOS")
+                System.setProperty(LocalHost.PROPERTY, url("local"))
+            }
+            println("start: account $ACCOUNT, private key $key")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServers() {
+            System.clearProperty(LocalHost.PROPERTY)
+            stubs?.close()
+        }
     }
 }

@@ -1,6 +1,7 @@
 // Local servers: the app's mobile API (PayCashAPI and the manual calls of HostManager and NotificationManager):
 // its GraphQL operations, GET /api/v1/ram, the free-transaction relays (quota, freetx.pcash co-signature, push to
-// the chain stub) and the CDN files (P2P data, token icons) — all from the chain stub's and its own state.
+// the chain stub) and the CDN files (P2P data, token icons) — all from the chain stub's and its own state; the
+// device-trust operations (TrustApi, on this host too) go to the trust server.
 package online.landanor.stubs;
 
 import com.google.gson.JsonArray;
@@ -55,7 +56,9 @@ public final class MobileServer extends HttpStub {
                 : new Reply(200, path.endsWith(".png") ? "image/png" : "application/json", file);
         }
         if (path.equals("/push_transaction") || path.equals("/push_buyram_transaction")) return relay(body);
-        return Reply.json(200, graphql(new Graphql(body)));
+        JsonObject reply = graphql(new Graphql(body));
+        // TrustApi shares this host: the device-trust operations are the trust server's.
+        return reply != null ? Reply.json(200, reply) : trust.handle(method, path, query, body, ex);
     }
 
     private JsonObject ram() {
@@ -119,6 +122,7 @@ public final class MobileServer extends HttpStub {
         }
     }
 
+    /** The reply to a mobile API operation; null for one it does not serve. */
     private JsonObject graphql(Graphql g) {
         if (g.calls("getEOSNodes")) {
             JsonObject node = new JsonObject();
@@ -213,7 +217,7 @@ public final class MobileServer extends HttpStub {
             JsonElement heirs = g.args("reverseInheritance").get("heirsUsernames");
             return Graphql.data("reverseInheritance", reverseInheritance(heirs == null ? new JsonArray() : heirs.getAsJsonArray()));
         }
-        return Graphql.errors("unknown operation");
+        return null;
     }
 
     private String nameRefusal(String username) {

@@ -21,6 +21,7 @@ public final class Stubs implements AutoCloseable {
     public EstateServer estate;
     public RatesServer rates;
     private SocketServer socket;
+    private Router router;
     private final Map<String, String> urls = new LinkedHashMap<>();
     private final List<HttpStub> servers = new ArrayList<>();
 
@@ -50,6 +51,8 @@ public final class Stubs implements AutoCloseable {
             s.rates = s.add(new RatesServer());
             s.urls.put("rates", s.rates.url());
             s.urls.put("branch", s.add(new BranchServer()).url());
+            s.router = new Router(Map.copyOf(s.urls));
+            s.urls.put("local", s.router.url());
         } catch (IOException | RuntimeException e) {
             s.close();
             throw e;
@@ -62,7 +65,10 @@ public final class Stubs implements AutoCloseable {
         return server;
     }
 
-    /** Base URLs by name: node, hyperion, mobile, mobile_ws, cdn, trust, auth, files, exchange, statistics, estate, rates, branch. */
+    /**
+     * Base URLs by name: node, hyperion, mobile, mobile_ws, cdn, trust, auth, files, exchange, statistics, estate, rates,
+     * branch, and local: the router in front of them all, the value for the app's setting landanor.local.
+     */
     public Map<String, String> urls() { return urls; }
 
     public String url(String name) { return urls.get(name); }
@@ -71,6 +77,7 @@ public final class Stubs implements AutoCloseable {
     public void close() {
         for (HttpStub s : servers) s.close();
         if (socket != null) socket.close();
+        if (router != null) router.close();
     }
 
     public static void main(String[] args) throws Exception {
