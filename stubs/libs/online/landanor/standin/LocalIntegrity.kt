@@ -1,7 +1,7 @@
 // Stand-in for Play Integrity (Google Play's servers give no verdict here). It decides nothing: until a test's
-// own call sets an issuer it hands each request on to the real Play Core client, which fails as it does on a
-// machine without the Play Store; with an issuer set it answers the token the issuer makes from the request's
-// nonce (for example one signed by the local trust server). `module` binds it in place of the factory's manager.
+// own call sets an issuer each request fails, as on a machine without the Play Store; with an issuer set it
+// answers the token the issuer makes from the request's nonce (for example one signed by the local trust
+// server). `module` binds it in place of the factory's manager.
 package online.landanor.standin
 
 import android.app.Activity
@@ -9,7 +9,6 @@ import android.content.Context
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.integrity.IntegrityManager
-import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.google.android.play.core.integrity.IntegrityTokenRequest
 import com.google.android.play.core.integrity.IntegrityTokenResponse
 import online.landanor.app.business.usecase.GetIntegrityTokenUseCase
@@ -22,10 +21,8 @@ object LocalIntegrity {
     var issuer: ((nonce: String) -> String)? = null
 
     fun manager(context: Context): IntegrityManager = object : IntegrityManager {
-        private val play = IntegrityManagerFactory.create(context)
-
         override fun requestIntegrityToken(request: IntegrityTokenRequest): Task<IntegrityTokenResponse> {
-            val issue = issuer ?: return play.requestIntegrityToken(request)
+            val issue = issuer ?: return Tasks.forException(IllegalStateException("Play Store not installed: no integrity verdict"))
             val token = issue(request.nonce())
             return Tasks.forResult(object : IntegrityTokenResponse() {
                 override fun token(): String = token
