@@ -3,6 +3,8 @@ package online.landanor.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,34 @@ import androidx.databinding.ViewDataBinding;
 import online.landanor.app.R;
 
 public abstract class ItemChatBinding extends ViewDataBinding {
-  protected ItemChatBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView btnFavorite;
+
+  @NonNull
+  public final TextView tvAccountLabel;
+
+  @NonNull
+  public final TextView tvAvatarText;
+
+  @NonNull
+  public final TextView tvLastMessage;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvUnreadCount;
+
+  protected ItemChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView btnFavorite, TextView tvAccountLabel, TextView tvAvatarText,
+      TextView tvLastMessage, TextView tvTime, TextView tvUnreadCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnFavorite = btnFavorite;
+    this.tvAccountLabel = tvAccountLabel;
+    this.tvAvatarText = tvAvatarText;
+    this.tvLastMessage = tvLastMessage;
+    this.tvTime = tvTime;
+    this.tvUnreadCount = tvUnreadCount;
   }
 
   @NonNull

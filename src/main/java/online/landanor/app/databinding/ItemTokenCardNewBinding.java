@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import online.landanor.app.R;
+import online.landanor.app.views.SwipeMenuLayout;
 
 public abstract class ItemTokenCardNewBinding extends ViewDataBinding {
   @NonNull
@@ -26,7 +26,7 @@ public abstract class ItemTokenCardNewBinding extends ViewDataBinding {
   public final ImageView ivTokenImage;
 
   @NonNull
-  public final LinearLayout menuContainer;
+  public final SwipeMenuLayout menuContainer;
 
   @NonNull
   public final ConstraintLayout tokenCard;
@@ -48,7 +48,7 @@ public abstract class ItemTokenCardNewBinding extends ViewDataBinding {
 
   protected ItemTokenCardNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView btnCloseBalance, TextView btnHideToken, ImageView ivTokenImage,
-      LinearLayout menuContainer, ConstraintLayout tokenCard, TextView tvDescription,
+      SwipeMenuLayout menuContainer, ConstraintLayout tokenCard, TextView tvDescription,
       TextView tvTokenAmount, TextView tvTokenAmountInUSD, TextView tvTokenPrice,
       TextView tvTokenSymbol) {
     super(_bindingComponent, _root, _localFieldCount);

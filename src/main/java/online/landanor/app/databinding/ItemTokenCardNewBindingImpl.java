@@ -36,7 +36,7 @@ public class ItemTokenCardNewBindingImpl extends ItemTokenCardNewBinding  {
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[8]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.LinearLayout) bindings[0]
+            , (online.landanor.app.views.SwipeMenuLayout) bindings[0]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[5]
