@@ -147,7 +147,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
             ZeroRiskConfirmBottomSheet.show(
                 parentFragmentManager,
                 selectedToken.symbol,
-                stripTrailingZeros(getNumberString(binding.etAmount), selectedToken.precision),
+                getNumberString(binding.etAmount).stripTrailingZeros(selectedToken.precision),
                 isWithdraw
             ) {
                 doZeroRiskAction()
@@ -226,10 +226,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
                                 ZeroRiskResultBottomSheet.show(
                                     parentFragmentManager,
                                     selectedToken.symbol,
-                                    stripTrailingZeros(
-                                        getNumberString(binding.etAmount),
-                                        selectedToken.precision
-                                    ),
+                                    getNumberString(binding.etAmount).stripTrailingZeros(selectedToken.precision),
                                     it,
                                     isWithdraw
                                 )
@@ -267,10 +264,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
                             ZeroRiskResultBottomSheet.show(
                                 parentFragmentManager,
                                 selectedToken.symbol,
-                                stripTrailingZeros(
-                                    getNumberString(binding.etAmount),
-                                    selectedToken.precision
-                                ),
+                                getNumberString(binding.etAmount).stripTrailingZeros(selectedToken.precision),
                                 withdraw.data,
                                 isWithdraw
                             )

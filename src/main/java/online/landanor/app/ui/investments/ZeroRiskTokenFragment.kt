@@ -83,7 +83,7 @@ class ZeroRiskTokenFragment : BindingFragment<FragmentZeroRiskTokenBinding>() {
                     // This line runs whether or not the token has a price; only the USD line above
                     // belongs to the else.
                     tvAmountToken.setDecimalText(amount.toString().formatAmount(token.precision), 26)
-            tvIncome24.setDecimalText("${stripTrailingZeros(mlnkIncome, 8)} MLNK")
+            tvIncome24.setDecimalText("${mlnkIncome.stripTrailingZeros(8)} MLNK")
             btnAddDeposit.setOnClickListener {
                 navigateTo(R.id.action_navigation_to_zerorisk_deposit, bundleOf(TOKEN to token))
             }

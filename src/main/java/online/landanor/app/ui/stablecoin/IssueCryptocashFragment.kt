@@ -189,7 +189,7 @@ class IssueCryptocashFragment :
 
         // This completes the rate line as "<minimum> <symbol> = <rate> MLNK".
         binding.tvRate2.setDecimalText(
-            amount = " = ${formatAmount(exchangeRate.toString(), 8)} $TOKEN_MLNK"
+            amount = " = ${exchangeRate.toString().formatAmount(8)} $TOKEN_MLNK"
         )
 
         checkButtonState()
@@ -336,19 +336,12 @@ class IssueCryptocashFragment :
                 parentFragmentManager,
                 selectedIssueToken!!.symbol,
                 "${
-                    formatAmount(
-                        amount = binding.etPledge1.getNumberString(),
-                        maxScale = cryptoToken?.precision
-                            ?: Precision.USDT.value
-                    )
+                    binding.etPledge1.getNumberString().formatAmount(cryptoToken?.precision ?: Precision.USDT.value)
                 } ${cryptoToken?.symbol}",
                 "${
-                    formatAmount(
-                        amount = binding.etPledge2.getNumberString(),
-                        maxScale = mlnkToken?.precision ?: Precision.MLNK.value
-                    )
+                    binding.etPledge2.getNumberString().formatAmount(mlnkToken?.precision ?: Precision.MLNK.value)
                 } $TOKEN_MLNK",
-                "${formatAmount(binding.etIssue.getNumberString(), Precision.CASH.value)} ${selectedIssueToken?.symbol}"
+                "${binding.etIssue.getNumberString().formatAmount(Precision.CASH.value)} ${selectedIssueToken?.symbol}"
             ) {
                 confirmIssueToken()
             }
@@ -421,23 +414,13 @@ class IssueCryptocashFragment :
                                 IssueUsdcashResultBottomSheet.show(
                                     fragmentManager = parentFragmentManager,
                                     amount1 = "${
-                                        formatAmount(
-                                            amount = binding.etPledge1.getNumberString()
-                                                .toBigDecimal(),
-                                            maxScale = cryptoToken.precision
-                                        )
+                                        binding.etPledge1.getNumberString().toBigDecimal().formatAmount(cryptoToken.precision)
                                     } ${cryptoToken.symbol}",
                                     amount2 = "${
-                                        formatAmount(
-                                            amount = binding.etPledge2.getNumberString()
-                                                .toBigDecimal()
-                                        )
+                                        binding.etPledge2.getNumberString().toBigDecimal().formatAmount()
                                     } $TOKEN_MLNK",
                                     youReceive = "${
-                                        formatAmount(
-                                            amount = binding.etIssue.getNumberString()
-                                                .toBigDecimal()
-                                        )
+                                        binding.etIssue.getNumberString().toBigDecimal().formatAmount()
                                     } ${selectedIssueToken!!.symbol}",
                                     transactionId = result.data
                                 )

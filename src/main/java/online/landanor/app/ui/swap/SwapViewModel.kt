@@ -327,7 +327,7 @@ class SwapViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             val sendingAmount =
-                amountSend.removeFormat().toDouble().formatWithPrecision(tokenSend.precision))
+                amountSend.removeFormat().toDouble().formatWithPrecision(tokenSend.precision)
 
             val pool = swapManager.findTokensPool(
                 token1 = tokenSend.symbol,

@@ -13,7 +13,7 @@ internal suspend fun WalletViewModel.executeInheritanceAction(
 ): RequestResult<String> {
     // Only the last success and the last error are kept, so earlier results are overwritten.
     var success: RequestResult.Success<String>? = null
-    var error: RequestResult.Error<String>? = null
+    var error: RequestResult.Error? = null
 
     // Deposits run before tokens, and every item is tried even after one fails.
     for (deposit in deposits) {

@@ -596,7 +596,7 @@ class WalletViewModel : BaseViewModel() {
 
     internal suspend fun executeInheritance(account: EosAccount, initiator: String, tokens: List<Token>, deposits: List<Deposit>): RequestResult<String> {
         return withContext(Dispatchers.IO) {
-            inheritanceManager.executeInheritance(account, initiator, tokens, deposits)
+            executeInheritanceAction(deposits, tokens, account, initiator)
         }
     }
 

@@ -163,8 +163,8 @@ class PayCashDealDeserializer : JsonDeserializer<List<PayCashDeal>> {
             val privateComment = element.asJsonObject.getAsJsonPrimitiveOrNull("private_comment")?.asString
 
             return PayCashDeal(
-                dealId = requestId,
-                id = id,
+                id = requestId,
+                dealId = id,
                 orderId = orderId,
                 statusString = statusType,
                 seller = seller,

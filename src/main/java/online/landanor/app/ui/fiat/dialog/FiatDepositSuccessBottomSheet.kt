@@ -38,11 +38,11 @@ class FiatDepositSuccessBottomSheet(
 
             // commission must contain a space, as in "1.5 USDT"; with no space split[1] throws
             // IndexOutOfBoundsException.
-            tvCommission.setDecimalText("${stripTrailingZeros(split[0], 4)} ${split[1]}")
+            tvCommission.setDecimalText("${(split[0]).stripTrailingZeros(4)} ${split[1]}")
 
 
-            tvFiatAmount.setDecimalText("${stripTrailingZeros(amountToPay, 6)} $fiatSymbol")
-            tvTokenAmount.setDecimalText("${stripTrailingZeros(amountToReceive, 5)} $tokenSymbol")
+            tvFiatAmount.setDecimalText("${amountToPay.stripTrailingZeros(6)} $fiatSymbol")
+            tvTokenAmount.setDecimalText("${amountToReceive.stripTrailingZeros(5)} $tokenSymbol")
             tvExchangeRate.text = exchangeRate
 
             // Any exchange-rate text containing "USDT" replaces the default message with the TRC

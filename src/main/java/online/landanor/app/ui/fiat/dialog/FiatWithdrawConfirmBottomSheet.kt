@@ -49,13 +49,13 @@ class FiatWithdrawConfirmBottomSheet(
 
             // The value is set even when the rows are hidden; commission still needs a space, or
             // split[1] throws.
-            tvCommissionValue.setDecimalText("${stripTrailingZeros(split[0], 4)} ${split[1]}")
+            tvCommissionValue.setDecimalText("${(split[0]).stripTrailingZeros(4)} ${split[1]}")
 
 
             // For a withdrawal the fiat side is amountToReceive and the token side is amountToPay,
             // the reverse of the deposit sheets.
-            tvFiatAmount.setDecimalText("${stripTrailingZeros(amountToReceive, 6)} $fiatSymbol")
-            tvTokenAmount.setDecimalText("${stripTrailingZeros(amountToPay, 5)} $tokenSymbol")
+            tvFiatAmount.setDecimalText("${amountToReceive.stripTrailingZeros(6)} $fiatSymbol")
+            tvTokenAmount.setDecimalText("${amountToPay.stripTrailingZeros(5)} $tokenSymbol")
 
             tvExchangeRate.text = exchangeRate
 

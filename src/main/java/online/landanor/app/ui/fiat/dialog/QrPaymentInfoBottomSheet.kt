@@ -37,8 +37,8 @@ class QrPaymentInfoBottomSheet(private val paymentItem: QrPaymentItem) : BaseBot
 
         // The ruble amount is trimmed with 2 and the token amount with 5 as the precision
         // argument.
-        val amountInRubles = "${stripTrailingZeros(paymentItem.amount, 2)} ₽"
-        val amountInUsdt = stripTrailingZeros(paymentItem.paymentAmount, 5)
+        val amountInRubles = "${paymentItem.amount.stripTrailingZeros(2)} ₽"
+        val amountInUsdt = paymentItem.paymentAmount.stripTrailingZeros(5)
 
         binding.apply {
             tvMerchantName.text = paymentItem.merchantName

@@ -204,7 +204,7 @@ class OtherFragment : BindingFragment<FragmentOtherBinding>() {
 
                         // Set before the activity is recreated, in the same order as in
                         // onActivityResult.
-                        securityRepository.needRestart = true
+                        securityRepository.isNeedRestart = true
 
                         // recreate current screen to apply updates
                         (activity as BindingActivity<*>).restartActivity()
@@ -240,8 +240,8 @@ class OtherFragment : BindingFragment<FragmentOtherBinding>() {
             // Only a successful PIN setup turns off the light version; a cancelled or failed
             // result leaves the app unchanged.
             if (resultCode == Activity.RESULT_OK) {
-                securityRepository.isLightVersion() = false
-                securityRepository.needRestart = true
+                securityRepository.setIsLightVersion(false)
+                securityRepository.isNeedRestart = true
                 (activity as BindingActivity<*>).restartActivity()
             }
         }

@@ -132,7 +132,7 @@ class TransactionFilterFragment : BindingFragment<FragmentTransactionFilterBindi
             // Empty or unparseable text gives null, which leaves that bound unset.
             filterParams.amountMin = binding.etMinValue.etInput.text.toString().toDoubleOrNull()
             filterParams.amountMax = binding.etMaxValue.etInput.text.toString().toDoubleOrNull()
-            navigateTo(this, R.id.action_navigation_transactions_result, bundleOf(KEY_FILTER_PARAMS to filterParams, "token" to token))
+            navigateTo(R.id.action_navigation_transactions_result, bundleOf(KEY_FILTER_PARAMS to filterParams, "token" to token))
         }
 
         binding.btnDateStart.setOnClickListener {
