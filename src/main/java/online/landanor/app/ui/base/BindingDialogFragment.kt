@@ -191,6 +191,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : DialogFragment() {
                         // Handle free trx
                         navigateTo(R.id.action_navigation_to_free_transaction)
                     }
+                    else -> {}
                 }
             }
         })
@@ -232,6 +233,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : DialogFragment() {
                     }, 1)
                 }
             }
+            else -> {}
         }
     }
 
@@ -252,6 +254,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : DialogFragment() {
                     onSuccess(userManager.getDecryptedPrivateKey(it))
                 }
             }
+            else -> {}
         }
     }
 
