@@ -36,7 +36,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         })
     }
 
-    override fun setValue(t: T) {
+    override fun setValue(t: T?) {
         // The flag is raised before super.setValue, because active observers are notified during
         // that call and check the flag.
         pending.set(true)

@@ -78,7 +78,7 @@ class UsersAdapter(
         if (query.isNotEmpty()) {
             // Matching favorites (except self) first, then searched users that are not favorites
             items.addAll(
-                favoriteManager.getFavorites()
+                favoriteManager.favorites
                     .filter {
                         if (it.eosAccount != selfUsername) {
                             it.eosAccount.contains(

@@ -62,7 +62,7 @@ class TransactionFilterResultsFragment :
         // Requires the current account to be loaded; the !! throws otherwise.
         transactionAdapter = TransactionAdapter(
             transactions,
-            favoritesManager.getFavorites(),
+            favoritesManager.favorites,
             walletViewModel.currentEosAccount.value!!.username,
             object : TransactionAdapter.OnItemClickListener {
                 override fun onItemClick(transaction: EosTransaction) {

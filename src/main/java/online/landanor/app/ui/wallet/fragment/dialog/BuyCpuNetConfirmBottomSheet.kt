@@ -38,7 +38,7 @@ class BuyCpuNetConfirmBottomSheet(
             // gets the templated message.
             username?.let {
                 tvBuyCpuMessage.text = context?.getString(R.string.template_buy_cpu_account,
-                    it.getUsername(requireContext(), favoriteManager.getFavorites()))
+                    it.getUsername(requireContext(), favoriteManager.favorites))
                     ?.fromHtml()
             }
 

@@ -66,7 +66,7 @@ class BuyRamConfirmBottomSheet(private val username: String? = null,
             username?.let {
                 tvBuyRamMessage.text =
                     getString(R.string.template_buy_ram_other_account,
-                    it.getUsername(requireContext(), favoriteManager.getFavorites()))
+                    it.getUsername(requireContext(), favoriteManager.favorites))
                     .fromHtml()
             }
 

@@ -34,7 +34,7 @@ class SellCpuNetConfirmBottomSheet(
             // into the template, and the template's HTML markup is rendered.
             binding.tvBuyCpuMessage.text = requireContext().getString(
                 R.string.template_sell_cpu_account,
-                username.getUsername(requireContext(), favoriteManager.getFavorites())
+                username.getUsername(requireContext(), favoriteManager.favorites)
             ).fromHtml()
         }
         binding.tvReceiveAmount.setDecimalText(amountCharged)

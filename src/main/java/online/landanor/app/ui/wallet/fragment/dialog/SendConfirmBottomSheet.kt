@@ -33,7 +33,7 @@ class SendConfirmBottomSheet(
         // missing memo does.
         binding.containerMemo.hideIfValueNull(transaction.memo.nullIfEmpty())
         binding.tvReceiver.text =
-            transaction.to.getUsername(requireContext(), favoriteManager.getFavorites())
+            transaction.to.getUsername(requireContext(), favoriteManager.favorites)
         // Amount and symbol are joined with a space. For example, amountWithoutCommission 1.5 and
         // symbol ABC give "1.5 ABC".
         binding.tvAmount.setDecimalText("${transaction.amountWithoutCommission} ${transaction.token.symbol}")
