@@ -509,7 +509,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
         // A custom card takes precedence over the current card. validateWithdrawButtonState and
         // the success sheet use the same order.
         val card = payCashViewModel.customBankCard
-            ?: payCashViewModel.currentCard
+            ?: payCashViewModel.getCurrentCard()
 
         if (card != null) {
             binding.tvMain.visibility = if (card.isSelected) View.VISIBLE else View.GONE
@@ -894,7 +894,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
             confirmDialog.dismiss()
 
             val card = payCashViewModel.customBankCard
-                ?: payCashViewModel.currentCard
+                ?: payCashViewModel.getCurrentCard()
             FiatWithdrawSuccessBottomSheet.show(
                 parentFragmentManager,
                 fragment.binding.tvWithdrawCommission.text.toString(),
@@ -964,7 +964,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
         }
 
         val card = payCashViewModel.customBankCard
-            ?: payCashViewModel.currentCard
+            ?: payCashViewModel.getCurrentCard()
         if (card != null) {
             // Cards with countryId 186 may only withdraw RUB, and other cards may not withdraw
             // RUB. A mismatch marks the card with an error.
@@ -1086,13 +1086,13 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
                     return false
                 }
 
-                if (amount < pair.minAmount) {
+                if (amount < pair.getMinAmount()) {
                     binding.layoutWithdrawUSDT.error =
                         getString(R.string.error_swap_min_quantity)
                     return false
                 }
 
-                if (amount > pair.maxAmount) {
+                if (amount > pair.getMaxAmount()) {
                     binding.layoutWithdrawUSDT.error =
                         getString(R.string.error_swap_max_quantity)
                     return false
@@ -1121,13 +1121,13 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
                 return false
             }
 
-            if (amount < pair.minAmount) {
+            if (amount < pair.getMinAmount()) {
                 binding.layoutWithdrawSPB.error =
                     getString(R.string.error_swap_min_quantity)
                 return false
             }
 
-            if (amount > pair.maxAmount) {
+            if (amount > pair.getMaxAmount()) {
                 binding.layoutWithdrawSPB.error =
                     getString(R.string.error_swap_max_quantity)
                 return false
@@ -1157,13 +1157,13 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
                     return false
                 }
 
-                if (receiveAmount < pair.minAmount) {
+                if (receiveAmount < pair.getMinAmount()) {
                     binding.layoutWithdrawCurrency.error =
                         getString(R.string.error_swap_min_quantity)
                     return false
                 }
 
-                if (receiveAmount > pair.maxAmount) {
+                if (receiveAmount > pair.getMaxAmount()) {
                     binding.layoutWithdrawCurrency.error =
                         getString(R.string.error_swap_max_quantity)
                     return false
@@ -1191,7 +1191,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
                 return false
             }
 
-            if (depositAmount < pair.minAmount) {
+            if (depositAmount < pair.getMinAmount()) {
                 // The AED hint is hidden so it does not sit beside a min or max error.
                 binding.tvDepositEnterAmountHint.gone()
                 binding.layoutDepositCurrency.error =
@@ -1201,7 +1201,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
                 return false
             }
 
-            if (depositAmount > pair.maxAmount) {
+            if (depositAmount > pair.getMaxAmount()) {
                 binding.tvDepositEnterAmountHint.gone()
                 binding.layoutDepositCurrency.error =
                     getString(R.string.error_swap_max_quantity)
@@ -1307,7 +1307,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
         }
 
         binding.tvWithdrawCommission.text =
-            "${selectedWithdrawPair!!.feeFixed} ${selectedWithdrawFiat!!.outputCurrencyName}"
+            "${selectedWithdrawPair!!.getFeeFixed()} ${selectedWithdrawFiat!!.outputCurrencyName}"
 
         // USDT and SPB replace the card block with their own inputs.
         if (selectedWithdrawFiat?.outputCurrencyName == "USDT") {
@@ -1334,11 +1334,11 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
 
         binding.tvWithdrawMinimum.text =
             "${
-                selectedWithdrawPair!!.minAmount.toString()
+                selectedWithdrawPair!!.getMinAmount().toString()
                     .toBigDecimal()
                     .formatAmount(2)
             } - ${
-                selectedWithdrawPair!!.maxAmount.toString()
+                selectedWithdrawPair!!.getMaxAmount().toString()
                     .toBigDecimal()
                     .formatAmount(2)
             }" +
@@ -1540,15 +1540,15 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
                         selectedDepositToken!!.symbol)
 
                 binding.tvDepositCommission.text =
-                    "${selectedDepositPair!!.feeFixed} ${selectedDepositFiat!!.inputCurrencyName}"
+                    "${selectedDepositPair!!.getFeeFixed()} ${selectedDepositFiat!!.inputCurrencyName}"
 
                 binding.tvDepositMinimum.text =
                     "${
-                        selectedDepositPair!!.minAmount.toString()
+                        selectedDepositPair!!.getMinAmount().toString()
                             .toBigDecimal()
                             .formatAmount(2)
                     } - ${
-                        selectedDepositPair!!.maxAmount.toString()
+                        selectedDepositPair!!.getMaxAmount().toString()
                             .toBigDecimal()
                             .formatAmount(2)
                     }" +

@@ -15,7 +15,7 @@ internal suspend fun FiatCreateOrderTabFragment.makeWithdraw(
     var pairInfoNew: HashMap<String, String> = pairInfo
     // Whitespace is stripped, so "1234 5678" becomes "12345678"; with no card at all the
     // destination is an empty string.
-    var cardInput = (payCashViewModel.customBankCard ?: payCashViewModel.currentCard)?.number?.replace("\\s".toRegex(), "") ?: ""
+    var cardInput = (payCashViewModel.customBankCard ?: payCashViewModel.getCurrentCard())?.number?.replace("\\s".toRegex(), "") ?: ""
     // Later checks win: SBP overrides the USDT wallet address, which overrides the card.
     if (selectedWithdrawFiat!!.outputCurrencyName == "USDT") {
         cardInput = binding.inputTronWallet.etInput.getNumberString()

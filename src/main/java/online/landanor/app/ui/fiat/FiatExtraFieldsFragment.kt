@@ -189,7 +189,7 @@ class FiatExtraFieldsFragment : BindingFragment<FragmentFiatExtraFieldsBinding>(
                     val code = getString(R.string.app_link_short)
 
                     // A custom card, when set, takes precedence over the current card.
-                    val customBankCard = payCashViewModel.customBankCard ?: payCashViewModel.currentCard
+                    val customBankCard = payCashViewModel.customBankCard ?: payCashViewModel.getCurrentCard()
 
                     val result = fiatManager
                         .createExchange(
@@ -252,7 +252,7 @@ class FiatExtraFieldsFragment : BindingFragment<FragmentFiatExtraFieldsBinding>(
                         amountReceive,
                         fiat,
                         token.symbol,
-                        payCashViewModel.customBankCard ?: payCashViewModel.currentCard,
+                        payCashViewModel.customBankCard ?: payCashViewModel.getCurrentCard(),
                         tronWallet
                     ) {
                         // Virtual card orders lead to the transaction list; every other fiat leads

@@ -99,7 +99,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
             token.loadTokenIconToImageView(binding.ivSelectedTokenIcon)
             binding.tvTokenSymbol.text = token.symbol
             binding.tvTokenAmount.setDecimalText(token.amount())
-            binding.tvTokenPrice.setDescription(token.formattedPrice)
+            binding.tvTokenPrice.setDescription(token.getFormattedPrice())
             binding.tvTokenAmountInUSD.text = token.formattedAmountInUSD
         } else {
             binding.ivSelectedTokenIcon.setImageResource(R.drawable.ic_token_placeholder)
@@ -117,7 +117,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
             token.loadTokenIconToImageView(binding.ivSelectedTokenIcon2)
             binding.tvTokenSymbol2.text = token.symbol
             binding.tvTokenAmount2.setDecimalText(token.amount())
-            binding.tvTokenPrice2.setDescription(token.formattedPrice)
+            binding.tvTokenPrice2.setDescription(token.getFormattedPrice())
             binding.tvTokenAmountInUSD2.setDecimalText(token.formattedAmountInUSD)
         } else {
             binding.ivSelectedTokenIcon2.setImageResource(R.drawable.ic_token_placeholder)

@@ -182,7 +182,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
             }
         }
         selectedToken.loadTokenIconToImageView(binding.ivTokenIcon)
-        binding.tvTokenHint.setDescription(selectedToken.formattedPrice)
+        binding.tvTokenHint.setDescription(selectedToken.getFormattedPrice())
         binding.tvTokenSymbol.text = selectedToken.symbol
         binding.tvTokenAmount.setDecimalText(
             availableAmount.toString().toBigDecimal().formatAmount(selectedToken.precision)

@@ -73,7 +73,7 @@ class ZeroRiskTokenFragment : BindingFragment<FragmentZeroRiskTokenBinding>() {
         binding.apply {
             tvTokenSymbol.text = token.symbol
             token.loadTokenIconToImageView(ivToken)
-            if (token.getTokenPrice() != null) {
+            if (token.tokenPrice != null) {
                 // Going through toString keeps the shown decimal digits, so 0.1 stays 0.1 instead
                 // of the long binary expansion that BigDecimal(Double) gives.
                 val amountPrice = token.getPriceInUSDString((amount.toString().toBigDecimal()))

@@ -62,7 +62,7 @@ class DepositCardActivity : BindingActivity<ActivityDepositCardBinding>() {
         MainActivity.publicWalletViewModel?.searchTokenInAllAvailableTokens("USDCASH")?.let {
             token = it
             binding.tvTokenAmount.setDecimalText(it.amount())
-            binding.tvTokenPrice.setDescription(it.formattedPrice)
+            binding.tvTokenPrice.setDescription(it.getFormattedPrice())
             binding.tvTokenAmountInUSD.text = it.formattedAmountInUSD
             // maxIntegerDigits caps both fields at 14 integer digits. Token precision applies to
             // the send side and 2 decimals to the fiat side.

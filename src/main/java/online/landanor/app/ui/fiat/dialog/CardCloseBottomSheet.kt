@@ -82,7 +82,7 @@ class CardCloseBottomSheet(
 
         binding.btnConfirm.setOnClickListener {
             // With no current account the click does nothing.
-            val currentAccount = this.currentAccount ?: return@setOnClickListener
+            val currentAccount = this.getCurrentAccount() ?: return@setOnClickListener
             lifecycleScope.launch {
 
                 // Disables the button and dragging while the request runs, so the user cannot send

@@ -32,7 +32,7 @@ class CardFreezeBottomSheet(
 
         binding.btnConfirm.setOnClickListener {
             // Without a current account the tap is ignored and no request starts.
-            val eosAccount = currentAccount ?: return@setOnClickListener
+            val eosAccount = getCurrentAccount() ?: return@setOnClickListener
 
             lifecycleScope.launch {
                 // This locks the button and dragging so the request cannot be repeated or the

@@ -44,7 +44,7 @@ class CardOrderConfirmBottomSheet(
 
         binding.btnConfirm.setOnClickListener {
             // With no current account the click is ignored and no progress is shown.
-            val account = currentAccount ?: return@setOnClickListener
+            val account = getCurrentAccount() ?: return@setOnClickListener
             lifecycleScope.launch {
                 showProgress(true)
                 val cardEmission = fiatManager.cardEmission(

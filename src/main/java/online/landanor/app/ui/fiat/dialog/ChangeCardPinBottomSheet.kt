@@ -53,7 +53,7 @@ class ChangeCardPinBottomSheet(private val cardId: String) : BaseBottomSheet() {
 
         binding.btnConfirm.setOnClickListener {
             // Without a current account the tap does nothing.
-            val user = currentAccount ?: return@setOnClickListener
+            val user = getCurrentAccount() ?: return@setOnClickListener
 
 
             lifecycleScope.launch {

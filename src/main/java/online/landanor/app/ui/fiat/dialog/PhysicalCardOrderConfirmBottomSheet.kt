@@ -59,7 +59,7 @@ class PhysicalCardOrderConfirmBottomSheet(private val cardInfo: OrderCardActivit
 
         binding.btnConfirm.setOnClickListener {
             // With no current account, the click does nothing and no progress is shown.
-            val account = currentAccount ?: return@setOnClickListener
+            val account = getCurrentAccount() ?: return@setOnClickListener
             lifecycleScope.launch {
                 // The button stays disabled until the emission request and the transfer both
                 // finish, so a second tap cannot start a second order.

@@ -60,7 +60,7 @@ class PickCardBottomSheet(val payCashViewModel: PayCashViewModel) : BaseBottomSh
         payCashViewModel.customBankCard?.let { customBankCard ->
             bankCards.find { it.uuid == customBankCard.uuid }?.customSelected = true
         } ?: run {
-            payCashViewModel.customBankCard = payCashViewModel.currentCard
+            payCashViewModel.customBankCard = payCashViewModel.getCurrentCard()
         }
 
         val inflater = LayoutInflater.from(requireContext())

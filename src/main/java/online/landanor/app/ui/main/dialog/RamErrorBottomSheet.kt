@@ -152,7 +152,7 @@ class RamErrorBottomSheet : BaseBottomSheet() {
             binding.tvTokenSymbol.visible()
             binding.tvTokenSymbol.text = selectedToken!!.symbol
             binding.tvTokenAmount.setDecimalText(selectedToken!!.amount())
-            binding.tvTokenAmountInUSD.text = selectedToken!!.getFormattedAmountInUSD()
+            binding.tvTokenAmountInUSD.text = selectedToken!!.formattedAmountInUSD
             binding.tvTokenPrice.setDescription(selectedToken!!.getFormattedPrice())
             // The hard-coded "5" here and in the confirm sheet's amount text must match
             // minBuyBytesAmount / 1024.

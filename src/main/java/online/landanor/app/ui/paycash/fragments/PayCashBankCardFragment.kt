@@ -68,7 +68,7 @@ class PayCashBankCardFragment : BindingFragment<FragmentPayCashBankCardBinding>(
 
     // Marks the card chosen for the current pay cash session as selected, then shows all bank cards
     private fun prepareSections() {
-        val defaultBankCard = payCashViewModel.bankCards
+        val defaultBankCard = payCashViewModel.getBankCards()
         val customBankCard = payCashViewModel.customBankCard
 
         customBankCard?.let {

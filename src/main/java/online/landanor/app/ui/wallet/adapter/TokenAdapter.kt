@@ -54,7 +54,7 @@ class TokenAdapter(
             // another token's values.
             if (token.tokenPrice != null) {
                 tvTokenAmountInUSD.text = token.formattedAmountInUSD
-                tvTokenPrice.text = token.formattedPrice
+                tvTokenPrice.text = token.getFormattedPrice()
             } else {
                 tvTokenAmountInUSD.text = ""
                 tvTokenPrice.text = ""

@@ -51,7 +51,7 @@ class AddTokenFragment : BindingFragment<FragmentAddTokenBinding>(), AddTokenAda
         binding.recyclerTokens.adapter = tokenAdapter
 
         walletViewModel.currentEosAccount.observe(viewLifecycleOwner, {
-            val availableTokens = walletViewModel.availableTokens
+            val availableTokens = walletViewModel.getAvailableTokens()
             setRecyclerData(availableTokens)
             bufferTokens = availableTokens
         })

@@ -93,7 +93,7 @@ class CollectMalinkaFragment : BindingFragment<FragmentCollectMalinkaBinding>() 
                             val usdcash = viewModel.tokens.value?.firstOrNull { it.symbol == "USDCASH" }
 
                             // Sending is only possible with enough USDCASH to cover the fee amount
-                            if(usdcash != null && BigDecimal(usdcash.getAmount()) >= BigDecimal(MALINKA_AMOUNT.split(" ").first()))
+                            if(usdcash != null && BigDecimal(usdcash.amount) >= BigDecimal(MALINKA_AMOUNT.split(" ").first()))
                                 btnSend.swapVisibility(flLowUsdcash)
                             else
                                 flLowUsdcash.swapVisibility(btnSend)

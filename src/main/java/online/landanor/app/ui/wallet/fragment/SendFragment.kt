@@ -114,7 +114,7 @@ class SendFragment : BindingFragment<FragmentSendBinding>() {
             binding.tvTokenSymbol.text = value.symbol
             binding.tvTokenAmount.setDecimalText(value.amount())
             binding.tvTokenPrice.setDescription(value.getFormattedPrice())
-            binding.tvTokenAmountInUSD.text = value.getFormattedAmountInUSD()
+            binding.tvTokenAmountInUSD.text = value.formattedAmountInUSD
             binding.inputAmount.visible()
             binding.llTokenInfo.visible()
             binding.ivDots.gone()

@@ -41,9 +41,9 @@ class PayCashTokenCardView(context: Context, attrs: AttributeSet?) : FrameLayout
     fun configureTokenView(token: Token, hasAction: Boolean = true) {
         token.loadTokenIconToImageView(ivTokenImage)
         tvTokenSymbol.text = token.symbol
-        tvTokenPrice.text = token.formattedPrice
+        tvTokenPrice.text = token.getFormattedPrice()
         tvTokenAmount.text = token.amount()
-        tvTokenAmountInUSD.text = token.getFormattedAmountInUSD()
+        tvTokenAmountInUSD.text = token.formattedAmountInUSD
         balanceCard.setBackgroundResource(R.drawable.shape_balance_card_background_white)
 
     }

@@ -77,7 +77,7 @@ class BuyRamConfirmBottomSheet(private val username: String? = null,
 
             btnConfirm.setOnClickListener {
                 // Nothing happens on tap when currentAccount is null.
-                currentAccount?.let { account ->
+                getCurrentAccount()?.let { account ->
                     // Without an explicit receiver, RAM is bought for the current user
                     val receiver = username ?: userManager.currentUser!!.username
 
