@@ -160,7 +160,7 @@ class ActionsHistoryManager {
                 }
                 if (hyperionAction.isTransaction()) {
                     hyperionAction.actionType = ActionType.TRANSACTION.value
-                    hyperionAction.symbol = hyperionAction.act.data?.symbol
+                    hyperionAction.symbol = hyperionAction.act.data?.getSymbol()
                 } else if (hyperionAction.act.name == BlockChainTaskType.SEND_MESSAGE.value) {
                     hyperionAction.actionType = ActionType.CHAT_MESSAGE.value
                 }

@@ -29,7 +29,7 @@ class FlatViewModel : BaseViewModel() {
             } else {
                 // toInt() throws if idFromLink is not numeric. Only a successful response reaches
                 // onResult. If this fetch fails, the caller gets no callback.
-                flatManager.getApartmentById(id = apartmentId.idFromLink.toInt())
+                flatManager.getApartmentById(id = apartmentId.getIdFromLink().toInt())
                     .onSuccess { response ->
                         onResult.invoke(response.data.apartment, apartmentId)
                     }

@@ -207,7 +207,7 @@ class ResourceCpuNetSettingFragment : BindingFragment<FragmentCpuNetSettingBindi
             val pastTime = DatePattern.INHERITANCE_BACKEND.getMillisFromString(refundResources.requestTime) ?: 0L
             // A refund becomes available three days after the request
             val futureTime = pastTime + day * 3
-            val currentTime = TimestampKeeper.timestamp
+            val currentTime = TimestampKeeper.getTimestamp()
             // If the three days have already passed, this is zero or negative and CountDownTimer
             // goes straight to onFinish, enabling the refund action.
             val millis = futureTime - currentTime
