@@ -36,6 +36,7 @@ import kotlinx.coroutines.launch
 import online.landanor.app.R
 import online.landanor.app.business.manager.FavoritesManager
 import online.landanor.app.business.manager.WebSocketManager
+import online.landanor.app.data.db.model.Favorite
 import online.landanor.app.data.db.model.Message
 import online.landanor.app.data.remote.model.wallet.token.DepositInfo
 import online.landanor.app.databinding.FragmentChatMessageBinding
@@ -238,7 +239,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
             } else {
                 AddAccountBottomSheet.show(parentFragmentManager, dialogWith) { account, username ->
                     lifecycleScope.launch {
-                        favoriteManager.addFavorite(account, username)
+                        favoriteManager.addFavorite(Favorite(eosAccount = account, name = username))
                         updateIsFavorite()
                     }
                 }
