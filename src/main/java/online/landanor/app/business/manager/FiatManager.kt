@@ -234,6 +234,7 @@ class FiatManager {
             getAuthHeader(username, privateKey, forceUpdate = true)
         }
     }
+
     // Lookups over exchange pairs (supported crypto and fiat pairs, deposit and
     // withdraw pairs) and the building of the auth headers for the fiat backend.
 
@@ -637,7 +638,6 @@ class FiatManager {
         }
         return null
     }
-
 
     suspend fun replenishCardWithFiatMethod(
         username: String, privateKey: String, fiatAmount: String, amount: String, cardId: String, fiatMethodId: String
@@ -1085,7 +1085,6 @@ class FiatManager {
         }
     }
 
-
     fun isExchangePairExists(exchangePairId: String?): Boolean {
         return exchangePairs?.firstOrNull { it.id == exchangePairId } != null
     }
@@ -1381,7 +1380,6 @@ class FiatManager {
     // Exchange and card deposit payment status checks, the exchange order query,
     // and the card fee and deposit amount calculations.
 
-
     suspend fun checkActiveOrderPaymentStatus(
         username: String,
         privateKey: String,
@@ -1510,7 +1508,6 @@ class FiatManager {
         // With no pair the result is 0.0. Negative results are not clamped.
         return 0.0
     }
-
 
     data class DepositInfo(
         val amountToPay: String,
