@@ -109,7 +109,7 @@ class GuaranteeExchangeFragment : BindingFragment<FragmentGuaranteeExchangeBindi
             binding.tvTokenSymbol.text = token.symbol
 
             binding.tvTokenBalance.setDecimalText(token.amount())
-            binding.tvTokenDescription.setDescription(token.tokenStringDescription)
+            binding.tvTokenDescription.setDescription(token.getTokenStringDescription())
 
             binding.containerExchangeInfo.visible()
             binding.tvTokenBalance.visible()

@@ -171,7 +171,7 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
         // fails the balance check.
         cashBalance = cashToken?.amount?.toDoubleOrNull() ?: 0.0
 
-        binding.tvTokenDescription.setDescription(cashToken?.tokenStringDescription)
+        binding.tvTokenDescription.setDescription(cashToken?.getTokenStringDescription())
         binding.tvTokenBalance.setDecimalText("${cashBalance.toString().formatAmount(5)}", fontSize = 16)
     }
 

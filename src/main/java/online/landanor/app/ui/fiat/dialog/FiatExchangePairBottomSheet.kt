@@ -113,7 +113,7 @@ class FiatExchangePairBottomSheet(val preIsDeposit: Boolean? = null, val selecte
 
                 tokenView.findViewById<TextView>(R.id.tv_token_symbol).text = token.symbol
 
-                val tokenDescription = token.tokenStringDescription ?: HostManager.getContractName(token.contract)
+                val tokenDescription = token.getTokenStringDescription() ?: HostManager.getContractName(token.contract)
 
                 tokenView.findViewById<TextView>(R.id.tv_token_description).text = tokenDescription
 
@@ -247,7 +247,7 @@ class FiatExchangePairBottomSheet(val preIsDeposit: Boolean? = null, val selecte
 
                 tokenView.findViewById<TextView>(R.id.tv_token_symbol).text = token.symbol
 
-                val tokenDescription = token.tokenStringDescription ?: HostManager.getContractName(token.contract)
+                val tokenDescription = token.getTokenStringDescription() ?: HostManager.getContractName(token.contract)
 
                 tokenView.findViewById<TextView>(R.id.tv_token_description).text = tokenDescription
 

@@ -64,8 +64,8 @@ class InvestmentTokenAdapter(
             holder.binding.tvTokenAmountDecimal.text = ""
         }
 
-        holder.binding.rrvDescription.hideIfValueFalse(token.isLiquidToken && token.tokenStringDescription != null)
-        holder.binding.tvDescription.text = token.tokenStringDescription
+        holder.binding.rrvDescription.hideIfValueFalse(token.isLiquidToken && token.getTokenStringDescription() != null)
+        holder.binding.tvDescription.text = token.getTokenStringDescription()
 
         holder.binding.balanceCard.setOnClickListener {
             listener.onItemClick(tokenInfo)

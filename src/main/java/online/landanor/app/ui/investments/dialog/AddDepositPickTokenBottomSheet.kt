@@ -40,7 +40,7 @@ class AddDepositPickTokenBottomSheet(
       v.findViewById<TextView>(R.id.tv_token_symbol).text = token.symbol
       // Tokens without their own description fall back to the contract name from HostManager.
       v.findViewById<TextView>(R.id.tv_token_description).text =
-        token.tokenStringDescription ?: HostManager.getContractName(token.contract)
+        token.getTokenStringDescription() ?: HostManager.getContractName(token.contract)
       v.findViewById<TextView>(R.id.tv_token_balance).setDecimalText(
         token.amount.formatAmount(2)
       )

@@ -42,7 +42,7 @@ class WithdrawPickTokenBottomSheet(
                 token.token.loadTokenIconToImageView(tokenIcon)
                 tokenView.findViewById<TextView>(R.id.tv_token_symbol).text = token.token.symbol
                 // Falls back to the contract name when the token has no description.
-                tokenView.findViewById<TextView>(R.id.tv_token_description).text = token.token.tokenStringDescription
+                tokenView.findViewById<TextView>(R.id.tv_token_description).text = token.token.getTokenStringDescription()
                     ?: HostManager.getContractName(token.token.contract)
                 tokenView.findViewById<TextView>(R.id.tv_token_balance)
                     .setDecimalText(token.amount.toString().formatAmount(token.token.precision))

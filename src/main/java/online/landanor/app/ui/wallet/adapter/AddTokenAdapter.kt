@@ -73,7 +73,7 @@ class AddTokenAdapter constructor(
             binding.tvSymbol.text = row.token.symbol
             // When the token has no description, the contract name from HostManager is shown
             // instead.
-            binding.tvDescription.text = row.token.tokenStringDescription ?: HostManager.getContractName(row.token.contract)
+            binding.tvDescription.text = row.token.getTokenStringDescription() ?: HostManager.getContractName(row.token.contract)
             // Disabling both the row and tvCheckbox blocks onOpenToken for added tokens. Only
             // tvCheckbox carries the click listener.
             itemView.isEnabled = !row.hasToken

@@ -61,9 +61,9 @@ class TokenAdapter(
             }
             tvTokenAmount.setDecimalText(token.amount())
             tvDescription.hideIfValueFalse(
-                token.isLiquidToken && token.tokenStringDescription != null
+                token.isLiquidToken && token.getTokenStringDescription() != null
             )
-            tvDescription.text = token.tokenStringDescription
+            tvDescription.text = token.getTokenStringDescription()
             tokenCard.setOnClickListener { listener.onItemClick(token) }
 
             if (token.amount.toDoubleOrZero() > 0) {

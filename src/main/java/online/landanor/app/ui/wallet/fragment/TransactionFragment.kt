@@ -124,7 +124,7 @@ class TransactionFragment : BindingFragment<FragmentTransactionBinding>(), Trans
         token.loadTokenIconToImageView(binding.ivTokenImage)
 
         // Falls back to the contract's display name when the token has no description of its own.
-        val tokenName = token.tokenStringDescription ?: HostManager.getContractName(token.contract)
+        val tokenName = token.getTokenStringDescription() ?: HostManager.getContractName(token.contract)
 
         setDescription(binding.tvTokenRegion, tokenName)
 

@@ -53,7 +53,7 @@ class PayCashTokenView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         // The contract name from HostManager is used when the token carries no description of its
         // own.
         tvTokenDescription.text =
-            token.tokenStringDescription ?: HostManager.getContractName(token.contract)
+            token.getTokenStringDescription() ?: HostManager.getContractName(token.contract)
         tvTokenBalance.setDecimalText(token.amount(), maxPrecision = 16)
 
         ivRight.hideIfValueFalse(hasAction)

@@ -198,7 +198,7 @@ class ResourceRamSettingFragment : BindingFragment<FragmentRamSettingBinding>() 
             binding.tvTokenSymbol.visible()
 
             binding.tvTokenBalance.setDecimalText(token.amount(), 14)
-            binding.tvTokenDescription.setDescription(token.tokenStringDescription)
+            binding.tvTokenDescription.setDescription(token.getTokenStringDescription())
 
             setPrecisionTextWatcher(token.precision)
             updateToken()
