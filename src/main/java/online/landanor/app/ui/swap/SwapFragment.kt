@@ -1022,11 +1022,11 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
     }
 
     private fun validateMinQuantity(amountFrom: BigDecimal, amountTo: BigDecimal) {
-        if (selectedFrom != null && amountFrom.toDouble() < selectedFrom!!.minExchangeAmount) {
+        if (selectedFrom != null && amountFrom.toDouble() < selectedFrom!!.getMinExchangeAmount()) {
             binding.layoutTransfer.error = getString(R.string.error_swap_min_quantity)
         }
 
-        if (selectedTo != null && amountTo.toDouble() < selectedTo!!.minExchangeAmount) {
+        if (selectedTo != null && amountTo.toDouble() < selectedTo!!.getMinExchangeAmount()) {
             binding.layoutReceive.error = getString(R.string.error_swap_min_quantity)
         }
     }

@@ -114,7 +114,7 @@ class PayCashDealDeserializer : JsonDeserializer<List<PayCashDeal>> {
 
             //Тип сделки, обратный типу ордера
             val dealType = element.asJsonObject.getAsJsonPrimitiveOrNull("deal_type")?.asString
-                ?.let { PayCashDealType.valueOf(it).reverseType.tableName.name }
+                ?.let { PayCashDealType.valueOf(it).getReverseType().tableName.name }
                 ?: "BUY_ORD"
 
             //Флаг, определяет была ли отмечена сделка как оплаченная

@@ -47,7 +47,7 @@ class PickPoolBottomSheet(val tokens: ArrayList<Token>, val listener: PickPoolBo
                 // The price field shows the liquid token description looked up by symbol.
                 tokenPrice.text = swapManager.getLiquidTokenDescription(token.symbol)
                 tokenAmount.text = token.amount()
-                tokenAmountInUSD.text = token.amountInUserCurrency
+                tokenAmountInUSD.text = token.getAmountInUserCurrency()
                 // Only the balanceCard layout inside the card takes the click.
                 layout.setOnClickListener {
                     // The listener runs before dismiss.
