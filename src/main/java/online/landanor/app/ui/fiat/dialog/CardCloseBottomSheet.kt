@@ -124,9 +124,9 @@ class CardCloseBottomSheet(
             // card_action_close.
             binding.btnConfirm.text = ""
             binding.progressBar.visible()
-            setDraggable(false)
+            isDraggable = false
         } else {
-            setDraggable(true)
+            isDraggable = true
             binding.btnConfirm.setText(R.string.card_action_close)
             binding.progressBar.gone()
             binding.btnConfirm.isEnabled = true

@@ -101,9 +101,9 @@ class CardOrderConfirmBottomSheet(
             btnConfirm.isEnabled = false
             btnConfirm.text = ""
             progressBar.visible()
-            setDraggable(false)
+            isDraggable = false
         } else {
-            setDraggable(true)
+            isDraggable = true
             btnConfirm.setText(R.string.confirm)
             progressBar.gone()
             btnConfirm.isEnabled = true

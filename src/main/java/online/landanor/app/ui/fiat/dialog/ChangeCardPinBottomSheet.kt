@@ -169,9 +169,9 @@ class ChangeCardPinBottomSheet(private val cardId: String) : BaseBottomSheet() {
             binding.btnConfirm.setEnabled(false)
             binding.btnConfirm.setText("")
             binding.progressBar.visible()
-            setDraggable(false)
+            isDraggable = false
         } else {
-            setDraggable(true)
+            isDraggable = true
             binding.btnConfirm.setText(R.string.confirm)
             binding.progressBar.gone()
             binding.btnConfirm.setEnabled(true)

@@ -69,7 +69,7 @@ class PayWithQRBottomSheet(
             dismiss()
         }
 
-        binding.paymentCountdownView.setProgressColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
+        binding.paymentCountdownView.progressColor = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
         binding.btnClose.setOnClickListener { dismiss() }
         binding.btnScanQR.setOnClickListener {
             // The scanner is launched only with camera permission, and the sheet closes right
@@ -198,7 +198,7 @@ class PayWithQRBottomSheet(
 
                     // The sheet cannot be dragged or cancelled while the status is polled. Both
                     // are restored once polling ends.
-                    setDraggable(false)
+                    isDraggable = false
                     setCancelable(false)
 
                     // Poll the payment status every second until it is known or the scope is cancelled
@@ -221,7 +221,7 @@ class PayWithQRBottomSheet(
                         }
                     }
 
-                    setDraggable(true)
+                    isDraggable = true
                     setCancelable(true)
 
                     // Any non-null status other than "SUCCESS" counts as a failure. A null
@@ -380,10 +380,10 @@ class PayWithQRBottomSheet(
             binding.btnConfirm.isEnabled = false
             binding.btnConfirm.text = ""
             binding.progressBar.visible()
-            setDraggable(false)
+            isDraggable = false
         } else {
             this.isCancelable = true
-            setDraggable(true)
+            isDraggable = true
             binding.btnConfirm.setText(R.string.common_pay)
             binding.progressBar.gone()
             binding.btnConfirm.isEnabled = true

@@ -135,9 +135,9 @@ class PhysicalCardOrderConfirmBottomSheet(private val cardInfo: OrderCardActivit
             binding.btnConfirm.isEnabled = false
             binding.btnConfirm.text = ""
             binding.progressBar.visible()
-            setDraggable(false)
+            isDraggable = false
         } else {
-            setDraggable(true)
+            isDraggable = true
             binding.btnConfirm.setText(R.string.confirm)
             binding.progressBar.gone()
             binding.btnConfirm.isEnabled = true

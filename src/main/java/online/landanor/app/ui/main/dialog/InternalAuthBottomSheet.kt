@@ -89,9 +89,9 @@ class InternalAuthBottomSheet(
             binding.progressBar.visible()
             // Dragging stays off while the request runs and is turned back on when progress is
             // hidden.
-            setDraggable(false)
+            isDraggable = false
         } else {
-            setDraggable(true)
+            isDraggable = true
             binding.btnConfirm.setText(R.string.confirm)
             binding.progressBar.gone()
             binding.btnConfirm.isEnabled = true

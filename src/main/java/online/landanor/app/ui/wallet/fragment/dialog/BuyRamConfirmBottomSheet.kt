@@ -90,7 +90,7 @@ class BuyRamConfirmBottomSheet(private val username: String? = null,
                         progressBar.visible()
 
                         // The sheet cannot be dragged closed while the request is in flight.
-                        setDraggable(false)
+                        isDraggable = false
 
                         // The token amount is parsed and formatted to the token's precision; the
                         // byte amount, shown raw on screen, is sent through toQuantity and toB.
@@ -107,7 +107,7 @@ class BuyRamConfirmBottomSheet(private val username: String? = null,
                         // Dragging, button text, progress and enabled state are restored before
                         // the result is inspected, so both success and failure leave the sheet
                         // usable again.
-                        setDraggable(true)
+                        isDraggable = true
 
                         btnConfirm.setText(R.string.confirm)
                         progressBar.gone()
