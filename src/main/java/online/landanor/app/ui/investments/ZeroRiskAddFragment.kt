@@ -147,7 +147,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
             ZeroRiskConfirmBottomSheet.show(
                 parentFragmentManager,
                 selectedToken.symbol,
-                stripTrailingZeros(binding.etAmount.getNumberString(), selectedToken.precision),
+                binding.etAmount.getNumberString().stripTrailingZeros(selectedToken.precision),
                 isWithdraw
             ) {
                 doZeroRiskAction()
@@ -182,7 +182,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
             }
         }
         selectedToken.loadTokenIconToImageView(binding.ivTokenIcon)
-        binding.tvTokenHint.setDescription(selectedToken.formattedPrice)
+        binding.tvTokenHint.setDescription(selectedToken.getFormattedPrice())
         binding.tvTokenSymbol.text = selectedToken.symbol
         binding.tvTokenAmount.setDecimalText(
             availableAmount.toString().toBigDecimal().formatAmount(selectedToken.precision)
@@ -226,10 +226,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
                                 ZeroRiskResultBottomSheet.show(
                                     parentFragmentManager,
                                     selectedToken.symbol,
-                                    stripTrailingZeros(
-                                        binding.etAmount.getNumberString(),
-                                        selectedToken.precision
-                                    ),
+                                    binding.etAmount.getNumberString().stripTrailingZeros(selectedToken.precision),
                                     it,
                                     isWithdraw
                                 )
@@ -267,10 +264,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
                             ZeroRiskResultBottomSheet.show(
                                 parentFragmentManager,
                                 selectedToken.symbol,
-                                stripTrailingZeros(
-                                    binding.etAmount.getNumberString(),
-                                    selectedToken.precision
-                                ),
+                                binding.etAmount.getNumberString().stripTrailingZeros(selectedToken.precision),
                                 withdraw.data,
                                 isWithdraw
                             )

@@ -82,7 +82,7 @@ class CardCloseBottomSheet(
 
         binding.btnConfirm.setOnClickListener {
             // With no current account the click does nothing.
-            val currentAccount = this.currentAccount ?: return@setOnClickListener
+            val currentAccount = this.getCurrentAccount() ?: return@setOnClickListener
             lifecycleScope.launch {
 
                 // Disables the button and dragging while the request runs, so the user cannot send
@@ -124,9 +124,9 @@ class CardCloseBottomSheet(
             // card_action_close.
             binding.btnConfirm.text = ""
             binding.progressBar.visible()
-            setDraggable(false)
+            isDraggable = false
         } else {
-            setDraggable(true)
+            isDraggable = true
             binding.btnConfirm.setText(R.string.card_action_close)
             binding.progressBar.gone()
             binding.btnConfirm.isEnabled = true

@@ -44,7 +44,7 @@ class CardOrderConfirmBottomSheet(
 
         binding.btnConfirm.setOnClickListener {
             // With no current account the click is ignored and no progress is shown.
-            val account = currentAccount ?: return@setOnClickListener
+            val account = getCurrentAccount() ?: return@setOnClickListener
             lifecycleScope.launch {
                 showProgress(true)
                 val cardEmission = fiatManager.cardEmission(
@@ -101,9 +101,9 @@ class CardOrderConfirmBottomSheet(
             btnConfirm.isEnabled = false
             btnConfirm.text = ""
             progressBar.visible()
-            setDraggable(false)
+            isDraggable = false
         } else {
-            setDraggable(true)
+            isDraggable = true
             btnConfirm.setText(R.string.confirm)
             progressBar.gone()
             btnConfirm.isEnabled = true

@@ -53,7 +53,7 @@ class ChangeCardPinBottomSheet(private val cardId: String) : BaseBottomSheet() {
 
         binding.btnConfirm.setOnClickListener {
             // Without a current account the tap does nothing.
-            val user = currentAccount ?: return@setOnClickListener
+            val user = getCurrentAccount() ?: return@setOnClickListener
 
 
             lifecycleScope.launch {
@@ -169,9 +169,9 @@ class ChangeCardPinBottomSheet(private val cardId: String) : BaseBottomSheet() {
             binding.btnConfirm.setEnabled(false)
             binding.btnConfirm.setText("")
             binding.progressBar.visible()
-            setDraggable(false)
+            isDraggable = false
         } else {
-            setDraggable(true)
+            isDraggable = true
             binding.btnConfirm.setText(R.string.confirm)
             binding.progressBar.gone()
             binding.btnConfirm.setEnabled(true)

@@ -54,16 +54,16 @@ class TokenAdapter(
             // another token's values.
             if (token.tokenPrice != null) {
                 tvTokenAmountInUSD.text = token.formattedAmountInUSD
-                tvTokenPrice.text = token.formattedPrice
+                tvTokenPrice.text = token.getFormattedPrice()
             } else {
                 tvTokenAmountInUSD.text = ""
                 tvTokenPrice.text = ""
             }
             tvTokenAmount.setDecimalText(token.amount())
             tvDescription.hideIfValueFalse(
-                token.isLiquidToken && token.tokenStringDescription != null
+                token.isLiquidToken && token.getTokenStringDescription() != null
             )
-            tvDescription.text = token.tokenStringDescription
+            tvDescription.text = token.getTokenStringDescription()
             tokenCard.setOnClickListener { listener.onItemClick(token) }
 
             if (token.amount.toDoubleOrZero() > 0) {

@@ -66,7 +66,7 @@ class BuyRamConfirmBottomSheet(private val username: String? = null,
             username?.let {
                 tvBuyRamMessage.text =
                     getString(R.string.template_buy_ram_other_account,
-                    it.getUsername(requireContext(), favoriteManager.getFavorites()))
+                    it.getUsername(requireContext(), favoriteManager.favorites))
                     .fromHtml()
             }
 
@@ -77,7 +77,7 @@ class BuyRamConfirmBottomSheet(private val username: String? = null,
 
             btnConfirm.setOnClickListener {
                 // Nothing happens on tap when currentAccount is null.
-                currentAccount?.let { account ->
+                getCurrentAccount()?.let { account ->
                     // Without an explicit receiver, RAM is bought for the current user
                     val receiver = username ?: userManager.currentUser!!.username
 
@@ -90,7 +90,7 @@ class BuyRamConfirmBottomSheet(private val username: String? = null,
                         progressBar.visible()
 
                         // The sheet cannot be dragged closed while the request is in flight.
-                        setDraggable(false)
+                        isDraggable = false
 
                         // The token amount is parsed and formatted to the token's precision; the
                         // byte amount, shown raw on screen, is sent through toQuantity and toB.
@@ -107,7 +107,7 @@ class BuyRamConfirmBottomSheet(private val username: String? = null,
                         // Dragging, button text, progress and enabled state are restored before
                         // the result is inspected, so both success and failure leave the sheet
                         // usable again.
-                        setDraggable(true)
+                        isDraggable = true
 
                         btnConfirm.setText(R.string.confirm)
                         progressBar.gone()
