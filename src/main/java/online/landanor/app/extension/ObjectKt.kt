@@ -516,7 +516,7 @@ fun BigDecimal.formatAmount(precision: Int = Precision.LIST.value): String {
 
 fun BigDecimal.format(precision: Int = Precision.LIST.value): String {
     val amount: String = this.toString()
-    return formatAmount(amount, precision)
+    return amount.formatAmount(precision)
 }
 
 fun JsonObject.getAsJsonPrimitiveOrNull(memberName: String): JsonPrimitive? {

@@ -160,7 +160,7 @@ class ActionsHistoryManager {
                 }
                 if (hyperionAction.isTransaction()) {
                     hyperionAction.actionType = ActionType.TRANSACTION.value
-                    hyperionAction.symbol = hyperionAction.act.data?.symbol
+                    hyperionAction.symbol = hyperionAction.act.data?.getSymbol()
                 } else if (hyperionAction.act.name == BlockChainTaskType.SEND_MESSAGE.value) {
                     hyperionAction.actionType = ActionType.CHAT_MESSAGE.value
                 }
@@ -174,8 +174,8 @@ class ActionsHistoryManager {
 
     suspend fun getTransactions(
         username: String?,
-        symbol: String?,
-        contract: String?,
+        symbol: String,
+        contract: String,
         offset: Int,
         limit: Int
     ): List<EosTransaction> = withContext(Dispatchers.IO) {
@@ -184,8 +184,8 @@ class ActionsHistoryManager {
 
 
     suspend fun getZeroRiskTransactions(
-        symbol: String?,
-        contract: String?,
+        symbol: String,
+        contract: String,
         offset: Int,
         limit: Int
     ) = withContext(Dispatchers.IO) {
@@ -207,7 +207,7 @@ class ActionsHistoryManager {
     }
 
 
-    suspend fun hasOngoingTransactions(username: String?, symbol: String?, contract: String?) = withContext(Dispatchers.IO) {
+    suspend fun hasOngoingTransactions(username: String, symbol: String, contract: String) = withContext(Dispatchers.IO) {
         return@withContext try {
             // This returns true when at least one ongoing row exists; a missing database or any
             // error gives false.
@@ -248,7 +248,7 @@ class ActionsHistoryManager {
         return@withContext getMessagesFromHyperionDatabase()
     }
 
-    suspend fun searchMessage(messageId: String?, username: String?): ActionData? {
+    suspend fun searchMessage(messageId: String?, username: String): ActionData? {
         try {
             databaseHyperion?.actionsDao()
                 ?.getChatActions(ActionType.CHAT_MESSAGE.value, username)?.forEach { data ->
@@ -294,8 +294,8 @@ class ActionsHistoryManager {
 
 
     private fun getTransactionsFromHyperionDatabase(
-        symbol: String?,
-        contract: String?,
+        symbol: String,
+        contract: String,
         offset: Int,
         limit: Int
     ): MutableList<EosTransaction> {
@@ -399,9 +399,9 @@ class ActionsHistoryManager {
 
     suspend fun getFilteredTransactions(
         filterParams: TransactionsFilterModel,
-        username: String?,
-        symbol: String?,
-        contract: String?
+        username: String,
+        symbol: String,
+        contract: String
     ): List<EosTransaction> = withContext(Dispatchers.IO) {
         val result = mutableListOf<EosTransaction>()
         var filteredList =

@@ -241,7 +241,7 @@ class ChatManager(val context: Context) {
         }
     }
 
-    suspend fun searchMessageDataFromDatabase(username: String, messageId: String): ActionData {
+    suspend fun searchMessageDataFromDatabase(username: String, messageId: String): ActionData? {
         return withContext(Dispatchers.IO) {
             actionsHistoryManager.searchMessage(messageId, username)
         }

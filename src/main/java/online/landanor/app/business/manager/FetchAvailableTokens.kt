@@ -30,12 +30,12 @@ suspend fun fetchAvailableTokens(payload: String, manager: BlockChainTaskManager
                         Gson().fromJson(body()!!.toJson().toString(), AvailableTokenResponseType().type)
                     return RequestResult.Success(resultResponse)
                 } else {
-                    result = RequestResult.Error(errorBody()?.toString() ?: R.string.error_network.getResourceString())
+                    result = RequestResult.Error(errorBody()?.toString() ?: getResourceString(R.string.error_network))
                 }
             }
         } catch (e: Exception) {
             ErrorLogHelper.logException(e)
-            result = RequestResult.Error(R.string.error_network.getResourceString())
+            result = RequestResult.Error(getResourceString(R.string.error_network))
         }
     }
     // Every attempt that doesn't return sets result, so this never throws.

@@ -29,12 +29,12 @@ suspend fun fetchIssuedTokensInfo(
                     val resultResponse: IssuedTokensInfoResponse = Gson().fromJson(body()!!.toJson().toString(), IssuedTokensInfoResponseType().type)
                     return RequestResult.Success(resultResponse)
                 } else {
-                    result = RequestResult.Error(errorBody()?.toString() ?: R.string.error_network.getResourceString())
+                    result = RequestResult.Error(errorBody()?.toString() ?: getResourceString(R.string.error_network))
                 }
             }
         } catch (e: Exception) {
             ErrorLogHelper.logException(e)
-            result = RequestResult.Error(R.string.error_network.getResourceString())
+            result = RequestResult.Error(getResourceString(R.string.error_network))
         }
     }
     // Reached only after three failures, each of which set result.

@@ -29,12 +29,12 @@ suspend fun fetchTransferableCashTokens(
                         Gson().fromJson(body()!!.toJson().toString(), TransferableCashTokenResponseType().type)
                     return RequestResult.Success(resultResponse)
                 } else {
-                    result = RequestResult.Error(errorBody()?.toString() ?: R.string.error_network.getResourceString())
+                    result = RequestResult.Error(errorBody()?.toString() ?: getResourceString(R.string.error_network))
                 }
             }
         } catch (e: Exception) {
             ErrorLogHelper.logException(e)
-            result = RequestResult.Error(R.string.error_network.getResourceString())
+            result = RequestResult.Error(getResourceString(R.string.error_network))
         }
     }
     // Each pass either returns or assigns result, so it is non-null here.

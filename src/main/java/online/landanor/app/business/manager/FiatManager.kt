@@ -1332,9 +1332,9 @@ class FiatManager {
             val response = queryExchanges(authHeader, 0)
             val exchanges = response?.body()?.data?.exchanges
             if (exchanges != null) {
-                //sort orders by updated date
+                //sort orders by created date
                 if (exchanges.size > 1) {
-                    exchanges.sortWith(compareByDescending { it.updatedAt })
+                    exchanges.sortWith(compareByDescending { it.created })
                 }
                 // postValue allows updating from a background coroutine. On failure or null data
                 // the flag keeps its previous value.

@@ -49,7 +49,7 @@ class FlatManager {
         }
     }
 
-    suspend fun buyFlat(contract: Contract, id: Int, symbol: String, account: EosAccount): Pair<Boolean, String> {
+    suspend fun buyFlat(contract: Contract, id: Int, symbol: String, account: EosAccount): Pair<Boolean, String?> {
         return withContext(Dispatchers.IO) {
             val data = """{
                             "id": "$id",                           

@@ -213,7 +213,7 @@ class InheritanceManager {
         }
     }
 
-    suspend fun inheritances(username: String): Result<List<ReverseInheritance>> = withContext(Dispatchers.IO) {
+    suspend fun inheritances(username: String): Result<List<ReverseInheritance>?> = withContext(Dispatchers.IO) {
         runCatching {
             val api: PayCashAPI by inject(PayCashAPI::class.java)
             // The escaped quotes put the username inside a GraphQL string literal within the JSON

@@ -21,7 +21,7 @@ class PayCashManager {
         AnalyticsHelper.sendEvent("ApiP2PGetCardInfo")
         // inject returns a Lazy, so the API is resolved only at api.value inside the try, and a
         // resolution failure is logged like any other error.
-        val api = inject(PayCashAPI::class.java)
+        val api = inject<PayCashAPI>(PayCashAPI::class.java)
         return@withContext try {
             // GraphQL request checking the given card numbers
             val json =

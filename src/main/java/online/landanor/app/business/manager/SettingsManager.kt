@@ -4,7 +4,6 @@ import android.os.Handler
 
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.google.gson.fromJson
 
 import java.util.TimeZone
 
@@ -31,6 +30,7 @@ import online.landanor.app.data.remote.model.wallet.token.Token
 import online.landanor.app.data.remote.model.wallet.token.TransferableCashTokenResponse2
 import online.landanor.app.data.repository.SecurityRepository
 import online.landanor.app.extension.readRaw
+import online.landanor.app.extension.fromJson
 import online.landanor.app.extension.toQuantity
 import online.landanor.app.extension.toToken
 import online.landanor.app.util.AnalyticsHelper
@@ -126,7 +126,7 @@ class SettingsManager {
 
     val currencies: ArrayList<Currency> by lazy {
         val jsonText = ContextKeeper.appContext.readRaw(R.raw.currencies).toString()
-        Gson().fromJson(jsonText)
+        jsonText.fromJson()
     }
 
     fun getSelectedCurrency(): Currency? {
@@ -148,7 +148,7 @@ class SettingsManager {
         val jsonRates = JsonParser().parse(rates).asJsonObject
         // Rates are read from the "usd" object, e.g. {"usd":{"eur":0.9}} gives eur to 0.9; a
         // missing "usd" key returns null.
-        return@withContext Gson().fromJson(jsonRates.get("usd")?.toString() ?: return@withContext null)
+        return@withContext (jsonRates.get("usd") ?: return@withContext null).fromJson()
     }
 
     suspend fun loadBlackList() {
@@ -270,40 +270,8 @@ class SettingsManager {
         }
     }
 
-    suspend fun parseBuildInfo(response: BuildResponse) = withContext(Dispatchers.IO) {
-        var buildsHistory = ""
-        // Rows 0 and 1 are read outside the try, so a response with fewer than two rows throws to
-        // the caller.
-        val buildData = response.rows[0].buildData
-        val settingsFlags = response.rows[1].buildData
-        val countriesBlackList = response.rows[1].buildData.exclude
-        try {
-            // The flags and support URL are applied before the exclusion and version checks, so
-            // they are kept even when those checks return early.
-            isZeroRiskActive = settingsFlags.isActiveZeroRiskMode
-            isExchangeInAppActive = settingsFlags.isActiveExchangeInApp
-            isSwapActive = settingsFlags.isActiveSwap
-            isVirtualCardActive = settingsFlags.isActiveVirtualCard
-            supportUrl = response.rows[2].supportUrl
-
-            // Exclusion is checked before the version, so "exclude_cause" wins over any update
-            // notice.
-            if (countriesBlackList?.contains(LocaleManager.getLanguage(ContextKeeper.appContext)) == true) {
-                return@withContext "exclude_cause"
-            }
-
-            if (buildData != null) {
-                // Only a newer build counts: an urgent one returns NEED_APP_UPDATE, otherwise its
-                // description is returned.
-                if (BuildConfig.VERSION_CODE < buildData.version) {
-                    buildsHistory += buildData.description
-                    if (buildData.urgently) return@withContext NEED_APP_UPDATE
-                }
-            }
-        } catch (ex: Exception) {
-            Logger.e(ex.toString())
-        }
-        return@withContext buildsHistory
+    suspend fun parseBuildInfo(response: BuildResponse?) = withContext(Dispatchers.IO) {
+        BuildInfoParser(response, this@SettingsManager).parse(this)
     }
 
     suspend fun updatePayCashDataIfNeeded(): Result<Boolean> = withContext(Dispatchers.IO) {

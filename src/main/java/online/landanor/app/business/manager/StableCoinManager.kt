@@ -56,7 +56,7 @@ class StableCoinManager {
         // the list from before this call.
         userDeposits[account.username] = null
 
-        val actions: MutableList<Action> = ArrayList()
+        val actions: ArrayList<Action> = ArrayList()
 
         // Open actions go first, because actions in one transaction run in order.
         tokenToOpen?.let {
@@ -109,7 +109,7 @@ class StableCoinManager {
 
         userDeposits[account.username] = null
 
-        val actions: MutableList<Action> = ArrayList()
+        val actions: ArrayList<Action> = ArrayList()
 
         tokenToOpen?.let{
             val openTokenAction :Action = getTokenOpenAction(
@@ -182,8 +182,8 @@ class StableCoinManager {
 
             // The label in the returns inside this block targets this inner withContext. So a
             // success ends only the retry loop, not getDeposits.
-            when(val response : RequestResult<DepositResponse>
-            = withContext(Dispatchers.IO) {
+            val response : RequestResult<DepositResponse> =
+            withContext(Dispatchers.IO) {
 
                 // Up to three attempts; the last error is returned if none succeeds
                 var lastError: RequestResult.Error? = null
@@ -222,7 +222,8 @@ class StableCoinManager {
                 // Every attempt that does not return sets lastError, and the loop always runs at
                 // least once, so this is non-null here.
                 lastError!!
-            } ) {
+            }
+            when (response) {
                 is RequestResult.Success -> {
 
                     returnValue.addAll(response.data.rows)
@@ -384,7 +385,7 @@ class StableCoinManager {
         // Cleared before sending and whatever the outcome, so the next read refetches.
         userDeposits[account.username] = null
 
-        val actions: MutableList<Action> = ArrayList()
+        val actions: ArrayList<Action> = ArrayList()
 
         tokenToOpen?.let{
             val openTokenAction :Action = getTokenOpenAction(

@@ -193,6 +193,22 @@ class SwapManager {
         }
     }
 
+    // The swap data SettingsManager.updateSettingsData preloads: the pools table, then the limit
+    // orders of both sides of the pools (one read of the limorders table fills both sides).
+    // Exchangeable tokens and each pool's buy and sell tokens are worked out from these per call
+    // (getExchangeableTokens, loadAllLimitOrders), so the two steps between keep nothing.
+    suspend fun loadBlockChainSwapTokensData() {
+        getPools()
+    }
+
+    fun prepareExchangeableTokens(listLoaded: Boolean) {}
+
+    suspend fun loadBlockChainSwapSellTokensData() = loadAllLimitOrders()
+
+    suspend fun loadBlockChainSwapBuyTokensData() = loadAllLimitOrders()
+
+    fun filterTokenForBuyOrSell() {}
+
     // load whitelist of pools
     suspend fun getPools(
         walletViewModel: WalletViewModel,

@@ -26,7 +26,7 @@ suspend fun SwapManager.createSwapTransaction(isNeedOpenWalletForReceiveToken: B
         // The open action goes before the transfer, so the receiving balance exists when the swap
         // pays out. BRAM never gets one.
         if (isNeedOpenWalletForReceiveToken && receiveToken.symbol != "BRAM") {
-            actions.add(receiveToken.getTokenOpenAction(account))
+            actions.add(getTokenOpenAction(receiveToken, account))
         }
 
         // Without minQuantity, the memo asks for a minimum of 1.

@@ -232,7 +232,7 @@ class ZeroRiskManager {
                 // The open action is added first, so it runs before the withdraw action in the
                 // same transaction.
                 tokenToOpen?.let {
-                    actions.add(it.getTokenOpenAction(account))
+                    actions.add(getTokenOpenAction(it, account))
                 }
 
                 val data = JsonObject().apply {

@@ -60,7 +60,7 @@ class CreateAccountUseCase(
         orderId?.let {
             IntermediateStatusFetchException(
                 orderId = it,
-                currentStatus = orderStatus
+                status = orderStatus
             )
         } ?: UnknownDeviceException()
 

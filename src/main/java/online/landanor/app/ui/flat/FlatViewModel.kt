@@ -42,7 +42,7 @@ class FlatViewModel : BaseViewModel() {
         id: Int,
         symbol: String,
         account: EosAccount,
-        onResult: (Pair<Boolean, String>) -> Unit,
+        onResult: (Pair<Boolean, String?>) -> Unit,
 
         ) {
         viewModelScope.launch {

@@ -30,7 +30,7 @@ class RootCheckDeviceStrategy(
             when(unverifiedActions[godUserReaction] as UnverifiedAction) {
                 UnverifiedAction.NOTHING -> VerifiedDevice()
                 UnverifiedAction.FREEZE -> UnverifiedWithFreeze()
-                UnverifiedAction.EXCEPTION -> UnverifiedWithException(exception = RootDeviceException())
+                UnverifiedAction.EXCEPTION -> UnverifiedWithException(RootDeviceException())
             }
         }
     }

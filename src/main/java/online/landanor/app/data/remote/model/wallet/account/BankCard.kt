@@ -19,7 +19,7 @@ data class BankCard(
 ) : Serializable {
 
     fun getPaymentSystemImageResource(context: Context): Int {
-        val imageResource = getImageResource(paymentSystem, context, "card_")
+        val imageResource = paymentSystem.getImageResource(context, "card_")
         // A result of -1 is treated as no image for this payment system, so the generic card
         // drawable is shown.
         return when (imageResource) {

@@ -9,13 +9,13 @@ data class P2PTokenRow(val income: P2PTokenData) {
 
         // toQuantity output must contain a dot, else [1] throws; fraction "0001" gives precision
         // 4.
-        val precision = toQuantity(income.quantity).split(".")[1].length
+        val precision = income.quantity.toQuantity().split(".")[1].length
         return CryptoCashToken(
-            symbol = toToken(income.quantity),
+            symbol = income.quantity.toToken(),
             precision = precision,
             certificateSecondLetter = "",
             contract = income.contract,
-            ratio = toQuantity(income.quantity).toDouble(),
+            ratio = income.quantity.toQuantity().toDouble(),
         )
     }
 }

@@ -48,12 +48,12 @@ data class Token(
         } else if (symbol.equals("usdbx", true)) {
             R.drawable.token_usdbx
         } else when (contract) {
-            Contract.EOSIO, Contract.EOSIO_TOKEN -> getImageResource(symbol, imageView.context, "token_")
+            Contract.EOSIO, Contract.EOSIO_TOKEN -> symbol.getImageResource(imageView.context, "token_")
             Contract.LIST -> R.drawable.token_list
             // Under CASH, only cash tokens and KLNK use a symbol-based icon. All certificates
             // share one drawable.
             Contract.CASH -> if (isCashToken || isKalinka) {
-                getImageResource(symbol, imageView.context, "token_")
+                symbol.getImageResource(imageView.context, "token_")
             } else {
                 R.drawable.token_certificate
             }
@@ -66,7 +66,7 @@ data class Token(
                 }
             }
 
-            else -> getImageResource(symbol, imageView.context, "token_")
+            else -> symbol.getImageResource(imageView.context, "token_")
         }
 
     }
@@ -78,7 +78,7 @@ data class Token(
         val securityRepository: SecurityRepository by inject(SecurityRepository::class.java)
         val amountInUsd = amount.multiply(priceInUSD())
         return if (amountInUsd > BigDecimal.ZERO) {
-            "${securityRepository.currencySymbol}${formatProfitSummary(amountInUsd.toDouble(), 2)}"
+            "${securityRepository.currencySymbol}${amountInUsd.toDouble().formatProfitSummary(2)}"
         } else {
             "${securityRepository.currencySymbol}0"
         }
@@ -143,7 +143,7 @@ data class Token(
             Contract.LIST -> getListTokenDescription()
             Contract.CASH -> if (isCashToken) {
                 try {
-                    val resourceId = getStringResource(symbol, "token_")
+                    val resourceId = symbol.getStringResource("token_")
                     getResourceString(resourceId)
                 } catch (e: Exception) {
                     null
@@ -192,7 +192,7 @@ data class Token(
         // Null when no cash token matches or the resource lookup fails.
         return relatedToken?.let {
             try {
-                val resourceId = getStringResource(it.symbol, "currency_")
+                val resourceId = it.symbol.getStringResource("currency_")
                 val currencyName = getResourceString(resourceId)
                 String.format(getResourceString(R.string.template_certificate_description), currencyName, cityName)
             } catch (e: Exception) {
@@ -225,7 +225,7 @@ data class Token(
         get() {
             val statisticManager: SecurityRepository by inject(SecurityRepository::class.java)
             val amountInUsd = amountInUsd()
-            val formattedAmountInUsd = amountInUsd?.let { format(it, 2) } ?: "0"
+            val formattedAmountInUsd = amountInUsd?.let { it.format(2) } ?: "0"
             return statisticManager.currencySymbol + formattedAmountInUsd
         }
 
@@ -241,11 +241,11 @@ data class Token(
             // three leading zeros, so 7 places are used, capped at 20.
             if (price < BigDecimal.ONE) {
                 // One extra decimal place per leading zero of the fractional part
-                val triggerDecimalPositionIndex = format(priceInUSD(), 10).split(".").last()
+                val triggerDecimalPositionIndex = priceInUSD().format(10).split(".").last()
                 decimalPlaces += triggerDecimalPositionIndex.takeWhile { it == '0' }.length
 
             }
-            "${statisticManager.currencySymbol}${format(priceInUSD(), decimalPlaces.coerceAtMost(20))}"
+            "${statisticManager.currencySymbol}${priceInUSD().format(decimalPlaces.coerceAtMost(20))}"
         }
 
     }
@@ -270,17 +270,17 @@ data class Token(
         val statisticManager: SecurityRepository by inject(SecurityRepository::class.java)
         val amountInUsd = amount.multiply(priceInUSD())
         return if (amountInUsd > BigDecimal.ZERO) {
-            "${statisticManager.currencySymbol}${format(amountInUsd, 2)}"
+            "${statisticManager.currencySymbol}${amountInUsd.format(2)}"
         } else ""
     }
 
-    fun amount() : String = formatAmount(amount, precision)
+    fun amount() : String = amount.formatAmount(precision)
 
     fun getAmountInUserCurrency(): String {
         val statisticManager : SecurityRepository by inject(SecurityRepository::class.java)
         val amountInUsd = amountInUsd() ?: BigDecimal.ZERO
         return if (amountInUsd > BigDecimal.ZERO) {
-            "${statisticManager.currencySymbol}${format(amountInUsd, 2)}"
+            "${statisticManager.currencySymbol}${amountInUsd.format(2)}"
         } else ""
     }
 
@@ -288,7 +288,7 @@ data class Token(
     /**
      * Fixed at 800 smallest units. Precision 4 gives 0.08, and precision 0 gives 800.0.
      */
-    fun getMinExchangeAmount(): Double {
+    val minExchangeAmount: Double get() {
         return 800.0 / 10.0.pow(precision)
     }
 
