@@ -807,7 +807,7 @@ class SwapManager {
 
         if (tokensPool != null) {
             // The requested amount must meet the 'to' token's minimum before any pool math runs.
-            if (amountToReceive.toDouble() < toToken.minExchangeAmount) {
+            if (amountToReceive.toDouble() < toToken.getMinExchangeAmount()) {
                 return RequestResult.Error(getResourceString(R.string.error_swap_deal_quantity))
             }
 
@@ -862,7 +862,7 @@ class SwapManager {
                     fromTokenPrecision = fromToken.precision,
                     toTokenPrecision = toToken.precision,
                 )
-                if (minBuyFrom.toDouble() < fromToken.minExchangeAmount) {
+                if (minBuyFrom.toDouble() < fromToken.getMinExchangeAmount()) {
                     return RequestResult.Error(getResourceString(R.string.error_swap_deal_quantity))
                 }
 
@@ -957,7 +957,7 @@ class SwapManager {
                 )
                 hackedK += receive
                 // The minimum check applies to the total amount to pay, orders included.
-                if (hackedK.toDouble() < fromToken.minExchangeAmount) {
+                if (hackedK.toDouble() < fromToken.getMinExchangeAmount()) {
                     return RequestResult.Error(getResourceString(R.string.error_swap_deal_quantity))
                 }
             }
@@ -1109,7 +1109,7 @@ class SwapManager {
         var amountToSpendLeft = amount
 
         try {
-            if (withMinAmountCheck && amount.toDouble() < fromToken.minExchangeAmount) {
+            if (withMinAmountCheck && amount.toDouble() < fromToken.getMinExchangeAmount()) {
                 return RequestResult.Error(getResourceString(R.string.error_swap_deal_quantity))
             }
 
@@ -1270,7 +1270,7 @@ class SwapManager {
                 }
                 // With withMinAmountCheck off, both the spend and the result skip the
                 // minimum-amount checks.
-                if (withMinAmountCheck && hackedK.toDouble() < toToken.minExchangeAmount) {
+                if (withMinAmountCheck && hackedK.toDouble() < toToken.getMinExchangeAmount()) {
                     return RequestResult.Error(getResourceString(R.string.error_swap_deal_quantity))
                 }
                 return RequestResult.Success(hackedK)

@@ -288,7 +288,7 @@ data class Token(
     /**
      * Fixed at 800 smallest units. Precision 4 gives 0.08, and precision 0 gives 800.0.
      */
-    val minExchangeAmount: Double get() {
+    fun getMinExchangeAmount(): Double {
         return 800.0 / 10.0.pow(precision)
     }
 
