@@ -119,4 +119,5 @@ fun handleError(activity: FragmentActivity, confirmDialog: ConfirmDialog?, error
     } else confirmDialog?.showFailureView(error)
 }
 
+@JvmName("handleErrorOn")
 fun FragmentActivity.handleError(confirmDialog: ConfirmDialog?, error: String) = handleError(this, confirmDialog, error)
