@@ -166,7 +166,7 @@ abstract class BindingActivity<T : ViewDataBinding> : AppCompatActivity() {
             val v = currentFocus
             if (v is EditText) {
                 // The chat input is excluded so its keyboard stays open when tapping elsewhere.
-                if (v.id != R.id.et_chat_message) {
+                if (v.id != R.id.etChatMessage) {
                     val outRect = Rect()
                     v.getGlobalVisibleRect(outRect)
                     // Raw screen coordinates are compared with the global visible rect, so only a
@@ -214,10 +214,10 @@ abstract class BindingActivity<T : ViewDataBinding> : AppCompatActivity() {
         if (authType is AuthType.PIN_CODE) {
             // Only PIN_CODE auth is handled; for any other type onSuccess is never called.
             authType.pinCode?.let { pinCode ->
-                onSuccess(userManager.getAccountWithDecryptedPrivateKey(pinCode))
+                userManager.getAccountWithDecryptedPrivateKey(pinCode)?.let(onSuccess)
             } ?: run {
                 confirmByUserCredential(true) {
-                    onSuccess(userManager.getAccountWithDecryptedPrivateKey(it))
+                    userManager.getAccountWithDecryptedPrivateKey(it)?.let(onSuccess)
                 }
             }
         }
@@ -229,10 +229,10 @@ abstract class BindingActivity<T : ViewDataBinding> : AppCompatActivity() {
         val pinCode = securityRepository.getPinCodeFromMemory()
         if (pinCode == null) {
             confirmByUserCredential(true) {
-                onSuccess(userManager.getDecryptedPrivateKey(it))
+                userManager.getDecryptedPrivateKey(it)?.let(onSuccess)
             }
         } else {
-            onSuccess(userManager.getDecryptedPrivateKey(pinCode))
+            userManager.getDecryptedPrivateKey(pinCode)?.let(onSuccess)
         }
     }
 
@@ -249,7 +249,7 @@ abstract class BindingActivity<T : ViewDataBinding> : AppCompatActivity() {
     ) {
         val confirmDialog = ConfirmDialog(this, titleResId = titleResource)
 
-        confirmDialog.setListener(object : ConfirmDialog.ConfirmDialogInterface {
+        confirmDialog.listener = object : ConfirmDialog.ConfirmDialogInterface {
             override fun onPasswordEntered(account: EosAccount) {
                 // The dialog switches to loading before the caller's action starts.
                 confirmDialog.prepareToLoading()
@@ -281,7 +281,7 @@ abstract class BindingActivity<T : ViewDataBinding> : AppCompatActivity() {
             override fun onPressedFreeTrx() {
 
             }
-        })
+        }
 
         confirmDialog.setOnDismissListener {
             onDismiss?.invoke()

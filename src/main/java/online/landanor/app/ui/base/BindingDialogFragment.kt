@@ -153,7 +153,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : DialogFragment() {
             activity = requireActivity(),
             titleResId = titleResId
         )
-        confirmDialog.setListener(object : ConfirmDialog.ConfirmDialogInterface {
+        confirmDialog.listener = object : ConfirmDialog.ConfirmDialogInterface {
             override fun onPasswordEntered(eosAccount: EosAccount) {
                 onSuccess(eosAccount, confirmDialog)
                 // In password-only mode the dialog closes right after onSuccess. Otherwise it
@@ -194,7 +194,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : DialogFragment() {
                     else -> {}
                 }
             }
-        })
+        }
         confirmDialog.setOnDismissListener {
             onDismiss?.invoke()
         }
@@ -246,12 +246,12 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : DialogFragment() {
             is AuthType.PIN_CODE -> {
                 if (!confirmPinCode) {
                     authType.pinCode?.let {
-                        onSuccess(userManager.getDecryptedPrivateKey(it))
+                        userManager.getDecryptedPrivateKey(it)?.let(onSuccess)
                         return
                     }
                 }
                 confirmByUserCredential(true) {
-                    onSuccess(userManager.getDecryptedPrivateKey(it))
+                    userManager.getDecryptedPrivateKey(it)?.let(onSuccess)
                 }
             }
             else -> {}

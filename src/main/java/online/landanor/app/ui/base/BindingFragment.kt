@@ -103,7 +103,7 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
     ) {
         activity?.let { activity ->
             val dialog = ConfirmDialog(activity, titleResId = titleResId)
-            dialog.setListener(object : ConfirmDialog.ConfirmDialogInterface {
+            dialog.listener = object : ConfirmDialog.ConfirmDialogInterface {
 
                 override fun onPasswordEntered(account: EosAccount) {
                     // The dialog switches to its loading state before onSuccess runs, so the
@@ -137,7 +137,7 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
                         else -> {}
                     }
                 }
-            })
+            }
             dialog.setOnDismissListener {
                 onDismiss?.invoke()
             }
@@ -188,11 +188,11 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
                 // decryption.
                 if (pinCode == null) {
                     confirmByUserCredential(true) { enteredPinCode ->
-                        onSuccess(userManager.getDecryptedPrivateKey(enteredPinCode))
+                        userManager.getDecryptedPrivateKey(enteredPinCode)?.let(onSuccess)
                     }
                     return
                 }
-                onSuccess(userManager.getDecryptedPrivateKey(pinCode))
+                userManager.getDecryptedPrivateKey(pinCode)?.let(onSuccess)
             }
             else -> {
             }
@@ -205,11 +205,11 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
                 // Passing true forces the PIN prompt even when a PIN is stored.
                 if (!confirmPinCode) {
                     authType.pinCode?.let { pinCode ->
-                        return onSuccess(userManager.getDecryptedPrivateKey(pinCode))
+                        return onSuccess(userManager.getDecryptedPrivateKey(pinCode) ?: return)
                     }
                 }
                 confirmByUserCredential(true) { pinCode ->
-                    onSuccess(userManager.getDecryptedPrivateKey(pinCode))
+                    userManager.getDecryptedPrivateKey(pinCode)?.let(onSuccess)
                 }
             }
             else -> {

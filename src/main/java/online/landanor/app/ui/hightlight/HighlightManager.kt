@@ -198,10 +198,10 @@ class HighlightManager: HighlightViewInteractiveAction {
         moreCallback: (TutorialHints) -> Unit,
         showCallback: (Int, Boolean) -> Unit
     ) {
-        addHint(R.id.recycler_accounts, ACCOUNT_LIST)
+        addHint(R.id.recyclerAccounts, ACCOUNT_LIST)
         // recycler_accounts is highlighted twice in a row, once for each hint, so one view can
         // carry two steps.
-        addHint(R.id.recycler_accounts, ACCOUNT_PRIVATE_KEY_1)
+        addHint(R.id.recyclerAccounts, ACCOUNT_PRIVATE_KEY_1)
 
         setHighlightParameter {
             HighlightParameter.Builder()

@@ -99,7 +99,7 @@ class LightCreateAccountActivity : BindingActivity<ActivityLightCreateAccountBin
             }
             is CreateViewModelEvent.ShowUnknownDeviceKindError -> {
                 // The support address is passed as the format argument of the message.
-                showFinishDialog(R.string.account_create_error_unknown_kind, arrayOf(getString(R.string.support_email)))
+                showFinishDialog(R.string.account_create_error_unknown_kind, getString(R.string.support_email))
             }
             is CreateViewModelEvent.ShowFailedReserveAccountError -> {
                 ToastManager.showError(this, getString(R.string.account_reserve_name_failed))
@@ -131,7 +131,7 @@ class LightCreateAccountActivity : BindingActivity<ActivityLightCreateAccountBin
                 showErrorDialog(R.string.account_create_error_unavailable)
             }
             is ShowUnknownDeviceKindError -> {
-                showErrorDialog(R.string.account_create_error_unknown_kind, arrayOf(getString(R.string.support_email)))
+                showErrorDialog(R.string.account_create_error_unknown_kind, getString(R.string.support_email))
             }
             is CheckCompleteSuccessfully -> {
                 // A completed check is what starts loading the accounts.

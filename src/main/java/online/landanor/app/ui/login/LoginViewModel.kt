@@ -109,8 +109,8 @@ class LoginViewModel : BaseViewModel() {
                                 // match.
                                 accounts.forEach { account ->
                                     if (account.keyType == accountToShow.permission.type && account.username == accountToShow.username) {
-                                        accountToShow.added = true
-                                        accountToShow.checked = true
+                                        accountToShow.isAdded = true
+                                        accountToShow.isChecked = true
                                         return@loop
                                     }
                                 }

@@ -1,7 +1,6 @@
 package online.landanor.app.ui.main
 
 import android.content.ComponentCallbacks
-import kotlin.jvm.functions.Function0
 import online.landanor.app.business.manager.InheritanceManager
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.biometric.BiometricManager
 import androidx.core.os.bundleOf
+import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.lifecycleScope
 import io.branch.referral.Branch
 import kotlinx.coroutines.launch
@@ -391,7 +392,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
      */
     private fun setPinCodeTint(@ColorRes colorRes: Int?) {
         (1..4).forEach { i ->
-            binding.clRoot.findViewWithTag<ImageView>("${i}S").setTint(colorRes)
+            binding.clRoot.findViewWithTag<ImageView>("${i}S").let { v -> colorRes?.let { v.setTint(it) } ?: ImageViewCompat.setImageTintList(v, null) }
         }
     }
 

@@ -214,7 +214,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
             if (!chatViewModel.isDatabaseOpened()) {
                 chatViewModel.openDatabase(privateKey)
             }
-            messageAdapter.setPrivateKey(privateKey)
+            messageAdapter.privateKey = privateKey
             configureView()
         }
         updateIsFavorite()
@@ -308,7 +308,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
                 layoutManager,
                 EndlessRecyclerViewScrollListener.LoadOnScrollDirection.TOP
             ) {
-                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+                override fun onLoadMore(page: Int, totalItemsCount: Int) {
                     getDialogBySender()
                 }
             }
@@ -362,7 +362,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
             // The text is read before clear(). Clearing fires the watcher, which empties the draft
             // and disables the button.
             checkPasswordAndSendMessage(binding.etChatMessage.text.toString())
-            binding.etChatMessage.text.clear()
+            binding.etChatMessage.text?.clear()
         }
         // throttleFirst keeps a burst of chats updates from reloading the whole list again and
         // again.

@@ -64,15 +64,15 @@ class InternalAuthBottomSheet(
             // request while one is running.
             showProgress(true)
             walletViewModel.webAuth(
-                webAuthApiUrl = callbackUrl!!,
-                success = {
+                callbackUrl = callbackUrl!!,
+                onResult = {
                     runCatching {
                         ToastManager.showSuccess(requireContext(), getString(R.string.auth_success))
                         showProgress(false)
                         dismiss()
                     }
                 },
-                fail = {
+                onError = {
                     runCatching {
                         showProgress(false)
                         ToastManager.showError(requireContext(), getString(R.string.error_network))

@@ -115,8 +115,7 @@ class RamErrorBottomSheet : BaseBottomSheet() {
                 // missing price counts as 0.0, so that token qualifies. If none can afford it,
                 // falls back to the first listed token, or null when the list is empty.
                 quotaTokens.firstOrNull {
-                    it.amount.toDoubleOrZero() >= (getRamPrice(
-                        ramPrices,
+                    it.amount.toDoubleOrZero() >= (ramPrices.getRamPrice(
                         minBuyBytesAmount / 1024.0,
                         it.symbol
                     ) ?: 0.0)
@@ -134,10 +133,9 @@ class RamErrorBottomSheet : BaseBottomSheet() {
     private fun getRamPrice(ram: Double): Double? {
         selectedToken?.let {
             return prices?.let { ramPrices ->
-                getRamPrice(
-                    prices = ramPrices,
-                    ram = ram / 1024,
-                    token = it.symbol
+                ramPrices.getRamPrice(
+                    ram / 1024,
+                    it.symbol
                 )
             }
         }

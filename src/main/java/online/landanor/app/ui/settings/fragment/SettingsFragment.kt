@@ -188,7 +188,7 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
         }
     }
 
-    private fun showNodeSheet(fragment: SettingsFragment, hyperionList: ArrayList<*>, listener: View) {
+    private fun showNodeSheet(fragment: SettingsFragment, hyperionList: ArrayList<String>, listener: View) {
         PickNodeBottomSheet.show(fragment.parentFragmentManager, hyperionList, hostManager.selectedNode,
             object : PickNodeBottomSheet.Listener {
                 override fun onNodeSelected(node: String) {

@@ -92,7 +92,7 @@ class LinkAccountFragment : BindingFragment<FragmentLinkAccountBinding>() {
         // confirm-and-send flow.
         this.confirmAction(
             onSuccess = { account, dialog ->
-                val contract = KoinJavaComponent.inject(HostManager::class.java).value.getContractByName(params.contract)
+                val contract = KoinJavaComponent.inject<HostManager>(HostManager::class.java).value.getContractByName(params.contract)
 
                 walletViewModel.sendTransaction(
                     contract = contract,
