@@ -15,6 +15,7 @@ import online.landanor.app.business.manager.StableCoinManager
 import online.landanor.app.data.remote.model.pool.RequestResult
 import online.landanor.app.data.remote.model.wallet.account.InhRow
 import online.landanor.app.data.remote.model.wallet.account.InheritorInfo
+import online.landanor.app.data.remote.model.wallet.Contract
 import online.landanor.app.data.remote.model.wallet.token.Deposit
 import online.landanor.app.data.remote.model.wallet.token.Inheritance
 import online.landanor.app.databinding.FragmentInheritanceBinding
@@ -118,7 +119,7 @@ class InheritanceMainFragment : BindingFragment<FragmentInheritanceBinding>() {
             binding.tvInactiveValue.text = resources.getQuantityString(R.plurals.inheritance_date, days, days)
             // A HashSet merges contracts shared by several inheritors into one entry before they
             // go to the tokens sheet.
-            val allContracts = HashSet<String>()
+            val allContracts = HashSet<Contract>()
 
             binding.tvInheritors.visibility = if (inheritors.isEmpty()) View.GONE else View.VISIBLE
             val inflater = LayoutInflater.from(context)

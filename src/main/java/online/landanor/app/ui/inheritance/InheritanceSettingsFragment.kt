@@ -251,7 +251,7 @@ class InheritanceSettingsFragment : BindingFragment<FragmentInheritanceSettingBi
         // one decimal place. For example, "50" becomes "50.0 PERCENT".
         val decimalFormat = DecimalFormat("0.0", symbols)
 
-        fun addInheritors(editPart: EditText, name: String?) {
+        fun addInheritors(editPart: EditText, name: String) {
             percent = percent.add(editPart.getNumberString().toBigDecimal())
             list.add(InheritorJSON(inheritor = name, share = "${decimalFormat.format(BigDecimal(editPart.getNumberString()))} PERCENT"))
         }

@@ -181,7 +181,7 @@ class InvestmentsMainFragment: BindingFragment<FragmentInvestmentsMainBinding>()
                 }
             }
 
-            liquidTokens.addAll(tokens.filter { it.isLiquidToken() } )
+            liquidTokens.addAll(tokens.filter { it.isLiquidToken } )
 
             initPoolInvestments()
             updateDeposits()
@@ -462,7 +462,7 @@ class InvestmentsMainFragment: BindingFragment<FragmentInvestmentsMainBinding>()
             binding.tvIssueBalance.setDecimalText(securityRepository.currencySymbol + BigDecimal(issueInvestmentsBalance.toString()).format(2).toString(), 18)
 
             // The MLNK card repeats the section total text.
-            tvTokenAmountInUSD.setDecimalText(binding.tvIssueBalance.text)
+            tvTokenAmountInUSD.setDecimalText(binding.tvIssueBalance.text.toString())
 
             binding.containerIssueInvestments.addView(mlnkBinding)
         }

@@ -746,14 +746,14 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
     private fun clearWithDrawButtons() {
         withDrawPercents.forEach {
             it.setBackgroundResource(R.drawable.bg_package_unselected)
-            it.setTextColor(R.color.text_granite.getResourceColor())
+            it.setTextColor(getResourceColor(R.color.text_granite))
         }
     }
 
     private fun withDrawSelected(index: Int) {
         clearWithDrawButtons()
 
-        withDrawPercents[index].setTextColor(R.color.white_text.getResourceColor())
+        withDrawPercents[index].setTextColor(getResourceColor(R.color.white_text))
         withDrawPercents[index].setBackgroundResource(R.drawable.bg_package_selected)
 
         // Buttons stand for 10%, 25%, 50% and 100% of the liquidity tokens

@@ -103,7 +103,7 @@ class IssueCryptocashFragment :
             }
         }
 
-    private var issueTokens: ArrayList<Token> = arrayListOf()
+    private var issueTokens: List<Token> = arrayListOf()
 
     private fun onTokenSelected() {
         // Clearing the pledge fires its watcher with empty text, which hides the dependent
@@ -350,7 +350,7 @@ class IssueCryptocashFragment :
         // The list offered in the picker is rebuilt from all available tokens whenever the wallet
         // tokens change.
         walletViewModel.tokens.observe(viewLifecycleOwner) { tokens ->
-            issueTokens = arrayListOf(
+            issueTokens = listOfNotNull(
                 walletViewModel.searchTokenInAllAvailableTokens(TOKEN_USDCASH),
                 walletViewModel.searchTokenInAllAvailableTokens(TOKEN_RUBCASH),
                 walletViewModel.searchTokenInAllAvailableTokens(TOKEN_RMBCASH)

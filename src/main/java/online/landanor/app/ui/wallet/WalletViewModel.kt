@@ -69,15 +69,15 @@ class WalletViewModel : BaseViewModel() {
 
     val accounts = MutableLiveData(mutableListOf<EosAccount>())
     val currentEosAccount = MutableLiveData<EosAccount?>()
-    val tokens = MutableLiveData<MutableList<Token>?>()
+    val tokens = MutableLiveData<MutableList<Token>>()
     val historyUpdateStatus = MutableLiveData(HistoryUpdateStatus.UPDATED_REFRESH)
     val tokensLoadFailedEvent = SingleLiveEvent<Boolean>()
     val tokensLoadingEvent = SingleLiveEvent<Boolean>()
     val inheritanceUpdateEvent = SingleLiveEvent<Boolean>()
     val reverseInheritance = MutableLiveData<MutableList<Inheritance>>()
-    val accountInfo = MutableLiveData<AccountInfo?>()
-    val stakeInfo = MutableLiveData<ArrayList<SelfDelegatedResources>?>()
-    val depositInfo = MutableLiveData<DepositInfo?>()
+    val accountInfo = MutableLiveData<AccountInfo>()
+    val stakeInfo = MutableLiveData<ArrayList<SelfDelegatedResources>>()
+    val depositInfo = MutableLiveData<DepositInfo>()
     val useFreeTrx = MutableLiveData<Boolean>()
     val authData = MutableLiveData<JsonObject?>()
     var investmentsAmount = 0.0
@@ -639,7 +639,7 @@ class WalletViewModel : BaseViewModel() {
                                                                 // 0.0, so the parts handed out never exceed
                                                                 // token_in.
                                                                 if (amountFromTokenPart <= depositPartMax) {
-                                                                    ind.depositValue = amountFromTokenPart
+                                                                    ind.depositValue = amountFromTokenPart.toDouble()
                                                                     depositPartMax -= amountFromTokenPart
                                                                 } else {
                                                                     ind.depositValue = 0.0

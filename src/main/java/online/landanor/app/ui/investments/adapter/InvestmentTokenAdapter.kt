@@ -36,7 +36,7 @@ class InvestmentTokenAdapter(
         val token = tokenInfo.token
         val balance = tokenInfo.amount
 
-        holder.binding.ivTokenImage.loadTokenImageInRecyclerView(token)
+        loadTokenImageInRecyclerView(holder.binding.ivTokenImage, token)
         holder.binding.tvTokenSymbol.text = token.symbol
 
         if (token.tokenPrice != null) {

@@ -49,7 +49,7 @@ class AddTokenAdapter constructor(
     inner class PriorityViewHolder(itemView: View) : BindingViewHolder<ItemPriorityBinding>(itemView) {
 
         fun onBind(row: AddTokenForAdapter, listener: TokenListener) {
-            binding.ivTokenImage.loadTokenImageInRecyclerView(row.token)
+            loadTokenImageInRecyclerView(binding.ivTokenImage, row.token)
 
             // Both branches set every styled property, because a recycled holder keeps whatever
             // the previous row left on it.

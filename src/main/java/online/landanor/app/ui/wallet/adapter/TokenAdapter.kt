@@ -48,7 +48,7 @@ class TokenAdapter(
     override fun onBindViewHolder(holder: TokenViewHolder, position: Int) {
         val token = tokens[position]
         with(holder.binding) {
-            ivTokenImage.loadTokenImageInRecyclerView(token)
+            loadTokenImageInRecyclerView(ivTokenImage, token)
             tvTokenSymbol.text = token.symbol
             // Without a price, both USD fields are cleared so a recycled holder never shows
             // another token's values.

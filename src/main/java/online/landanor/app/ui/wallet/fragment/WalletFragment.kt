@@ -141,7 +141,7 @@ class WalletFragment : BindingFragment<FragmentWalletBinding>(), TokenAdapter.It
         walletViewModel.currentEosAccount.observe(viewLifecycleOwner) {
             // The cached total for this account is shown right away. If nothing was stored or it
             // does not parse, zero is shown instead.
-            securityRepository.getOverallBalance(it.username).toBigDecimalOrNull()?.let { savedBalance ->
+            securityRepository.getOverallBalance(it!!.username).toBigDecimalOrNull()?.let { savedBalance ->
                 updateBalanceValue(savedBalance)
             } ?: updateBalanceValue(BigDecimal.ZERO)
             updateVirtualCardUI()

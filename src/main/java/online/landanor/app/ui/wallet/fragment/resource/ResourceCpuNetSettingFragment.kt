@@ -330,10 +330,10 @@ class ResourceCpuNetSettingFragment : BindingFragment<FragmentCpuNetSettingBindi
             // Sell mode shows the total of CPU and NET staked across every stakeInfo entry,
             // including the own account.
             val stakeCpu = viewModel.stakeInfo.value?.fold(BigDecimal.valueOf(0)) { acc, value ->
-                acc.add(value.cpuWeight)
+                acc.add(value.cpuWeightValue)
             } ?: BigDecimal.ZERO
             val stakeNet = viewModel.stakeInfo.value?.fold(BigDecimal.valueOf(0)) { acc, value ->
-                acc.add(value.netWeight)
+                acc.add(value.netWeightValue)
             } ?: BigDecimal.ZERO
 
             stakeCpu.add(stakeNet).format(precision = Precision.EOS.value)
