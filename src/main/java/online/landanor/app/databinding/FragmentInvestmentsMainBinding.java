@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.faltenreich.skeletonlayout.SkeletonLayout;
 
 import online.landanor.app.R;
 
@@ -80,7 +81,7 @@ public abstract class FragmentInvestmentsMainBinding extends ViewDataBinding {
   public final LinearLayout containerZeroRiskMain;
 
   @NonNull
-  public final LinearLayout skeletonLayout;
+  public final SkeletonLayout skeletonLayout;
 
   @NonNull
   public final SwipeRefreshLayout swipeToRefresh;
@@ -106,7 +107,7 @@ public abstract class FragmentInvestmentsMainBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvZeroRiskBalance;
 
-  protected FragmentInvestmentsMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnBack, TextView btnCollect, TextView btnIssueDeposit, TextView btnIssueDepositAdd, TextView btnIssueRefund, TextView btnPoolsDeposit, TextView btnPoolsDepositAdd, TextView btnPoolsRefund, TextView btnZeroRiskDeposit, TextView btnZeroRiskDepositAdd, TextView btnZeroRiskRefund, LinearLayout containerIssueControls, LinearLayout containerIssueEmpty, LinearLayout containerIssueInvestments, LinearLayout containerPoolsControls, LinearLayout containerPoolsEmpty, LinearLayout containerPoolsInvestments, LinearLayout containerZeroRiskControls, LinearLayout containerZeroRiskEmpty, LinearLayout containerZeroRiskInvestments, LinearLayout containerZeroRiskMain, LinearLayout skeletonLayout, SwipeRefreshLayout swipeToRefresh, TextView tvCollectMLNKAmount, TextView tvIncome24, TextView tvIssueBalance, TextView tvOverallBalance1, TextView tvOverallBalance2, TextView tvPoolsBalance, TextView tvZeroRiskBalance) {
+  protected FragmentInvestmentsMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnBack, TextView btnCollect, TextView btnIssueDeposit, TextView btnIssueDepositAdd, TextView btnIssueRefund, TextView btnPoolsDeposit, TextView btnPoolsDepositAdd, TextView btnPoolsRefund, TextView btnZeroRiskDeposit, TextView btnZeroRiskDepositAdd, TextView btnZeroRiskRefund, LinearLayout containerIssueControls, LinearLayout containerIssueEmpty, LinearLayout containerIssueInvestments, LinearLayout containerPoolsControls, LinearLayout containerPoolsEmpty, LinearLayout containerPoolsInvestments, LinearLayout containerZeroRiskControls, LinearLayout containerZeroRiskEmpty, LinearLayout containerZeroRiskInvestments, LinearLayout containerZeroRiskMain, SkeletonLayout skeletonLayout, SwipeRefreshLayout swipeToRefresh, TextView tvCollectMLNKAmount, TextView tvIncome24, TextView tvIssueBalance, TextView tvOverallBalance1, TextView tvOverallBalance2, TextView tvPoolsBalance, TextView tvZeroRiskBalance) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBack = btnBack;
     this.btnCollect = btnCollect;

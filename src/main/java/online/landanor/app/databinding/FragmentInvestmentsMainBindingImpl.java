@@ -78,7 +78,7 @@ public class FragmentInvestmentsMainBindingImpl extends FragmentInvestmentsMainB
             , (android.widget.LinearLayout) bindings[19]
             , (android.widget.LinearLayout) bindings[20]
             , (android.widget.LinearLayout) bindings[21]
-            , (android.widget.LinearLayout) bindings[22]
+            , (com.faltenreich.skeletonlayout.SkeletonLayout) bindings[22]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
             , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[24]
