@@ -1060,6 +1060,15 @@ class FiatManager {
         return activeCardStatus
     }
 
+    /**
+     * The only balance the exchange API serves is the active card's (myActiveCard balance), so the
+     * current user's balances there are refreshed by reloading that card. No user, no request.
+     */
+    suspend fun getBalances(context: Context, privateKey: String): VirtualCardStatus {
+        val username = getUserManager().currentUser?.username ?: return activeCardStatus
+        return queryActiveCardInfo(username, privateKey)
+    }
+
     suspend fun queryCardTransactions(
         username: String,
         privateKey: String,
@@ -1216,7 +1225,7 @@ class FiatManager {
         exchangePairId: String,
         amount: String,
         receiveAmount: String,
-        receiver: String,
+        receiver: String?,
         useReceiveAmount: Boolean,
         privateKey: String,
         pairInfo: HashMap<String, String>?

@@ -104,7 +104,7 @@ class FiatExtraFieldsFragment : BindingFragment<FragmentFiatExtraFieldsBinding>(
 
             })
 
-            var hint = requireContext().getKeyLabel(field)
+            var hint = getKeyLabel(requireContext(), field)
             if (isOptional) hint = "$hint ${getString(R.string.optional_suffix)}"
 
             inputField.setInputHint(hint)

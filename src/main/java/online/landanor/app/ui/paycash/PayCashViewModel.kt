@@ -73,7 +73,7 @@ class PayCashViewModel : BaseViewModel() {
         }
     }
 
-    fun getInfoById(id: Int, searchType: PayCashSearchType, onResult: (PayCashSearchData) -> Unit) {
+    fun getInfoById(id: Int, searchType: PayCashSearchType, onResult: (PayCashSearchData?) -> Unit) {
         viewModelScope.launch {
             val info = payCashManager.getInfoById(id, searchType)
             onResult(info)

@@ -545,7 +545,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
                                 })
                         }
                     val transactionsAdapter =
-                        CardTransactionsAdapter<TransactionDataItem>(data, false, supportFragmentManager)
+                        CardTransactionsAdapter(data, false, supportFragmentManager)
 
                     binding.recyclerTransactions.layoutManager = LinearLayoutManager(this@BankCardActivity)
                     // The cast requires the adapter to implement

@@ -85,7 +85,7 @@ class DepositCardWithFiatActivity : BindingActivity<ActivityDepositCardWithFiatB
         applyTopInsets(binding.container)
 
         // Copied into fields once; the calculations read these, not the model.
-        exchangeRate = fiatSettings.exchangeRate
+        exchangeRate = fiatSettings.getExchangeRate()
         feePercent = fiatSettings.feePercentage
         feeFix = fiatSettings.feeFix
 

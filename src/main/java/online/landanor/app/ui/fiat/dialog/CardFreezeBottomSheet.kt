@@ -71,9 +71,9 @@ class CardFreezeBottomSheet(
             binding.btnConfirm.text = ""
             binding.progressBar.visible()
 
-            draggable = false
+            isDraggable = false
         } else {
-            draggable = true
+            isDraggable = true
 
             binding.btnConfirm.setText(R.string.card_action_froze)
             binding.progressBar.gone()

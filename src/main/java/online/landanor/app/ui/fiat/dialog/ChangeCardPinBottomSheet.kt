@@ -65,8 +65,8 @@ class ChangeCardPinBottomSheet(private val cardId: String) : BaseBottomSheet() {
                         cardId, binding.inputPin.etInput.getNumberString())
                     // The cached card PIN is updated only after the server accepts the change.
                     if (result.first) {
-                        fiatManager.activeCardInfo!!.privateInfo!!.setPinCode(
-                            binding.inputPin.etInput.getNumberString())
+                        fiatManager.activeCardInfo!!.privateInfo!!.pinCode =
+                            binding.inputPin.etInput.getNumberString()
                         ToastManager.showSuccess(
                             requireContext(),
                             getString(R.string.save_success)

@@ -325,7 +325,7 @@ class PayWithQRBottomSheet(
         // With no time left, the timer shows 0:00 but does not show the timeout view or disable
         // confirm, unlike onFinish.
         if (secondsLeft <= 0) {
-            binding.paymentCountdownView.setProgress(0f)
+            binding.paymentCountdownView.progress = 0f
             binding.tvTimer.text = "0:00"
             return
         }
@@ -348,11 +348,11 @@ class PayWithQRBottomSheet(
                 // Progress is the fraction of time remaining, e.g. 45 000 ms left of 90 000 gives
                 // 0.5.
                 val progress = millisUntilFinished.toFloat() / totalMillis.toFloat()
-                binding.paymentCountdownView.setProgress(progress.coerceIn(0f, 1f))
+                binding.paymentCountdownView.progress = progress.coerceIn(0f, 1f)
             }
 
             override fun onFinish() {
-                binding.paymentCountdownView.setProgress(0f)
+                binding.paymentCountdownView.progress = 0f
                 binding.tvTimer.text = "0:00"
                 binding.btnConfirm.isEnabled = false
                 showTimeoutView()

@@ -92,7 +92,7 @@ class PayCashSearchFragment : BindingFragment<FragmentPayCashSearchBinding>(),
                             data.addAll(it)
                             // The current pick is re-marked so it stays checked across changing
                             // result sets.
-                            data.forEach { iteratedData -> iteratedData.setChecked(iteratedData.id == selectedData?.id) }
+                            data.forEach { iteratedData -> iteratedData.isChecked = iteratedData.id == selectedData?.id }
 
                             searchAdapter.notifyDataSetChanged()
 
@@ -121,7 +121,7 @@ class PayCashSearchFragment : BindingFragment<FragmentPayCashSearchBinding>(),
             // A pick made here wins; otherwise the SELECTED_ID argument marks the initial item,
             // and only on the first load, so clearing the query later leaves nothing checked.
             data.forEach { iteratedData ->
-                iteratedData.setChecked(if (selectedData != null) iteratedData.id == selectedData?.id else {
+                iteratedData.isChecked = (if (selectedData != null) iteratedData.id == selectedData?.id else {
                     if (initialLaunch && arguments != null) iteratedData.id == arguments?.getInt(
                         SELECTED_ID
                     ) else false
@@ -136,7 +136,7 @@ class PayCashSearchFragment : BindingFragment<FragmentPayCashSearchBinding>(),
 
     override fun onValueClicked(value: PayCashSearchData) {
         selectedData = value
-        data.forEach { it.setChecked(it.id == selectedData?.id) }
+        data.forEach { it.isChecked = it.id == selectedData?.id }
         searchAdapter.notifyItemRangeChanged(0, data.size)
     }
 }

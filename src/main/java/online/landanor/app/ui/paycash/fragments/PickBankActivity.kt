@@ -105,7 +105,7 @@ class PickBankActivity : BindingActivity<ActivityPickCountryBinding>(),
         selectedData = value
         // filter keeps the same objects, so the checked flag set here stays on the item in
         // allItems and survives later filtering.
-        data.forEach { it.setChecked(it.id == selectedData?.id) }
+        data.forEach { it.isChecked = it.id == selectedData?.id }
         searchAdapter.notifyItemRangeChanged(0, data.size)
     }
 }

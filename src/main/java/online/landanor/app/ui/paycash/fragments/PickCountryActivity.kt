@@ -2,6 +2,7 @@ package online.landanor.app.ui.paycash.fragments
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.Fragment
@@ -73,7 +74,7 @@ class PickCountryActivity : BindingActivity<ActivityPickCountryBinding>(), PayCa
         // selectedData stays null until an item is tapped, so the result extra can be null.
         binding.btnApply.setOnClickListener {
             val intent = Intent().apply {
-                putExtra(KEY_RESULT, selectedData)
+                putExtra(KEY_RESULT, selectedData as? Parcelable)
             }
             this.setResultAndFinish(intent)
         }
@@ -126,7 +127,7 @@ class PickCountryActivity : BindingActivity<ActivityPickCountryBinding>(), PayCa
         // Only items in the current filtered list are updated; hidden ones keep their earlier
         // checked value.
         data.forEach {
-            it.checked = (selectedData?.id == it.id)
+            it.isChecked = (selectedData?.id == it.id)
         }
 
         searchAdapter.notifyItemRangeChanged(0, data.size)

@@ -150,7 +150,7 @@ class PayCashDataTypeView(context: Context, attrs: AttributeSet) : ConstraintLay
             }
         }
     }
-    fun getData(): String? {
+    val data: String? get() {
         return tag?.toString()
     }
 }

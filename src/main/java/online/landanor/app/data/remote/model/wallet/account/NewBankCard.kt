@@ -25,14 +25,14 @@ data class NewBankCard(
         return if (resId == -1) R.drawable.card_unknown else resId
     }
 
-    fun getBankName(): String {
+    val bankName: String get() {
         val payCashInfoRepo: PayCashInfoDatabase by inject(PayCashInfoDatabase::class.java)
         // An unknown bankId gives an empty name, never null.
         val bankName = payCashInfoRepo.bankDao().getBankById(bankId)?.name
         return bankName ?: ""
     }
 
-    fun getCountry(): String? {
+    val country: String? get() {
         val payCashInfoRepo: PayCashInfoDatabase by inject(PayCashInfoDatabase::class.java)
         // Any exception from the country lookup or name access becomes null instead of
         // propagating.
