@@ -6,6 +6,8 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import online.landanor.app.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +32,12 @@ class DataBindingLayoutsTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
+        // A layout hosting a navigation graph starts its fragments; each of their layouts is inflated here on
+        // its own, so the app's fragments in the host are plain ones, which need no Koin.
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.startsWith("online.landanor.app.")) Fragment() else super.instantiate(classLoader, className)
+        }
         val parent = FrameLayout(activity)
         activity.setContentView(parent)
         val inflater = activity.layoutInflater
