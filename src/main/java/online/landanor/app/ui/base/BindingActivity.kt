@@ -209,30 +209,30 @@ abstract class BindingActivity<T : ViewDataBinding> : AppCompatActivity() {
         }
     }
 
-    fun getAccountWithPrivateKey(onSuccess: (EosAccount)-> Unit) {
+    fun getAccountWithPrivateKey(onSuccess: (EosAccount?)-> Unit) {
         val authType = securityRepository.authType
         if (authType is AuthType.PIN_CODE) {
             // Only PIN_CODE auth is handled; for any other type onSuccess is never called.
             authType.pinCode?.let { pinCode ->
-                userManager.getAccountWithDecryptedPrivateKey(pinCode)?.let(onSuccess)
+                onSuccess(userManager.getAccountWithDecryptedPrivateKey(pinCode))
             } ?: run {
                 confirmByUserCredential(true) {
-                    userManager.getAccountWithDecryptedPrivateKey(it)?.let(onSuccess)
+                    onSuccess(userManager.getAccountWithDecryptedPrivateKey(it))
                 }
             }
         }
     }
 
-    fun getPrivateKey(onSuccess: (String)-> Unit) {
+    fun getPrivateKey(onSuccess: (String?)-> Unit) {
         // Reads the pin from memory, not from authType, so this path does not depend on the auth
         // type.
         val pinCode = securityRepository.getPinCodeFromMemory()
         if (pinCode == null) {
             confirmByUserCredential(true) {
-                userManager.getDecryptedPrivateKey(it)?.let(onSuccess)
+                onSuccess(userManager.getDecryptedPrivateKey(it))
             }
         } else {
-            userManager.getDecryptedPrivateKey(pinCode)?.let(onSuccess)
+            onSuccess(userManager.getDecryptedPrivateKey(pinCode))
         }
     }
 

@@ -241,17 +241,17 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : DialogFragment() {
      * Unlike confirmByUserCredential, this defaults to using the stored PIN without asking the
      * user.
      */
-    fun getPrivateKey(confirmPinCode: Boolean = false, onSuccess: (String) -> Unit) {
+    fun getPrivateKey(confirmPinCode: Boolean = false, onSuccess: (String?) -> Unit) {
         when (val authType = securityRepository.authType) {
             is AuthType.PIN_CODE -> {
                 if (!confirmPinCode) {
                     authType.pinCode?.let {
-                        userManager.getDecryptedPrivateKey(it)?.let(onSuccess)
+                        onSuccess(userManager.getDecryptedPrivateKey(it))
                         return
                     }
                 }
                 confirmByUserCredential(true) {
-                    userManager.getDecryptedPrivateKey(it)?.let(onSuccess)
+                    onSuccess(userManager.getDecryptedPrivateKey(it))
                 }
             }
             else -> {}

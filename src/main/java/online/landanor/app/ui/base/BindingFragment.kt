@@ -180,7 +180,7 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
         }
     }
 
-    fun getPrivateKey(onSuccess: (String) -> Unit) {
+    fun getPrivateKey(onSuccess: (String?) -> Unit) {
         when (val authType = securityRepository.authType) {
             is AuthType.PIN_CODE -> {
                 val pinCode = authType.pinCode
@@ -188,28 +188,28 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
                 // decryption.
                 if (pinCode == null) {
                     confirmByUserCredential(true) { enteredPinCode ->
-                        userManager.getDecryptedPrivateKey(enteredPinCode)?.let(onSuccess)
+                        onSuccess(userManager.getDecryptedPrivateKey(enteredPinCode))
                     }
                     return
                 }
-                userManager.getDecryptedPrivateKey(pinCode)?.let(onSuccess)
+                onSuccess(userManager.getDecryptedPrivateKey(pinCode))
             }
             else -> {
             }
         }
     }
 
-    fun getPrivateKey(confirmPinCode: Boolean = false, onSuccess: (String) -> Unit) {
+    fun getPrivateKey(confirmPinCode: Boolean = false, onSuccess: (String?) -> Unit) {
         when (val authType = securityRepository.authType) {
             is AuthType.PIN_CODE -> {
                 // Passing true forces the PIN prompt even when a PIN is stored.
                 if (!confirmPinCode) {
                     authType.pinCode?.let { pinCode ->
-                        return onSuccess(userManager.getDecryptedPrivateKey(pinCode) ?: return)
+                        return onSuccess(userManager.getDecryptedPrivateKey(pinCode))
                     }
                 }
                 confirmByUserCredential(true) { pinCode ->
-                    userManager.getDecryptedPrivateKey(pinCode)?.let(onSuccess)
+                    onSuccess(userManager.getDecryptedPrivateKey(pinCode))
                 }
             }
             else -> {
