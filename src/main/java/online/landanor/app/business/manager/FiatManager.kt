@@ -1289,12 +1289,12 @@ class FiatManager {
      * app link. A RequestResult.Error becomes a failed Result carrying the error text.
      */
     suspend fun createDeposit(
-        context: Context, privateKey: String, pair: ExchangePair, amount: String, receiveAmount: String,
+        context: Context, privateKey: String?, pair: ExchangePair, amount: String, receiveAmount: String,
         useReceiveAmount: Boolean, pairInfo: HashMap<String, String>?
     ): Result<ExchangeInfo> {
         val username = getUserManager().currentUser!!.username
         return when (val result = createExchange(context.getString(R.string.app_link_short), username, pair.id,
-            amount, receiveAmount, username, useReceiveAmount, privateKey, pairInfo)) {
+            amount, receiveAmount, username, useReceiveAmount, privateKey ?: return Result.failure(Exception(getResourceString(R.string.error_private_key))), pairInfo)) {
             is RequestResult.Success -> Result.success(result.data)
             is RequestResult.Error -> Result.failure(Exception(result.error))
         }
@@ -1305,12 +1305,12 @@ class FiatManager {
      * transfer must carry; an order without them fails.
      */
     suspend fun createWithdraw(
-        context: Context, privateKey: String, pair: ExchangePair, amount: String, receiveAmount: String,
+        context: Context, privateKey: String?, pair: ExchangePair, amount: String, receiveAmount: String,
         useReceiveAmount: Boolean, receiver: String, pairInfo: HashMap<String, String>?
     ): Result<PaymentParams> {
         val username = getUserManager().currentUser!!.username
         return when (val result = createExchange(context.getString(R.string.app_link_short), username, pair.id,
-            amount, receiveAmount, receiver, useReceiveAmount, privateKey, pairInfo)) {
+            amount, receiveAmount, receiver, useReceiveAmount, privateKey ?: return Result.failure(Exception(getResourceString(R.string.error_private_key))), pairInfo)) {
             is RequestResult.Success -> result.data.paymentParams?.let { Result.success(it) }
                 ?: Result.failure(Exception(getResourceString(R.string.error_network)))
             is RequestResult.Error -> Result.failure(Exception(result.error))
