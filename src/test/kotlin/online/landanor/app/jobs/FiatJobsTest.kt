@@ -1,0 +1,165 @@
+package online.landanor.app.jobs
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import online.landanor.app.R
+import online.landanor.app.business.manager.LocalHost
+import online.landanor.app.business.manager.UserManager
+import online.landanor.app.data.keystore.key.KeyUtil
+import online.landanor.app.data.remote.model.users.AuthValueType
+import online.landanor.app.data.remote.model.wallet.account.PermissionType
+import online.landanor.app.data.repository.SecurityRepository
+import online.landanor.app.business.manager.FiatManager
+import online.landanor.app.business.manager.SettingsManager
+import online.landanor.app.ui.fiat.card.BankCardActivity
+import online.landanor.app.ui.fiat.dialog.CardFreezeBottomSheet
+import online.landanor.app.ui.fiat.dialog.CardSettingsBottomSheet
+import online.landanor.app.ui.main.MainActivity
+import online.landanor.standin.AppRunner
+import online.landanor.stubs.Chain
+import online.landanor.stubs.ExchangeServer
+import online.landanor.stubs.Keys
+import online.landanor.stubs.Stubs
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 52–58 (fiat orders, cards and QR payments): MainActivity behind the PIN, against the exchange stub. */
+@RunWith(AppRunner::class)
+class FiatJobsTest {
+
+    /** The account saved and unlocked as the login and the PIN screen leave it; MainActivity on screen. */
+    private fun main(): MainActivity {
+        // The app's crash on another thread fails the test instead of ending the JVM (the crash reporter's exit);
+        // Firebase's own session messenger has no service to bind here.
+        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+            e.printStackTrace()
+            if (e.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) crash = e
+        }
+        KoinJavaComponent.get<UserManager>(UserManager::class.java).apply {
+            setCredentialToLogin(AuthValueType.PIN_CODE, null, PIN)
+            addUser(ALICE, Keys.publicKey(key), key, PermissionType.ACTIVE, PIN)
+        }
+        KoinJavaComponent.get<SecurityRepository>(SecurityRepository::class.java).setPinCodeToMemory(PIN)
+        // The flags SplashActivity reads from the settings contract before it opens MainActivity.
+        KoinJavaComponent.get<SettingsManager>(SettingsManager::class.java).apply { isExchangeInAppActive = true; isVirtualCardActive = true }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        until("the account") { MainActivity.publicWalletViewModel?.currentEosAccount?.value != null }
+        return main
+    }
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            crash?.let { throw AssertionError("$what: crashed", it) }
+            if (System.currentTimeMillis() > end) throw AssertionError("$what: not in time")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** A GraphQL call to the exchange stub as alice, as the stub's seeding. */
+    private fun exchange(query: String, variables: JsonObject = JsonObject()): JsonObject {
+        val c = URL(stubs!!.exchange.url()).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("authorization", "Bearer " + stubs!!.jwt.issue(ALICE, ExchangeServer.AUDIENCES.first(), System.currentTimeMillis() / 1000 + 3600))
+        val body = JsonObject().apply { addProperty("query", query); add("variables", variables) }
+        c.outputStream.use { it.write(body.toString().toByteArray()) }
+        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
+    }
+
+    @Test
+    fun job52_ordersListShowsTheAccountsOrders() {
+        val input = JsonObject().apply { addProperty("exchangePair", "rub-eos"); addProperty("amount", "1000"); addProperty("receiver", ALICE) }
+        val made = exchange("mutation { makeExchange(input: \$input) { __typename } }", JsonObject().apply { add("input", input) })
+        val id = made.getAsJsonObject("makeExchange").get("exchangeId").asString
+        val main = main()
+
+        main.findViewById<View>(R.id.navigation_other)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.btnFiat)!!.performClick()
+        until("the orders") { main.findViewById<RecyclerView>(R.id.recyclerOrders)?.adapter?.itemCount == 1 }
+        val list = main.findViewById<RecyclerView>(R.id.recyclerOrders)!!
+
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val number = list.getChildAt(0).findViewById<android.widget.TextView>(R.id.tvOrderNumber)
+        assertEquals("# $id", number.text.toString())
+    }
+
+    @Test
+    fun job57_cardIsFrozenFromItsSettings() {
+        val emit = JsonObject().apply {
+            addProperty("emitterName", "visa-virtual"); addProperty("cardholderName", "ALICE SMITH"); addProperty("amount", "50")
+            addProperty("cardCurrency", "USD"); addProperty("paymentCurrency", "RUB")
+        }
+        val action = exchange("mutation { emitCard(input: \$input) { __typename } }", JsonObject().apply { add("input", emit) })
+        pay(action.getAsJsonObject("emitCard").get("paymentLink").asString)
+        val main = main()
+        val fiatManager = KoinJavaComponent.get<FiatManager>(FiatManager::class.java)
+        until("the card") { fiatManager.activeCardInfo != null }
+
+        main.findViewById<View>(R.id.containerVirtualCard).performClick()
+        val card = Robolectric.buildActivity(BankCardActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+        card.findViewById<View>(R.id.btnCardSettings).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet<CardSettingsBottomSheet>(card).requireView().findViewById<View>(R.id.btnFreezeCard).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet<CardFreezeBottomSheet>(card).requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        until("the freeze") { fiatManager.activeCardInfo?.status == "BLOCKING" }
+
+        val status = exchange("{ myActiveCard { status } }").getAsJsonObject("myActiveCard").get("status").asString
+        assertEquals("BLOCKED", status)
+    }
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> sheet(activity: androidx.fragment.app.FragmentActivity): T =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    /** The tester pays a fiat leg at the exchange stub's payment page. */
+    private fun pay(link: String) {
+        val c = URL(link).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        assertEquals(200, c.responseCode)
+    }
+
+    companion object {
+        private const val ALICE = "alice.pcash"
+        private const val PIN = "2580"
+        private val key = KeyUtil.createPrivateKey()
+        private var stubs: Stubs? = null
+        private var crash: Throwable? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServers() {
+            stubs = Stubs.start().apply {
+                seed.settings(343, false, "https://t.me/example_support_bot")
+                seed.listToken("EOS", 4, Chain.SYSTEM_TOKEN)
+                seed.account(ALICE, Keys.publicKey(key), "100.0000 EOS")
+                exchange.cardType("visa-virtual", "VIRTUAL", 1.0, 1.0, 10.0, 1000.0)
+                exchange.pair("rub-eos", "FIAT_CRYPTO", "RUB", "EOS", 100.0, 100.0, 100_000.0)
+                System.setProperty(LocalHost.PROPERTY, url("local"))
+            }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServers() {
+            System.clearProperty(LocalHost.PROPERTY)
+            stubs?.close()
+        }
+    }
+}
