@@ -125,6 +125,26 @@ class FiatJobsTest {
         assertEquals("BLOCKED", status)
     }
 
+    @Test
+    fun job58_paidQrPaymentIsInTheHistory() {
+        val made = exchange("mutation { createQrPayment(paymentLink: \"https://qr.nspk.ru/AD100001?sum=1000\", currencyName: \"EOS\") { __typename } }")
+            .getAsJsonObject("createQrPayment")
+        stubs!!.seed.transfer(Chain.SYSTEM_TOKEN, ALICE, ExchangeServer.RECEIVER, "10.0000 EOS", made.get("memo").asString)
+        val main = main()
+
+        main.findViewById<View>(R.id.navigation_other)!!.performClick()
+        until("the QR button") { main.findViewById<View>(R.id.btnPayWithQR)?.visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.btnPayWithQR)!!.performClick()
+        until("the history") { main.findViewById<RecyclerView>(R.id.recyclerOrders)?.adapter?.itemCount == 2 }
+
+        val list = main.findViewById<RecyclerView>(R.id.recyclerOrders)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals("Coffee Shop", list.getChildAt(1).findViewById<android.widget.TextView>(R.id.tvTransactionDetails)!!.text.toString())
+        val status = exchange("{ qrPayment(id: \"${made.get("id").asString}\") { status } }").getAsJsonObject("qrPayment").get("status").asString
+        assertEquals("SUCCESS", status)
+    }
+
     private inline fun <reified T : androidx.fragment.app.Fragment> sheet(activity: androidx.fragment.app.FragmentActivity): T =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
 
@@ -149,6 +169,7 @@ class FiatJobsTest {
                 seed.settings(343, false, "https://t.me/example_support_bot")
                 seed.listToken("EOS", 4, Chain.SYSTEM_TOKEN)
                 seed.account(ALICE, Keys.publicKey(key), "100.0000 EOS")
+                exchange.merchants["AD100001"] = "Coffee Shop"
                 exchange.cardType("visa-virtual", "VIRTUAL", 1.0, 1.0, 10.0, 1000.0)
                 exchange.pair("rub-eos", "FIAT_CRYPTO", "RUB", "EOS", 100.0, 100.0, 100_000.0)
                 System.setProperty(LocalHost.PROPERTY, url("local"))
