@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -32,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class Start {
 
     private val screens = File("target/screens").apply { deleteRecursively(); mkdirs() }
@@ -90,7 +92,7 @@ class Start {
         @JvmStatic
         @BeforeClass
         fun startServers() {
-            val key = Keys.newPrivateKey()
+            val key = Keys.wif(Keys.newPrivateKey())
             stubs = Stubs.start().apply {
                 seed.settings(VERSION_CODE, false, "https://t.me/example_support_bot")
                 seed.listToken("EOS", 4, Chain.SYSTEM_TOKEN)

@@ -50,6 +50,16 @@ public final class Keys {
         return "PVT_K1_" + KeyText.base58(all);
     }
 
+    /** The legacy WIF text (51 characters, "5...") of a private key: the form the app's key field takes. */
+    public static String wif(String privateKey) {
+        byte[] v = new byte[33];
+        v[0] = (byte) 0x80;
+        System.arraycopy(to32(privateScalar(privateKey)), 0, v, 1, 32);
+        byte[] all = Arrays.copyOf(v, 37);
+        System.arraycopy(sha256(sha256(v)), 0, all, 33, 4);
+        return KeyText.base58(all);
+    }
+
     static BigInteger privateScalar(String text) {
         if (text.startsWith("PVT_K1_")) return new BigInteger(1, Arrays.copyOf(KeyText.unbase58(text.substring(7)), 32));
         byte[] wif = KeyText.unbase58(text);

@@ -464,7 +464,7 @@ class SecurityRepository(preferences: SharedPreferences) : BaseRepository(prefer
 
     fun getCardTypes(): List<CardType> {
         val types = getString(KEY_CARD_TYPES)
-        return Gson().fromJson(types, object : TypeToken<List<CardType?>?>() {}.type)
+        return Gson().fromJson(types, object : TypeToken<List<CardType?>?>() {}.type) ?: emptyList()
     }
 
     // region ACCOUNTS

@@ -1,0 +1,194 @@
+package online.landanor.app
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import online.landanor.app.business.manager.LocalHost
+import online.landanor.app.ui.login.LoginActivity
+import online.landanor.app.ui.main.MainActivity
+import online.landanor.app.ui.splash.SplashActivity
+import online.landanor.app.views.InputLayout
+import online.landanor.standin.AppRunner
+import online.landanor.stubs.Chain
+import online.landanor.stubs.Keys
+import online.landanor.stubs.Stubs
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Base of the job tests: the real PayCash under AppRunner, on a phone-sized screen, against the local servers,
+ * started and seeded once per test class before any Application (the settings rows at build 343, EOS listed, the
+ * account [ACCOUNT] with [BALANCE] under [privateKey]). The helpers reach states through the app's own screens.
+ */
+@RunWith(AppRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+abstract class AppHarness {
+
+    companion object {
+        const val VERSION_CODE = 343
+        const val ACCOUNT = "alice.pcash"
+        const val BALANCE = "100.0000 EOS"
+        const val LIGHT_PIN = "1111"
+        const val TIMEOUT_MS = 20_000L
+        lateinit var stubs: Stubs
+        lateinit var privateKey: String
+        /** An exception no thread caught: on a device it ends the app; here the next wait fails with it. */
+        @Volatile var crash: Throwable? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServers() {
+            crash = null
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> if (crash == null) crash = e }
+            privateKey = Keys.wif(Keys.newPrivateKey())
+            stubs = Stubs.start().apply {
+                seed.settings(VERSION_CODE, false, "https://t.me/example_support_bot")
+                seed.listToken("EOS", 4, Chain.SYSTEM_TOKEN)
+                seed.account(ACCOUNT, Keys.publicKey(privateKey), BALANCE)
+                System.setProperty(LocalHost.PROPERTY, url("local"))
+            }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServers() {
+            System.clearProperty(LocalHost.PROPERTY)
+            stubs.close()
+        }
+    }
+
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)
+
+    /** Runs the main looper (its clock kept with the wall clock) until [done] holds; fails after [timeoutMs]. */
+    fun idleUntil(what: String, timeoutMs: Long = TIMEOUT_MS, done: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val until = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            looper.idle()
+            crash?.let { throw AssertionError("the app crashed", it) }
+            if (done()) return
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
+            Thread.sleep(STEP_MS)
+            looper.idleFor(Duration.ofMillis(STEP_MS))
+        }
+    }
+
+    /** Runs the main looper for [ms] of its clock, without waiting on the wall clock. */
+    fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Launches the launcher activity with the launcher intent. */
+    fun launch(): SplashActivity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return open(intent)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> open(intent: Intent): T {
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Waits until [from] starts an activity of [cls] and opens it (others started before are passed over). */
+    fun <T : Activity> follow(from: Activity, cls: Class<T>, timeoutMs: Long = TIMEOUT_MS): T {
+        var next: Intent? = null
+        idleUntil("${from.javaClass.simpleName} to start ${cls.simpleName}", timeoutMs) {
+            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+                ?.let { next = it }
+            next != null
+        }
+        return open(next!!)
+    }
+
+    /** Hands [child]'s result (it finished) back to [parent], which started it for a result. */
+    fun returnResult(child: Activity, parent: Activity) {
+        check(child.isFinishing) { "${child.javaClass.simpleName} has not finished" }
+        val started = generateSequence { shadowOf(parent).nextStartedActivityForResult }
+            .first { it.intent.component?.className == child.javaClass.name }
+        shadowOf(parent).receiveResult(started.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        idleUntil("result delivered") { true }
+    }
+
+    fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
+
+    fun Activity.click(id: Int) {
+        check(view<View>(id).performClick()) { "nothing to click on ${resources.getResourceEntryName(id)}" }
+        idleFor(0)
+    }
+
+    fun Activity.type(id: Int, text: String) = view<EditText>(id).setText(text)
+
+    /** The texts the user sees on [activity]'s window (shown TextViews, in layout order). */
+    fun shownTexts(activity: Activity): List<String> {
+        fun walk(v: View): List<String> = when {
+            !v.isShown -> emptyList()
+            v is ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
+            v is TextView -> listOf(v.text.toString())
+            else -> emptyList()
+        }
+        return walk(activity.window.decorView)
+    }
+
+    /** The fragment shown at the top of [activity]'s navigation host (the one last added). */
+    fun visibleFragment(activity: FragmentActivity): Fragment? =
+        activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .lastOrNull { it.isVisible }
+
+    /** Answers the last runtime permission request of [activity] as the user would in the system dialog. */
+    fun answerPermissions(activity: Activity, granted: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission!!
+        if (granted) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val results = IntArray(request.requestedPermissions.size) { if (granted) PERMISSION_GRANTED else PERMISSION_DENIED }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+        idleFor(0)
+    }
+
+    /** Types [pin] on the PIN keypad of Splash, digit by digit. */
+    fun typePin(splash: SplashActivity, pin: String) {
+        val root = splash.view<View>(R.id.clRoot)
+        pin.forEach { root.findViewWithTag<View>("$it").performClick() }
+        idleFor(0)
+    }
+
+    /** First run: the app sets the light PIN itself and, with no account, opens Login. */
+    fun firstRun(): Pair<SplashActivity, LoginActivity> {
+        val splash = launch()
+        return splash to follow(splash, LoginActivity::class.java)
+    }
+
+    /** Imports the account by its private key on Login (Enter private key, the key, Add) and opens Main. */
+    fun importAccount(splash: SplashActivity, login: LoginActivity, key: String = privateKey): MainActivity {
+        login.click(R.id.btnEnterPrivateKey)
+        idleUntil("the key field") { login.findViewById<View>(R.id.inputAccount)?.isShown == true }
+        login.view<InputLayout>(R.id.inputAccount).etInput.setText(key)
+        idleUntil("the account found by the key") { login.view<View>(R.id.addButton).isEnabled }
+        login.click(R.id.addButton)
+        idleUntil("the notification permission request") { shadowOf(login).lastRequestedPermission != null }
+        answerPermissions(login, granted = true)
+        idleUntil("Login to finish") { login.isFinishing }
+        returnResult(login, splash)
+        return follow(splash, MainActivity::class.java)
+    }
+
+    /** From a first run to Main with the seeded account imported. */
+    fun toMain(): MainActivity = firstRun().let { (splash, login) -> importAccount(splash, login) }
+}
+
+private const val STEP_MS = 20L
