@@ -154,6 +154,15 @@ public final class Seed {
         build.addProperty("version", versionCode);
         build.addProperty("description", "");
         build.addProperty("urgently", urgently);
+        // The app's BuildInfoParser reads the minimum build and the feature flags under its config name.
+        JsonObject app = new JsonObject();
+        app.addProperty("android", String.valueOf(versionCode));
+        for (String f : new String[] {"exchange", "virtualCard", "zeroRisk", "swap"}) {
+            JsonObject flag = new JsonObject();
+            flag.addProperty("android", true);
+            app.add(f, flag);
+        }
+        build.add("landanor", app);
         JsonObject flags = new JsonObject();
         flags.add("settings", settings);
         flags.addProperty("isActiveZeroRiskMode", true);

@@ -5,6 +5,8 @@ import online.landanor.app.business.manager.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import online.landanor.stubs.Seed
+import java.util.TreeMap
 
 /** Job 1 and the gates Splash checks on the way. */
 class StartJobsTest : AppHarness() {
@@ -18,5 +20,21 @@ class StartJobsTest : AppHarness() {
         assertEquals(ACCOUNT, texts.first())
         assertTrue(texts.toString(), texts.indexOf("100") > texts.indexOf("EOS"))
         assertEquals(listOf(ACCOUNT), koin<UserManager>().getUsers().map { it.username })
+    }
+
+    /** Job 3: a build row above 343 opens UpdateAppActivity from Splash instead of the PIN. */
+    @Test
+    fun buildAboveOursOpensTheUpdateScreen() {
+        val build = stubs.chain.table(Seed.SETTINGS, Seed.SETTINGS, "build")
+        val seeded = TreeMap(build)
+        try {
+            build.clear()
+            stubs.seed.settings(VERSION_CODE + 1, true, "https://t.me/example_support_bot")
+            val update = follow(launch(), UpdateAppActivity::class.java)
+            assertTrue(shownTexts(update).isNotEmpty())
+        } finally {
+            build.clear()
+            build.putAll(seeded)
+        }
     }
 }
