@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 class FiatJobsTest {
 
     /** The account saved and unlocked as the login and the PIN screen leave it; MainActivity on screen. */
-    private fun main(): MainActivity {
+    private fun main(account: String = ALICE): MainActivity {
         // The app's crash on another thread fails the test instead of ending the JVM (the crash reporter's exit);
         // Firebase's own session messenger has no service to bind here.
         Thread.setDefaultUncaughtExceptionHandler { _, e ->
@@ -49,7 +49,7 @@ class FiatJobsTest {
         }
         KoinJavaComponent.get<UserManager>(UserManager::class.java).apply {
             setCredentialToLogin(AuthValueType.PIN_CODE, null, PIN)
-            addUser(ALICE, Keys.publicKey(key), key, PermissionType.ACTIVE, PIN)
+            addUser(account, Keys.publicKey(key), key, PermissionType.ACTIVE, PIN)
         }
         KoinJavaComponent.get<SecurityRepository>(SecurityRepository::class.java).setPinCodeToMemory(PIN)
         // The flags SplashActivity reads from the settings contract before it opens MainActivity.
@@ -98,6 +98,16 @@ class FiatJobsTest {
         list.layout(0, 0, 1080, 1920)
         val number = list.getChildAt(0).findViewById<android.widget.TextView>(R.id.tvOrderNumber)
         assertEquals("# $id", number.text.toString())
+    }
+
+    @Test
+    fun job52_anAccountWithoutOrdersSeesTheEmptyView() {
+        val main = main(BOB)
+        main.findViewById<View>(R.id.navigation_other)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.btnFiat)!!.performClick()
+        until("the empty view") { main.findViewById<View>(R.id.containerOrdersEmpty)?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.recyclerOrders)!!.visibility)
     }
 
     @Test
@@ -157,6 +167,7 @@ class FiatJobsTest {
 
     companion object {
         private const val ALICE = "alice.pcash"
+        private const val BOB = "bob.pcash"
         private const val PIN = "2580"
         private val key = KeyUtil.createPrivateKey()
         private var stubs: Stubs? = null
@@ -169,6 +180,7 @@ class FiatJobsTest {
                 seed.settings(343, false, "https://t.me/example_support_bot")
                 seed.listToken("EOS", 4, Chain.SYSTEM_TOKEN)
                 seed.account(ALICE, Keys.publicKey(key), "100.0000 EOS")
+                seed.account(BOB, Keys.publicKey(key), "1.0000 EOS")
                 exchange.merchants["AD100001"] = "Coffee Shop"
                 exchange.cardType("visa-virtual", "VIRTUAL", 1.0, 1.0, 10.0, 1000.0)
                 exchange.pair("rub-eos", "FIAT_CRYPTO", "RUB", "EOS", 100.0, 100.0, 100_000.0)
