@@ -1,6 +1,6 @@
 // Local chain stub: contract behaviour computed from the pushed actions — token contracts (transfer, open, close,
 // issue, retire, inheritance), eosio resources and accounts, swap.pcash pools, liquidity and limit orders, the
-// cash contract's pledges, zr.pcash deposits, flats, senddm and freecpu.
+// cash contract's pledges and burns, zr.pcash deposits, flats, senddm and freecpu.
 package online.landanor.stubs;
 
 import com.google.gson.JsonArray;
@@ -794,8 +794,36 @@ final class Contracts {
     // ---------------------------------------------------------------- cash contract
 
     private void cashTransfer(Act a, String cash) {
-        if (a.account.equals(cash)) return;
+        if (a.account.equals(cash)) {
+            burn(a, cash);
+            return;
+        }
         chain.state.pending.computeIfAbsent(cash + "|" + a.s("from"), k -> new JsonArray()).add(ext(a.asset("quantity"), a.account));
+    }
+
+    /** Cash sent back to the contract is retired and paid out in its backed token at the package rate. */
+    private void burn(Act a, String cash) {
+        Asset q = a.asset("quantity");
+        JsonObject pack = null;
+        for (Chain.Row r : chain.table(cash, cash, "packages").values()) {
+            if (Asset.parse(r.data.get("cash").getAsString()).code.equals(q.code)) pack = r.data;
+        }
+        check(pack != null, "token is not a cash token");
+        Asset rate = Asset.parse(pack.get("cash").getAsString());
+        JsonObject backed = pack.getAsJsonObject("backed_token");
+        Asset zero = zeroOf(backed);
+        BigInteger[] out = BigInteger.valueOf(q.amount).multiply(BigInteger.TEN.pow(zero.precision)).divideAndRemainder(BigInteger.valueOf(rate.amount));
+        check(out[1].signum() == 0 && out[0].signum() > 0, "amount must be a multiple of the rate");
+        sub(cash, cash, q);
+        JsonObject st = stat(cash, q.code);
+        Asset supply = Asset.parse(st.get("supply").getAsString());
+        st.addProperty("supply", supply.with(supply.amount - q.amount).toString());
+        a.send(backed.get("contract").getAsString(), "transfer", cash, transfer(cash, a.s("from"), zero.with(out[0].longValueExact()), "burn"));
+    }
+
+    /** Pledges of RUBCASH and RMBCASH are kept under their own scope, the others (USDCASH) under the contract's. */
+    private static String depositScope(String cash, String code) {
+        return code.equals("RUBCASH") || code.equals("RMBCASH") ? code : cash;
     }
 
     private void cash(Act a) {
@@ -831,7 +859,7 @@ final class Contracts {
                     .divide(BigInteger.TEN.pow(in.precision)).longValue();
                 Asset out = rate.with(outAmount);
                 check(out.amount > 0, "amount is too small");
-                java.util.TreeMap<Long, Chain.Row> deposits = chain.table(cash, out.code, "deposits");
+                java.util.TreeMap<Long, Chain.Row> deposits = chain.table(cash, depositScope(cash, out.code), "deposits");
                 JsonObject row = new JsonObject();
                 row.addProperty("id", deposits.isEmpty() ? 1 : deposits.lastKey() + 1);
                 row.addProperty("owner", owner);
@@ -839,7 +867,7 @@ final class Contracts {
                 row.add("token_in", tokenIn);
                 row.add("token_out", ext(out, cash));
                 row.addProperty("creation_date", AbiCodec.formatTime(chain.now(), false));
-                chain.put(cash, out.code, "deposits", row, cash);
+                chain.put(cash, depositScope(cash, out.code), "deposits", row, cash);
                 JsonObject issue = new JsonObject();
                 issue.addProperty("to", owner);
                 issue.addProperty("quantity", out.toString());
@@ -852,7 +880,7 @@ final class Contracts {
                 a.requireAuth(user);
                 Asset amount = a.asset("cash");
                 long id = Long.parseLong(a.s("id"));
-                JsonObject row = chain.find(cash, amount.code, "deposits", id);
+                JsonObject row = chain.find(cash, depositScope(cash, amount.code), "deposits", id);
                 check(row != null, "deposit not found");
                 check(row.get("owner").getAsString().equals(user), "not the deposit's owner");
                 check(extAsset(row.getAsJsonObject("token_out")).amount == amount.amount, "amount must equal the deposit");
@@ -860,7 +888,7 @@ final class Contracts {
                 JsonObject st = stat(cash, amount.code);
                 Asset supply = Asset.parse(st.get("supply").getAsString());
                 st.addProperty("supply", supply.with(supply.amount - amount.amount).toString());
-                chain.erase(cash, amount.code, "deposits", id);
+                chain.erase(cash, depositScope(cash, amount.code), "deposits", id);
                 for (String f : new String[] {"token_in", "mlnk_in"}) {
                     JsonObject x = row.getAsJsonObject(f);
                     a.send(x.get("contract").getAsString(), "transfer", cash, transfer(cash, user, extAsset(x), "swapback"));
@@ -871,7 +899,7 @@ final class Contracts {
                 String initiator = a.s("initiator"), owner = a.s("inheritance_owner");
                 a.requireAuth(initiator);
                 availableInheritance(cash, owner, initiator);
-                JsonObject row = chain.find(cash, a.s("cash"), "deposits", Long.parseLong(a.s("id")));
+                JsonObject row = chain.find(cash, depositScope(cash, a.s("cash")), "deposits", Long.parseLong(a.s("id")));
                 check(row != null && row.get("owner").getAsString().equals(owner), "deposit not found");
                 row.addProperty("owner", initiator);
                 return;
