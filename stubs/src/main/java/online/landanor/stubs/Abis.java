@@ -87,8 +87,7 @@ public final class Abis {
                 + "deposit: owner name;"
                 + "swapback: user name, cash asset, id uint64;"
                 + "dstrinhdep: initiator name, inheritance_owner name, cash symbol_code, id uint64;"
-                + "cash_deposit: id uint64, owner name, mlnk_in extended_asset, token_in extended_asset,"
-                + " token_out extended_asset, creation_date time_point_sec;"
+                + "cash_deposit: id uint64, owner name, mlnk_in asset, token_in asset, token_out asset, creation_date time_point_sec;"
                 + "extended_symbol: sym symbol, contract name;"
                 + "package: cash asset, backed_token extended_symbol;"
                 + "swap_rule: income extended_asset",
@@ -99,7 +98,7 @@ public final class Abis {
     public static JsonObject zeroRisk() {
         return AbiCodec.compact(
             "withdraw: id uint64, token asset, user name;"
-                + "tokendep: id uint64, token_in extended_asset, owner name",
+                + "tokendep: id uint64, token_in asset, owner name",
             "withdraw", "tokendeps:tokendep", "");
     }
 

@@ -75,7 +75,10 @@ final class Contracts {
             case "eosio": eosio(a); break;
             case "token": case "p2p": token(a); break;
             case "swap": if (!token(a)) swap(a); break;
-            case "cash": if (!token(a)) cash(a); break;
+            case "cash":
+                if (!token(a)) cash(a);
+                else if (a.name.equals("transfer") && a.s("to").equals(a.account)) burn(a, a.account);
+                break;
             case "flats": if (a.name.equals("issue") || !token(a)) flats(a); break;
             case "zr": zeroRisk(a); break;
             case "freecpu": a.requireAuth(a.account); break;
@@ -794,10 +797,7 @@ final class Contracts {
     // ---------------------------------------------------------------- cash contract
 
     private void cashTransfer(Act a, String cash) {
-        if (a.account.equals(cash)) {
-            burn(a, cash);
-            return;
-        }
+        if (a.account.equals(cash)) return;
         chain.state.pending.computeIfAbsent(cash + "|" + a.s("from"), k -> new JsonArray()).add(ext(a.asset("quantity"), a.account));
     }
 
@@ -863,9 +863,12 @@ final class Contracts {
                 JsonObject row = new JsonObject();
                 row.addProperty("id", deposits.isEmpty() ? 1 : deposits.lastKey() + 1);
                 row.addProperty("owner", owner);
-                row.add("mlnk_in", mlnk);
-                row.add("token_in", tokenIn);
-                row.add("token_out", ext(out, cash));
+                // The asset fields as the app reads them; the contracts the pledge came from beside them.
+                row.addProperty("mlnk_in", extAsset(mlnk).toString());
+                row.addProperty("token_in", in.toString());
+                row.addProperty("token_out", out.toString());
+                row.addProperty("mlnk_in_contract", mlnk.get("contract").getAsString());
+                row.addProperty("token_in_contract", tokenIn.get("contract").getAsString());
                 row.addProperty("creation_date", AbiCodec.formatTime(chain.now(), false));
                 chain.put(cash, depositScope(cash, out.code), "deposits", row, cash);
                 JsonObject issue = new JsonObject();
@@ -883,15 +886,15 @@ final class Contracts {
                 JsonObject row = chain.find(cash, depositScope(cash, amount.code), "deposits", id);
                 check(row != null, "deposit not found");
                 check(row.get("owner").getAsString().equals(user), "not the deposit's owner");
-                check(extAsset(row.getAsJsonObject("token_out")).amount == amount.amount, "amount must equal the deposit");
+                check(Asset.parse(row.get("token_out").getAsString()).amount == amount.amount, "amount must equal the deposit");
                 sub(cash, user, amount);
                 JsonObject st = stat(cash, amount.code);
                 Asset supply = Asset.parse(st.get("supply").getAsString());
                 st.addProperty("supply", supply.with(supply.amount - amount.amount).toString());
                 chain.erase(cash, depositScope(cash, amount.code), "deposits", id);
                 for (String f : new String[] {"token_in", "mlnk_in"}) {
-                    JsonObject x = row.getAsJsonObject(f);
-                    a.send(x.get("contract").getAsString(), "transfer", cash, transfer(cash, user, extAsset(x), "swapback"));
+                    a.send(row.get(f + "_contract").getAsString(), "transfer", cash,
+                        transfer(cash, user, Asset.parse(row.get(f).getAsString()), "swapback"));
                 }
                 return;
             }
@@ -915,7 +918,8 @@ final class Contracts {
         java.util.TreeMap<Long, Chain.Row> t = chain.table(zr, q.code, "tokendeps");
         JsonObject row = new JsonObject();
         row.addProperty("id", t.isEmpty() ? 1 : t.lastKey() + 1);
-        row.add("token_in", ext(q, a.account));
+        row.addProperty("token_in", q.toString());
+        row.addProperty("token_in_contract", a.account);
         row.addProperty("owner", a.s("from"));
         chain.put(zr, q.code, "tokendeps", row, zr);
     }
@@ -929,12 +933,11 @@ final class Contracts {
         JsonObject row = chain.find(a.account, q.code, "tokendeps", id);
         check(row != null, "deposit not found");
         check(row.get("owner").getAsString().equals(user), "not the deposit's owner");
-        JsonObject in = row.getAsJsonObject("token_in");
-        Asset held = extAsset(in);
+        Asset held = Asset.parse(row.get("token_in").getAsString());
         check(q.amount > 0 && q.amount <= held.amount, "overdrawn deposit");
         if (q.amount == held.amount) chain.erase(a.account, q.code, "tokendeps", id);
-        else in.addProperty("quantity", held.with(held.amount - q.amount).toString());
-        a.send(in.get("contract").getAsString(), "transfer", a.account, transfer(a.account, user, q, "zr.pcash: withdraw"));
+        else row.addProperty("token_in", held.with(held.amount - q.amount).toString());
+        a.send(row.get("token_in_contract").getAsString(), "transfer", a.account, transfer(a.account, user, q, "zr.pcash: withdraw"));
     }
 
     // ---------------------------------------------------------------- flats

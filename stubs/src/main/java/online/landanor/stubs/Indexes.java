@@ -31,7 +31,7 @@ final class Indexes {
     static long secondary(String table, int index, JsonObject row) {
         switch (table) {
             case "limorders": return index == 2 ? name(row, "owner") : row.get("pool_id").getAsLong();
-            case "deposits": return index == 3 ? name(row, "owner") : symbolCode(row.getAsJsonObject("token_out").get("quantity"));
+            case "deposits": return index == 3 ? name(row, "owner") : symbolCode(row.get("token_out"));
             case "tokendeps": return name(row, "owner");
             default: throw ChainError.assertion("table " + table + " has no index " + index);
         }

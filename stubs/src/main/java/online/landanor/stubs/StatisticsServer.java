@@ -95,7 +95,7 @@ public final class StatisticsServer extends HttpStub {
             }
         } else {
             for (Chain.Row r : chain.table(ZERO_RISK, p[1], "tokendeps").values()) {
-                Asset q = Asset.parse(r.data.getAsJsonObject("token_in").get("quantity").getAsString());
+                Asset q = Asset.parse(r.data.get("token_in").getAsString());
                 out.merge(r.data.get("owner").getAsString(), BigDecimal.valueOf(q.amount, q.precision).doubleValue(), Double::sum);
             }
         }

@@ -166,7 +166,7 @@ class ZeroRiskManager {
                     "       \n                                \"limit\": 1000," +
                     "\n                                \"key_type\": \"i64\"," +
                     "\n                                \"index_position\": \"2\"," +
-                    "\n                                \"encode_type\": \"dec\"\n                                " +
+                    "\n                                \"encode_type\": \"dec\",\n                                " +
                     "\"table\": \"tokendeps\"" +
                     "                                         \n                                }"
 
