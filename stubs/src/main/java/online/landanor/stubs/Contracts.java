@@ -1,6 +1,6 @@
 // Local chain stub: contract behaviour computed from the pushed actions — token contracts (transfer, open, close,
 // issue, retire, inheritance), eosio resources and accounts, swap.pcash pools, liquidity and limit orders, the
-// cash contract's pledges, zr.pcash deposits, flats, senddm and freecpu.
+// cash contract's pledges and burns, zr.pcash deposits, flats, senddm and freecpu.
 package online.landanor.stubs;
 
 import com.google.gson.JsonArray;
@@ -75,7 +75,10 @@ final class Contracts {
             case "eosio": eosio(a); break;
             case "token": case "p2p": token(a); break;
             case "swap": if (!token(a)) swap(a); break;
-            case "cash": if (!token(a)) cash(a); break;
+            case "cash":
+                if (!token(a)) cash(a);
+                else if (a.name.equals("transfer") && a.s("to").equals(a.account)) burn(a, a.account);
+                break;
             case "flats": if (a.name.equals("issue") || !token(a)) flats(a); break;
             case "zr": zeroRisk(a); break;
             case "freecpu": a.requireAuth(a.account); break;
@@ -798,6 +801,31 @@ final class Contracts {
         chain.state.pending.computeIfAbsent(cash + "|" + a.s("from"), k -> new JsonArray()).add(ext(a.asset("quantity"), a.account));
     }
 
+    /** Cash sent back to the contract is retired and paid out in its backed token at the package rate. */
+    private void burn(Act a, String cash) {
+        Asset q = a.asset("quantity");
+        JsonObject pack = null;
+        for (Chain.Row r : chain.table(cash, cash, "packages").values()) {
+            if (Asset.parse(r.data.get("cash").getAsString()).code.equals(q.code)) pack = r.data;
+        }
+        check(pack != null, "token is not a cash token");
+        Asset rate = Asset.parse(pack.get("cash").getAsString());
+        JsonObject backed = pack.getAsJsonObject("backed_token");
+        Asset zero = zeroOf(backed);
+        BigInteger[] out = BigInteger.valueOf(q.amount).multiply(BigInteger.TEN.pow(zero.precision)).divideAndRemainder(BigInteger.valueOf(rate.amount));
+        check(out[1].signum() == 0 && out[0].signum() > 0, "amount must be a multiple of the rate");
+        sub(cash, cash, q);
+        JsonObject st = stat(cash, q.code);
+        Asset supply = Asset.parse(st.get("supply").getAsString());
+        st.addProperty("supply", supply.with(supply.amount - q.amount).toString());
+        a.send(backed.get("contract").getAsString(), "transfer", cash, transfer(cash, a.s("from"), zero.with(out[0].longValueExact()), "burn"));
+    }
+
+    /** Pledges of RUBCASH and RMBCASH are kept under their own scope, the others (USDCASH) under the contract's. */
+    private static String depositScope(String cash, String code) {
+        return code.equals("RUBCASH") || code.equals("RMBCASH") ? code : cash;
+    }
+
     private void cash(Act a) {
         String cash = a.account;
         switch (a.name) {
@@ -831,15 +859,18 @@ final class Contracts {
                     .divide(BigInteger.TEN.pow(in.precision)).longValue();
                 Asset out = rate.with(outAmount);
                 check(out.amount > 0, "amount is too small");
-                java.util.TreeMap<Long, Chain.Row> deposits = chain.table(cash, out.code, "deposits");
+                java.util.TreeMap<Long, Chain.Row> deposits = chain.table(cash, depositScope(cash, out.code), "deposits");
                 JsonObject row = new JsonObject();
                 row.addProperty("id", deposits.isEmpty() ? 1 : deposits.lastKey() + 1);
                 row.addProperty("owner", owner);
-                row.add("mlnk_in", mlnk);
-                row.add("token_in", tokenIn);
-                row.add("token_out", ext(out, cash));
+                // The asset fields as the app reads them; the contracts the pledge came from beside them.
+                row.addProperty("mlnk_in", extAsset(mlnk).toString());
+                row.addProperty("token_in", in.toString());
+                row.addProperty("token_out", out.toString());
+                row.addProperty("mlnk_in_contract", mlnk.get("contract").getAsString());
+                row.addProperty("token_in_contract", tokenIn.get("contract").getAsString());
                 row.addProperty("creation_date", AbiCodec.formatTime(chain.now(), false));
-                chain.put(cash, out.code, "deposits", row, cash);
+                chain.put(cash, depositScope(cash, out.code), "deposits", row, cash);
                 JsonObject issue = new JsonObject();
                 issue.addProperty("to", owner);
                 issue.addProperty("quantity", out.toString());
@@ -852,18 +883,18 @@ final class Contracts {
                 a.requireAuth(user);
                 Asset amount = a.asset("cash");
                 long id = Long.parseLong(a.s("id"));
-                JsonObject row = chain.find(cash, amount.code, "deposits", id);
+                JsonObject row = chain.find(cash, depositScope(cash, amount.code), "deposits", id);
                 check(row != null, "deposit not found");
                 check(row.get("owner").getAsString().equals(user), "not the deposit's owner");
-                check(extAsset(row.getAsJsonObject("token_out")).amount == amount.amount, "amount must equal the deposit");
+                check(Asset.parse(row.get("token_out").getAsString()).amount == amount.amount, "amount must equal the deposit");
                 sub(cash, user, amount);
                 JsonObject st = stat(cash, amount.code);
                 Asset supply = Asset.parse(st.get("supply").getAsString());
                 st.addProperty("supply", supply.with(supply.amount - amount.amount).toString());
-                chain.erase(cash, amount.code, "deposits", id);
+                chain.erase(cash, depositScope(cash, amount.code), "deposits", id);
                 for (String f : new String[] {"token_in", "mlnk_in"}) {
-                    JsonObject x = row.getAsJsonObject(f);
-                    a.send(x.get("contract").getAsString(), "transfer", cash, transfer(cash, user, extAsset(x), "swapback"));
+                    a.send(row.get(f + "_contract").getAsString(), "transfer", cash,
+                        transfer(cash, user, Asset.parse(row.get(f).getAsString()), "swapback"));
                 }
                 return;
             }
@@ -871,7 +902,7 @@ final class Contracts {
                 String initiator = a.s("initiator"), owner = a.s("inheritance_owner");
                 a.requireAuth(initiator);
                 availableInheritance(cash, owner, initiator);
-                JsonObject row = chain.find(cash, a.s("cash"), "deposits", Long.parseLong(a.s("id")));
+                JsonObject row = chain.find(cash, depositScope(cash, a.s("cash")), "deposits", Long.parseLong(a.s("id")));
                 check(row != null && row.get("owner").getAsString().equals(owner), "deposit not found");
                 row.addProperty("owner", initiator);
                 return;
@@ -887,7 +918,8 @@ final class Contracts {
         java.util.TreeMap<Long, Chain.Row> t = chain.table(zr, q.code, "tokendeps");
         JsonObject row = new JsonObject();
         row.addProperty("id", t.isEmpty() ? 1 : t.lastKey() + 1);
-        row.add("token_in", ext(q, a.account));
+        row.addProperty("token_in", q.toString());
+        row.addProperty("token_in_contract", a.account);
         row.addProperty("owner", a.s("from"));
         chain.put(zr, q.code, "tokendeps", row, zr);
     }
@@ -901,12 +933,11 @@ final class Contracts {
         JsonObject row = chain.find(a.account, q.code, "tokendeps", id);
         check(row != null, "deposit not found");
         check(row.get("owner").getAsString().equals(user), "not the deposit's owner");
-        JsonObject in = row.getAsJsonObject("token_in");
-        Asset held = extAsset(in);
+        Asset held = Asset.parse(row.get("token_in").getAsString());
         check(q.amount > 0 && q.amount <= held.amount, "overdrawn deposit");
         if (q.amount == held.amount) chain.erase(a.account, q.code, "tokendeps", id);
-        else in.addProperty("quantity", held.with(held.amount - q.amount).toString());
-        a.send(in.get("contract").getAsString(), "transfer", a.account, transfer(a.account, user, q, "zr.pcash: withdraw"));
+        else row.addProperty("token_in", held.with(held.amount - q.amount).toString());
+        a.send(row.get("token_in_contract").getAsString(), "transfer", a.account, transfer(a.account, user, q, "zr.pcash: withdraw"));
     }
 
     // ---------------------------------------------------------------- flats
