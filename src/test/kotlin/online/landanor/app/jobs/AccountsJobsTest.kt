@@ -1,6 +1,9 @@
 package online.landanor.app.jobs
 
+import android.content.ClipboardManager
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import online.landanor.app.AppHarness
 import online.landanor.app.R
@@ -75,5 +78,38 @@ class AccountsJobsTest : AppHarness() {
         idleUntil("the lookup") { !login.view<View>(R.id.flContent).isShown }
         assertTrue(!login.view<View>(R.id.addButton).isEnabled)
         assertTrue(koin<UserManager>().getUsers().isEmpty())
+    }
+
+    /** Job 11 rule: with no integrity verdict the device check stops creation at the trust gate, as the app shows it. */
+    @Test
+    fun job11_noVerdictStopsAtTheTrustCheck() {
+        loadKoinModules(LocalIntegrity.module)
+        val (_, login) = firstRun()
+        login.click(R.id.btnCreateWallet)
+        val create = follow(login, LightCreateAccountActivity::class.java)
+        val said = create.getString(R.string.account_create_error_try_later)
+        idleUntil("the trust check's refusal") { create.supportFragmentManager.fragments.any { f -> f.view?.let { said in texts(it) } == true } }
+        assertTrue(!create.view<View>(R.id.btnPurchase).isEnabled)
+    }
+
+    /** Job 15: Main's header opens the accounts list with the imported account; its menu copies the name. */
+    @Test
+    fun job15_listAccountsAndCopyName() {
+        val main = toMain()
+        main.click(R.id.btnChangeAccount)
+        idleUntil("the accounts list") { main.findViewById<RecyclerView>(R.id.recyclerAccounts)?.childCount == 1 }
+        val row = main.view<RecyclerView>(R.id.recyclerAccounts).getChildAt(0)
+        assertTrue(ACCOUNT in texts(row))
+        row.findViewById<View>(R.id.ivAccountMenu).performClick()
+        idleUntil("the account options") { main.findViewById<View>(R.id.btnCopy)?.isShown == true }
+        main.click(R.id.btnCopy)
+        val clipboard = main.getSystemService(ClipboardManager::class.java)
+        assertEquals(ACCOUNT, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString())
+        else -> emptyList()
     }
 }
