@@ -3,6 +3,10 @@ package online.landanor.app.jobs
 import android.content.ClipboardManager
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import online.landanor.app.AppHarness
@@ -14,6 +18,7 @@ import online.landanor.app.ui.main.MainActivity
 import online.landanor.app.views.InputLayout
 import online.landanor.standin.LocalIntegrity
 import online.landanor.stubs.Integrity
+import online.landanor.stubs.Keys
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,10 +106,47 @@ class AccountsJobsTest : AppHarness() {
         val row = main.view<RecyclerView>(R.id.recyclerAccounts).getChildAt(0)
         assertTrue(ACCOUNT in texts(row))
         row.findViewById<View>(R.id.ivAccountMenu).performClick()
-        idleUntil("the account options") { main.findViewById<View>(R.id.btnCopy)?.isShown == true }
-        main.click(R.id.btnCopy)
+        idleUntil("the account options") { sheetView(main, R.id.btnCopy)?.isShown == true }
+        sheetView(main, R.id.btnCopy)!!.performClick()
         val clipboard = main.getSystemService(ClipboardManager::class.java)
         assertEquals(ACCOUNT, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    /** Opens the options of the only account on Main's accounts list. */
+    private fun accountOptions(): MainActivity {
+        val main = toMain()
+        main.click(R.id.btnChangeAccount)
+        idleUntil("the accounts list") { main.findViewById<RecyclerView>(R.id.recyclerAccounts)?.childCount == 1 }
+        main.view<RecyclerView>(R.id.recyclerAccounts).getChildAt(0).findViewById<View>(R.id.ivAccountMenu).performClick()
+        idleUntil("the account options") { sheetView(main, R.id.btnView)?.isShown == true }
+        return main
+    }
+
+    /** Job 16: View shows the account's private key (the light version's PIN is the app's own). */
+    @Test
+    fun job16_showPrivateKey() {
+        val main = accountOptions()
+        sheetView(main, R.id.btnView)!!.performClick()
+        idleUntil("the private key") { sheetView(main, R.id.tvActiveKey)?.isShown == true }
+        assertEquals(privateKey, (sheetView(main, R.id.tvActiveKey) as TextView).text.toString())
+    }
+
+    /** Job 17: Remove, confirmed, takes the account off the device; the chain keeps it. */
+    @Test
+    fun job17_removeAccount() {
+        val main = accountOptions()
+        sheetView(main, R.id.btnRemove)!!.performClick()
+        idleUntil("the confirmation") { sheetView(main, R.id.tvNegativeAction)?.isShown == true }
+        sheetView(main, R.id.tvNegativeAction)!!.performClick()
+        idleUntil("the account removed") { koin<UserManager>().getUsers().isEmpty() }
+        assertEquals(listOf(ACCOUNT), stubs.chain.keyAccounts(Keys.publicKey(privateKey)))
+    }
+
+    /** The view [id] of a bottom sheet shown on [activity] (sheets have their own window). */
+    private fun sheetView(activity: FragmentActivity, id: Int): View? {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(activity.supportFragmentManager).filterIsInstance<DialogFragment>().reversed()
+            .firstNotNullOfOrNull { it.dialog?.window?.decorView?.findViewById<View>(id) }
     }
 
     private fun texts(v: View): List<String> = when (v) {
