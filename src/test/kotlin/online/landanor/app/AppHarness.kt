@@ -12,6 +12,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import online.landanor.app.ui.base.dialog.PayCashConfirmBottomSheet
+import online.landanor.app.ui.lightversion.SwitchVersionBottomSheet
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import online.landanor.app.business.manager.LocalHost
@@ -146,10 +150,21 @@ abstract class AppHarness {
         return walk(activity.window.decorView)
     }
 
-    /** The fragment shown at the top of [activity]'s navigation host (the one last added). */
-    fun visibleFragment(activity: FragmentActivity): Fragment? =
-        activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .lastOrNull { it.isVisible }
+    /** Waits for a fragment of [cls] (a screen or dialog, at any depth) to be shown in [activity]. */
+    fun <T : Fragment> fragment(activity: FragmentActivity, cls: Class<T>): T {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        var found: T? = null
+        idleUntil(cls.simpleName) {
+            found = all(activity.supportFragmentManager).filterIsInstance(cls).lastOrNull { it.isResumed && it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
+    fun Fragment.click(id: Int) {
+        check(requireView().findViewById<View>(id).performClick())
+        idleFor(0)
+    }
 
     /** Answers the last runtime permission request of [activity] as the user would in the system dialog. */
     fun answerPermissions(activity: Activity, granted: Boolean) {
@@ -185,6 +200,21 @@ abstract class AppHarness {
         idleUntil("Login to finish") { login.isFinishing }
         returnResult(login, splash)
         return follow(splash, MainActivity::class.java)
+    }
+
+    /** Main's More tab, Make pro, confirm, then the new [pin] twice on Splash: the app leaves the light version. */
+    fun switchToPro(main: MainActivity, pin: String) {
+        main.view<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_other
+        idleUntil("More") { main.findViewById<View>(R.id.btnMakePro)?.isShown == true }
+        main.click(R.id.btnMakePro)
+        fragment(main, SwitchVersionBottomSheet::class.java).click(R.id.btnConfirm)
+        val splash = follow(main, SplashActivity::class.java)
+        typePin(splash, pin)
+        typePin(splash, pin)
+        // Where the device offers biometrics, Splash asks whether to use them: no.
+        if (!splash.isFinishing) fragment(splash, PayCashConfirmBottomSheet::class.java).click(R.id.tvNegativeAction)
+        idleUntil("the new PIN set") { splash.isFinishing }
+        returnResult(splash, main)
     }
 
     /** From a first run to Main with the seeded account imported. */

@@ -5,6 +5,8 @@ import online.landanor.app.business.manager.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.Assert.assertFalse
+import online.landanor.app.data.repository.SecurityRepository
 import online.landanor.stubs.Seed
 import java.util.TreeMap
 
@@ -36,5 +38,15 @@ class StartJobsTest : AppHarness() {
             build.clear()
             build.putAll(seeded)
         }
+    }
+
+    /** Job 6: More, Make pro, a new PIN twice: the app leaves the light version and the PIN guards it. */
+    @Test
+    fun switchToProSetsTheNewPin() {
+        switchToPro(toMain(), "2580")
+        val security = koin<SecurityRepository>()
+        assertFalse(security.isLightVersion())
+        assertTrue(security.isCredentialCorrect("2580"))
+        assertFalse(security.isCredentialCorrect(LIGHT_PIN))
     }
 }
