@@ -73,6 +73,9 @@ public final class Stubs implements AutoCloseable {
 
     public String url(String name) { return urls.get(name); }
 
+    /** Whether the websocket holds a verified notifications subscription of the user. */
+    public boolean subscribed(String user) { return socket.subscribed(user); }
+
     @Override
     public void close() {
         for (HttpStub s : servers) s.close();

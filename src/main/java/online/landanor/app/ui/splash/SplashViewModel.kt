@@ -62,6 +62,7 @@ class SplashViewModel() : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val node = hostManager.loadNode()
+                settingsManager.getTimestamp()
 
                 val result = settingsManager.parseBuildInfo(node)
 

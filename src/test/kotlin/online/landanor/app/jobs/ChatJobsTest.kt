@@ -1,0 +1,75 @@
+package online.landanor.app.jobs
+
+import android.widget.EditText
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.gson.JsonObject
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import online.landanor.app.AppHarness
+import online.landanor.app.R
+import online.landanor.app.business.manager.ChatManager
+import online.landanor.app.data.remote.model.wallet.account.EosAccount
+import online.landanor.app.ui.main.MainActivity
+import online.landanor.stubs.Keys
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Jobs 45–51: chat, notifications and contacts. */
+class ChatJobsTest : AppHarness() {
+
+    private val bobKey = Keys.wif(Keys.newPrivateKey())
+    private val senddm = CopyOnWriteArrayList<JsonObject>()
+
+    private fun mainWithBob(): MainActivity {
+        stubs.seed.account(BOB, Keys.publicKey(bobKey), "10.0000 EOS")
+        stubs.chain.onTrace { if (it.getAsJsonObject("act").get("name").asString == "senddm") senddm.add(it.getAsJsonObject("act")) }
+        return toMain()
+    }
+
+    /** The user leaves the app and comes back: the app's foreground hook opens the chat socket for the account. */
+    private fun backToForeground() {
+        val registry = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        idleUntil("the chat socket") { stubs.subscribed(ACCOUNT) }
+    }
+
+    private fun openChat(main: MainActivity, with: String) {
+        main.navigateToChat(with, false)
+        idleUntil("the chat with $with") { main.findViewById<EditText>(R.id.etChatMessage)?.isShown == true }
+    }
+
+    /** Job 47: Alice's message goes out encrypted as senddm; Bob's encrypted reply shows in her open chat at once. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Test
+    fun messageSentByOneAccountIsReadByTheOther() {
+        val main = mainWithBob()
+        backToForeground()
+        openChat(main, BOB)
+        idleFor(500)
+        main.type(R.id.etChatMessage, "hello bob")
+        main.click(R.id.btnSendMessage)
+        idleUntil("the senddm on the chain") { senddm.isNotEmpty() }
+        val sent = senddm.first().getAsJsonObject("data")
+        assertEquals(ACCOUNT, sent.get("from").asString)
+        assertEquals(BOB, sent.get("to").asString)
+        assertFalse(sent.toString().contains("hello bob"))
+        idleUntil("the sent bubble") { shownTexts(main).contains("hello bob") }
+
+        val alicePublic = Keys.publicKey(privateKey)
+        val bob = EosAccount(BOB, Keys.publicKey(bobKey), "", false)
+        val reply = GlobalScope.async { koin<ChatManager>().sendMessage(bob, ACCOUNT, "hi alice", alicePublic, bobKey) }
+        idleUntil("Bob's reply") { reply.isCompleted && shownTexts(main).contains("hi alice") }
+        assertEquals(2, senddm.size)
+    }
+
+    companion object {
+        const val BOB = "bob.pcash"
+    }
+}
