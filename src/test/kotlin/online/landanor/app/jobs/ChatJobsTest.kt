@@ -1,7 +1,16 @@
 package online.landanor.app.jobs
 
 import android.widget.EditText
+import android.widget.TextView
+import com.google.firebase.messaging.RemoteMessage
+import online.landanor.app.service.NotificationService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import online.landanor.app.ui.chat.ChatViewModel
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.gson.JsonObject
@@ -23,11 +32,10 @@ import org.junit.Test
 /** Jobs 45–51: chat, notifications and contacts. */
 class ChatJobsTest : AppHarness() {
 
-    private val bobKey = Keys.wif(Keys.newPrivateKey())
     private val senddm = CopyOnWriteArrayList<JsonObject>()
 
     private fun mainWithBob(): MainActivity {
-        stubs.seed.account(BOB, Keys.publicKey(bobKey), "10.0000 EOS")
+        if (stubs.chain.account(BOB) == null) stubs.seed.account(BOB, Keys.publicKey(BOB_KEY), "10.0000 EOS")
         stubs.chain.onTrace { if (it.getAsJsonObject("act").get("name").asString == "senddm") senddm.add(it.getAsJsonObject("act")) }
         return toMain()
     }
@@ -43,6 +51,10 @@ class ChatJobsTest : AppHarness() {
     private fun openChat(main: MainActivity, with: String) {
         main.navigateToChat(with, false)
         idleUntil("the chat with $with") { main.findViewById<EditText>(R.id.etChatMessage)?.isShown == true }
+        val owner = main.findNavController(R.id.nav_host_fragment).getViewModelStoreOwner(R.id.mobile_navigation)
+        val key = ChatViewModel::class.java.getDeclaredField("receiverPublicKey").apply { isAccessible = true }
+        val chat = ViewModelProvider(owner)[ChatViewModel::class.java]
+        idleUntil("the key of $with from the chain") { (key.get(chat) as LiveData<*>).value != null }
     }
 
     /** Job 47: Alice's message goes out encrypted as senddm; Bob's encrypted reply shows in her open chat at once. */
@@ -52,7 +64,6 @@ class ChatJobsTest : AppHarness() {
         val main = mainWithBob()
         backToForeground()
         openChat(main, BOB)
-        idleFor(500)
         main.type(R.id.etChatMessage, "hello bob")
         main.click(R.id.btnSendMessage)
         idleUntil("the senddm on the chain") { senddm.isNotEmpty() }
@@ -63,13 +74,29 @@ class ChatJobsTest : AppHarness() {
         idleUntil("the sent bubble") { shownTexts(main).contains("hello bob") }
 
         val alicePublic = Keys.publicKey(privateKey)
-        val bob = EosAccount(BOB, Keys.publicKey(bobKey), "", false)
-        val reply = GlobalScope.async { koin<ChatManager>().sendMessage(bob, ACCOUNT, "hi alice", alicePublic, bobKey) }
+        val bob = EosAccount(BOB, Keys.publicKey(BOB_KEY), "", false)
+        val reply = GlobalScope.async { koin<ChatManager>().sendMessage(bob, ACCOUNT, "hi alice", alicePublic, BOB_KEY) }
         idleUntil("Bob's reply") { reply.isCompleted && shownTexts(main).contains("hi alice") }
         assertEquals(2, senddm.size)
     }
 
+    /** Job 50: a chat push for another account of the device shows a banner; a tap opens the chat with its sender. */
+    @Test
+    fun pushShowsABannerThatOpensTheChat() {
+        val main = mainWithBob()
+        val service = Robolectric.setupService(NotificationService::class.java)
+        val push = mapOf("action" to "chat.message", "sender" to BOB, "receiver" to "carol.pcash")
+        service.onMessageReceived(RemoteMessage.Builder("push@fcm").setData(push).build())
+        idleUntil("the banner") { shadowOf(app).latestPopupWindow?.isShowing == true }
+        val banner = shadowOf(app).latestPopupWindow!!
+        assertTrue(banner.contentView.findViewById<TextView>(R.id.tvNotificationMessage)!!.text.contains(BOB))
+        banner.contentView.performClick()
+        idleUntil("the chat with $BOB") { main.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == BOB }
+        assertFalse(banner.isShowing)
+    }
+
     companion object {
         const val BOB = "bob.pcash"
+        val BOB_KEY: String = Keys.wif(Keys.newPrivateKey())
     }
 }
