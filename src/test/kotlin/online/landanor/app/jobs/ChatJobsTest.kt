@@ -95,6 +95,19 @@ class ChatJobsTest : AppHarness() {
         assertFalse(banner.isShowing)
     }
 
+    /** The push rule: a push for the signed-in account itself gets no banner; an incoming transfer always does. */
+    @Test
+    fun pushRules() {
+        mainWithBob()
+        val service = Robolectric.setupService(NotificationService::class.java)
+        service.onMessageReceived(RemoteMessage.Builder("push@fcm").setData(mapOf("action" to "chat.message", "sender" to BOB, "receiver" to ACCOUNT)).build())
+        idleFor(1000)
+        assertEquals(null, shadowOf(app).latestPopupWindow)
+        val transfer = mapOf("action" to "transaction.incoming_transfer", "sender" to BOB, "receiver" to ACCOUNT, "amount" to "1.5", "currency" to "EOS")
+        service.onMessageReceived(RemoteMessage.Builder("push@fcm").setData(transfer).build())
+        idleUntil("the transfer banner") { shadowOf(app).latestPopupWindow?.isShowing == true }
+    }
+
     companion object {
         const val BOB = "bob.pcash"
         val BOB_KEY: String = Keys.wif(Keys.newPrivateKey())
