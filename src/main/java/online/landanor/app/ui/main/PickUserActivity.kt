@@ -68,7 +68,7 @@ class PickUserActivity : BindingActivity<ActivityPickUserBinding>() {
         fun startForResult(
             fragment: Fragment,
             selfUsername: String,
-            title: String = getResourceString(R.string.choose_recipient),
+            title: String? = getResourceString(R.string.choose_recipient),
             showSelfAccount: Boolean = false,
         ) {
             val intent = Intent(fragment.requireContext(), PickUserActivity::class.java)
