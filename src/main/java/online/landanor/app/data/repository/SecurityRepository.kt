@@ -462,7 +462,7 @@ class SecurityRepository(preferences: SharedPreferences) : BaseRepository(prefer
         setString(KEY_CARD_TYPES, cardTypes?.toJson())
     }
 
-    fun getCardTypes(): List<CardType>? {
+    fun getCardTypes(): List<CardType> {
         val types = getString(KEY_CARD_TYPES)
         return Gson().fromJson(types, object : TypeToken<List<CardType?>?>() {}.type)
     }
