@@ -28,6 +28,7 @@ import online.landanor.stubs.Chain
 import online.landanor.stubs.Keys
 import online.landanor.stubs.Stubs
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -75,6 +76,12 @@ abstract class AppHarness {
             System.clearProperty(LocalHost.PROPERTY)
             stubs.close()
         }
+    }
+
+    /** Background work an earlier test's app left running may fail once that app is gone: not this test's crash. */
+    @Before
+    fun forgetEarlierCrashes() {
+        crash = null
     }
 
     val app: Application get() = ApplicationProvider.getApplicationContext()
