@@ -41,6 +41,9 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
   public final TextView tvChangePinCode;
 
   @NonNull
+  public final TextView tvCurrencyValue;
+
+  @NonNull
   public final TextView tvHyperionValue;
 
   @NonNull
@@ -61,7 +64,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvVersion;
 
-  protected FragmentSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout containerBiometry, LinearLayout containerLanguage, LinearLayout containerServer, SwitchCompat swProVersion, SwitchCompat swUseBiometry, Toolbar toolbar, TextView tvAppVersion, TextView tvChangePinCode, TextView tvHyperionValue, TextView tvInterfaceSetting, TextView tvLanguageValue, TextView tvNodeValue, TextView tvNotificationsSetting, TextView tvServerValue, TextView tvVersion) {
+  protected FragmentSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout containerBiometry, LinearLayout containerLanguage, LinearLayout containerServer, SwitchCompat swProVersion, SwitchCompat swUseBiometry, Toolbar toolbar, TextView tvAppVersion, TextView tvChangePinCode, TextView tvCurrencyValue, TextView tvHyperionValue, TextView tvInterfaceSetting, TextView tvLanguageValue, TextView tvNodeValue, TextView tvNotificationsSetting, TextView tvServerValue, TextView tvVersion) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerBiometry = containerBiometry;
     this.containerLanguage = containerLanguage;
@@ -71,6 +74,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.tvAppVersion = tvAppVersion;
     this.tvChangePinCode = tvChangePinCode;
+    this.tvCurrencyValue = tvCurrencyValue;
     this.tvHyperionValue = tvHyperionValue;
     this.tvInterfaceSetting = tvInterfaceSetting;
     this.tvLanguageValue = tvLanguageValue;

@@ -4,6 +4,10 @@ package online.landanor.stubs;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import online.landanor.stubs.abieos.AbiCodec;
 
 public final class Seed {
@@ -18,6 +22,9 @@ public final class Seed {
     private final Chain chain;
     /** The private key of freetx.pcash, with which the free-transaction relay co-signs. */
     public final String freeTxKey = Keys.newPrivateKey();
+    /** The API servers (name to domain) and Hyperion URLs that settings() lists; none unless a test adds them. */
+    public final Map<String, String> servers = new LinkedHashMap<>();
+    public final List<String> hyperions = new ArrayList<>();
 
     public Seed(Chain chain) {
         this.chain = chain;
@@ -147,8 +154,8 @@ public final class Seed {
         settings.addProperty("configVersion", 1);
         settings.addProperty("explorerTxURL", "https://bloks.io/transaction/%s");
         settings.addProperty("supportURL", supportUrl);
-        settings.add("servers", new JsonObject());
-        settings.add("hyperions", new JsonArray());
+        settings.add("servers", AbiCodec.GSON.toJsonTree(servers));
+        settings.add("hyperions", AbiCodec.GSON.toJsonTree(hyperions));
         JsonObject build = new JsonObject();
         build.add("settings", settings);
         build.addProperty("version", versionCode);

@@ -23,6 +23,7 @@ import online.landanor.app.data.remote.model.users.BiometricEncryptStatus
 import online.landanor.app.data.remote.model.users.PinCodeAuthStepType
 import online.landanor.app.data.remote.model.users.SetCredentialType
 import online.landanor.app.data.remote.model.users.SplashType
+import online.landanor.app.data.remote.model.wallet.Currency
 import online.landanor.app.data.repository.SecurityRepository
 import online.landanor.app.databinding.FragmentSettingsBinding
 import online.landanor.app.extension.dismiss
@@ -36,6 +37,7 @@ import online.landanor.app.ui.base.BindingActivity
 import online.landanor.app.ui.base.BindingFragment
 import online.landanor.app.ui.lightversion.SwitchVersionBottomSheet
 import online.landanor.app.ui.main.dialog.ChangeHostDialog
+import online.landanor.app.ui.settings.dialog.PickCurrencyBottomSheet
 import online.landanor.app.ui.settings.dialog.PickHyperionBottomSheet
 import online.landanor.app.ui.settings.dialog.PickItemDialog
 import online.landanor.app.ui.settings.dialog.PickItemDialog.KeyValue
@@ -88,6 +90,21 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
                     }, 100L)
                 }
             })
+        }
+
+        binding.tvNodeValue.text = hostManager.selectedNode
+        binding.tvNodeValue.setOnClickListener { showNodeSheet(this, securityRepository.getSavedNodes(), it) }
+        binding.tvHyperionValue.text = hostManager.selectedHyperion
+        binding.tvHyperionValue.setOnClickListener { showHyperionSheet(this, it) }
+        binding.tvCurrencyValue.text = securityRepository.getSelectedCurrency().uppercase()
+        binding.tvCurrencyValue.setOnClickListener {
+            PickCurrencyBottomSheet.show(parentFragmentManager, settingsManager.getSelectedCurrency(), settingsManager.currencies,
+                object : PickCurrencyBottomSheet.Listener {
+                    override fun onCurrencySelected(currency: Currency) {
+                        securityRepository.setSelectedCurrency(currency)
+                        binding.tvCurrencyValue.text = currency.name
+                    }
+                })
         }
 
         // Checked means pro, which is the inverse of isLightVersion.
