@@ -147,7 +147,8 @@ public final class Seed {
 
     /**
      * The settings contract's build rows: row 0 the chain settings and the current build, row 1 the feature flags
-     * and excluded languages, row 2 the support URL; each row's min_version_build is a JSON string.
+     * and excluded languages, row 2 the support URL; each row's min_version_build is a JSON string. A later call
+     * replaces the rows of an earlier one.
      */
     public void settings(int versionCode, boolean urgently, String supportUrl) {
         JsonObject settings = new JsonObject();
@@ -171,6 +172,7 @@ public final class Seed {
         JsonObject support = new JsonObject();
         support.add("settings", settings);
         support.addProperty("supportUrl", supportUrl);
+        for (long k = 0; k < 3; k++) chain.erase(SETTINGS, SETTINGS, "build", k);
         for (JsonObject row : new JsonObject[] {build, flags, support}) {
             chain.setRow(SETTINGS, SETTINGS, "build", obj("min_version_build", row.toString()));
         }
