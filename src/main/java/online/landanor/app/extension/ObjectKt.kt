@@ -459,7 +459,7 @@ fun Drawable.tinted(@ColorInt color: Int): Drawable {
 fun Any.toInt(): Int? {
     return try {
         // Only NumberFormatException is caught, so "1.5" or "abc" give null.
-        this.toString().toInt()
+        Integer.parseInt(this.toString())
     } catch (nfe: NumberFormatException) {
         null
     }
