@@ -4,6 +4,10 @@ package online.landanor.stubs;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import online.landanor.stubs.abieos.AbiCodec;
 
 public final class Seed {
@@ -18,6 +22,9 @@ public final class Seed {
     private final Chain chain;
     /** The private key of freetx.pcash, with which the free-transaction relay co-signs. */
     public final String freeTxKey = Keys.newPrivateKey();
+    /** The API servers (name to domain) and Hyperion URLs that settings() lists; none unless a test adds them. */
+    public final Map<String, String> servers = new LinkedHashMap<>();
+    public final List<String> hyperions = new ArrayList<>();
 
     public Seed(Chain chain) {
         this.chain = chain;
@@ -140,15 +147,16 @@ public final class Seed {
 
     /**
      * The settings contract's build rows: row 0 the chain settings and the current build, row 1 the feature flags
-     * and excluded languages, row 2 the support URL; each row's min_version_build is a JSON string.
+     * and excluded languages, row 2 the support URL; each row's min_version_build is a JSON string. A later call
+     * replaces the rows of an earlier one.
      */
     public void settings(int versionCode, boolean urgently, String supportUrl) {
         JsonObject settings = new JsonObject();
         settings.addProperty("configVersion", 1);
         settings.addProperty("explorerTxURL", "https://bloks.io/transaction/%s");
         settings.addProperty("supportURL", supportUrl);
-        settings.add("servers", new JsonObject());
-        settings.add("hyperions", new JsonArray());
+        settings.add("servers", AbiCodec.GSON.toJsonTree(servers));
+        settings.add("hyperions", AbiCodec.GSON.toJsonTree(hyperions));
         JsonObject build = new JsonObject();
         build.add("settings", settings);
         build.addProperty("version", versionCode);
@@ -173,6 +181,7 @@ public final class Seed {
         JsonObject support = new JsonObject();
         support.add("settings", settings);
         support.addProperty("supportUrl", supportUrl);
+        for (long k = 0; k < 3; k++) chain.erase(SETTINGS, SETTINGS, "build", k);
         for (JsonObject row : new JsonObject[] {build, flags, support}) {
             chain.setRow(SETTINGS, SETTINGS, "build", obj("min_version_build", row.toString()));
         }
