@@ -157,6 +157,11 @@ abstract class AppHarness {
         return walk(activity.window.decorView)
     }
 
+    /** The fragment shown at the top of [activity]'s navigation host (the one last added). */
+    fun visibleFragment(activity: FragmentActivity): Fragment? =
+        activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .lastOrNull { it.isVisible }
+
     /** Waits for a fragment of [cls] (a screen or dialog, at any depth) to be shown in [activity]. */
     fun <T : Fragment> fragment(activity: FragmentActivity, cls: Class<T>): T {
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
