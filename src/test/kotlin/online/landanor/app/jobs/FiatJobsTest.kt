@@ -7,10 +7,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
+import online.landanor.app.AppHarness
 import online.landanor.app.R
-import online.landanor.app.business.manager.LocalHost
 import online.landanor.app.business.manager.UserManager
-import online.landanor.app.data.keystore.key.KeyUtil
 import online.landanor.app.data.remote.model.users.AuthValueType
 import online.landanor.app.data.remote.model.wallet.account.PermissionType
 import online.landanor.app.data.repository.SecurityRepository
@@ -20,61 +19,40 @@ import online.landanor.app.ui.fiat.card.BankCardActivity
 import online.landanor.app.ui.fiat.dialog.CardFreezeBottomSheet
 import online.landanor.app.ui.fiat.dialog.CardSettingsBottomSheet
 import online.landanor.app.ui.main.MainActivity
-import online.landanor.standin.AppRunner
 import online.landanor.stubs.Chain
 import online.landanor.stubs.ExchangeServer
 import online.landanor.stubs.Keys
-import online.landanor.stubs.Stubs
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 52–58 (fiat orders, cards and QR payments): MainActivity behind the PIN, against the exchange stub. */
-@RunWith(AppRunner::class)
-class FiatJobsTest {
+class FiatJobsTest : AppHarness() {
 
     /** The account saved and unlocked as the login and the PIN screen leave it; MainActivity on screen. */
     private fun main(account: String = ALICE): MainActivity {
-        // The app's crash on another thread fails the test instead of ending the JVM (the crash reporter's exit);
-        // Firebase's own session messenger has no service to bind here.
-        Thread.setDefaultUncaughtExceptionHandler { _, e ->
-            e.printStackTrace()
-            if (e.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) crash = e
-        }
         KoinJavaComponent.get<UserManager>(UserManager::class.java).apply {
             setCredentialToLogin(AuthValueType.PIN_CODE, null, PIN)
-            addUser(account, Keys.publicKey(key), key, PermissionType.ACTIVE, PIN)
+            addUser(account, Keys.publicKey(privateKey), privateKey, PermissionType.ACTIVE, PIN)
         }
         KoinJavaComponent.get<SecurityRepository>(SecurityRepository::class.java).setPinCodeToMemory(PIN)
         // The flags SplashActivity reads from the settings contract before it opens MainActivity.
         KoinJavaComponent.get<SettingsManager>(SettingsManager::class.java).apply { isExchangeInAppActive = true; isVirtualCardActive = true }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        until("the account") { MainActivity.publicWalletViewModel?.currentEosAccount?.value != null }
+        idleUntil("the account") { MainActivity.publicWalletViewModel?.currentEosAccount?.value != null }
         return main
-    }
-
-    private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            crash?.let { throw AssertionError("$what: crashed", it) }
-            if (System.currentTimeMillis() > end) throw AssertionError("$what: not in time")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     /** A GraphQL call to the exchange stub as alice, as the stub's seeding. */
     private fun exchange(query: String, variables: JsonObject = JsonObject()): JsonObject {
-        val c = URL(stubs!!.exchange.url()).openConnection() as HttpURLConnection
+        val c = URL(stubs.exchange.url()).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
-        c.setRequestProperty("authorization", "Bearer " + stubs!!.jwt.issue(ALICE, ExchangeServer.AUDIENCES.first(), System.currentTimeMillis() / 1000 + 3600))
+        c.setRequestProperty("authorization", "Bearer " + stubs.jwt.issue(ALICE, ExchangeServer.AUDIENCES.first(), System.currentTimeMillis() / 1000 + 3600))
         val body = JsonObject().apply { addProperty("query", query); add("variables", variables) }
         c.outputStream.use { it.write(body.toString().toByteArray()) }
         return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
@@ -90,7 +68,7 @@ class FiatJobsTest {
         main.findViewById<View>(R.id.navigation_other)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.btnFiat)!!.performClick()
-        until("the orders") { main.findViewById<RecyclerView>(R.id.recyclerOrders)?.adapter?.itemCount == 1 }
+        idleUntil("the orders") { main.findViewById<RecyclerView>(R.id.recyclerOrders)?.adapter?.itemCount == 1 }
         val list = main.findViewById<RecyclerView>(R.id.recyclerOrders)!!
 
         shadowOf(Looper.getMainLooper()).idle()
@@ -106,7 +84,7 @@ class FiatJobsTest {
         main.findViewById<View>(R.id.navigation_other)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.btnFiat)!!.performClick()
-        until("the empty view") { main.findViewById<View>(R.id.containerOrdersEmpty)?.visibility == View.VISIBLE }
+        idleUntil("the empty view") { main.findViewById<View>(R.id.containerOrdersEmpty)?.visibility == View.VISIBLE }
         assertEquals(View.GONE, main.findViewById<View>(R.id.recyclerOrders)!!.visibility)
     }
 
@@ -120,7 +98,7 @@ class FiatJobsTest {
         pay(action.getAsJsonObject("emitCard").get("paymentLink").asString)
         val main = main()
         val fiatManager = KoinJavaComponent.get<FiatManager>(FiatManager::class.java)
-        until("the card") { fiatManager.activeCardInfo != null }
+        idleUntil("the card") { fiatManager.activeCardInfo != null }
 
         main.findViewById<View>(R.id.containerVirtualCard).performClick()
         val card = Robolectric.buildActivity(BankCardActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
@@ -129,7 +107,7 @@ class FiatJobsTest {
         sheet<CardSettingsBottomSheet>(card).requireView().findViewById<View>(R.id.btnFreezeCard).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         sheet<CardFreezeBottomSheet>(card).requireView().findViewById<View>(R.id.btnConfirm).performClick()
-        until("the freeze") { fiatManager.activeCardInfo?.status == "BLOCKING" }
+        idleUntil("the freeze") { fiatManager.activeCardInfo?.status == "BLOCKING" }
 
         val status = exchange("{ myActiveCard { status } }").getAsJsonObject("myActiveCard").get("status").asString
         assertEquals("BLOCKED", status)
@@ -139,13 +117,13 @@ class FiatJobsTest {
     fun job58_paidQrPaymentIsInTheHistory() {
         val made = exchange("mutation { createQrPayment(paymentLink: \"https://qr.nspk.ru/AD100001?sum=1000\", currencyName: \"EOS\") { __typename } }")
             .getAsJsonObject("createQrPayment")
-        stubs!!.seed.transfer(Chain.SYSTEM_TOKEN, ALICE, ExchangeServer.RECEIVER, "10.0000 EOS", made.get("memo").asString)
+        stubs.seed.transfer(Chain.SYSTEM_TOKEN, ALICE, ExchangeServer.RECEIVER, "10.0000 EOS", made.get("memo").asString)
         val main = main()
 
         main.findViewById<View>(R.id.navigation_other)!!.performClick()
-        until("the QR button") { main.findViewById<View>(R.id.btnPayWithQR)?.visibility == View.VISIBLE }
+        idleUntil("the QR button") { main.findViewById<View>(R.id.btnPayWithQR)?.visibility == View.VISIBLE }
         main.findViewById<View>(R.id.btnPayWithQR)!!.performClick()
-        until("the history") { main.findViewById<RecyclerView>(R.id.recyclerOrders)?.adapter?.itemCount == 2 }
+        idleUntil("the history") { main.findViewById<RecyclerView>(R.id.recyclerOrders)?.adapter?.itemCount == 2 }
 
         val list = main.findViewById<RecyclerView>(R.id.recyclerOrders)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -166,33 +144,19 @@ class FiatJobsTest {
     }
 
     companion object {
-        private const val ALICE = "alice.pcash"
+        private const val ALICE = ACCOUNT
         private const val BOB = "bob.pcash"
         private const val PIN = "2580"
-        private val key = KeyUtil.createPrivateKey()
-        private var stubs: Stubs? = null
-        private var crash: Throwable? = null
 
         @JvmStatic
         @BeforeClass
-        fun startServers() {
-            stubs = Stubs.start().apply {
-                seed.settings(343, false, "https://t.me/example_support_bot")
-                seed.listToken("EOS", 4, Chain.SYSTEM_TOKEN)
-                seed.account(ALICE, Keys.publicKey(key), "100.0000 EOS")
-                seed.account(BOB, Keys.publicKey(key), "1.0000 EOS")
+        fun seedExchange() {
+            stubs.apply {
+                seed.account(BOB, Keys.publicKey(privateKey), "1.0000 EOS")
                 exchange.merchants["AD100001"] = "Coffee Shop"
                 exchange.cardType("visa-virtual", "VIRTUAL", 1.0, 1.0, 10.0, 1000.0)
                 exchange.pair("rub-eos", "FIAT_CRYPTO", "RUB", "EOS", 100.0, 100.0, 100_000.0)
-                System.setProperty(LocalHost.PROPERTY, url("local"))
             }
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServers() {
-            System.clearProperty(LocalHost.PROPERTY)
-            stubs?.close()
         }
     }
 }
