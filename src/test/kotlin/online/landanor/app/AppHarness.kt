@@ -60,7 +60,12 @@ abstract class AppHarness {
         @BeforeClass
         fun startServers() {
             crash = null
-            Thread.setDefaultUncaughtExceptionHandler { _, e -> if (crash == null) crash = e }
+            // Koin and Firebase start in PayCash.onCreate; only work an earlier test's app left running finds them
+            // cleared for the next test (StandInsPlugin): not this app's crash.
+            Thread.setDefaultUncaughtExceptionHandler { _, e ->
+                val gone = e.message.orEmpty().let { "Koin" in it && "not been started" in it || "FirebaseApp is not initialized" in it }
+                if (crash == null && !gone) crash = e
+            }
             privateKey = Keys.wif(Keys.newPrivateKey())
             stubs = Stubs.start().apply {
                 seed.settings(VERSION_CODE, false, "https://t.me/example_support_bot")

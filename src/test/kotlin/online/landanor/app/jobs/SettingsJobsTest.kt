@@ -1,22 +1,196 @@
 package online.landanor.app.jobs
 
 import android.app.Activity
+import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import online.landanor.app.AppHarness
 import online.landanor.app.R
+import online.landanor.app.business.manager.HostManager
+import online.landanor.app.data.repository.SecurityRepository
+import online.landanor.app.ui.chat.fragment.ChatMainFragment
 import online.landanor.app.ui.main.MainActivity
+import online.landanor.app.ui.settings.SettingsActivity
+import online.landanor.app.ui.settings.fragment.SettingsAboutFragment
+import online.landanor.app.ui.settings.fragment.SettingsFragment
+import online.landanor.app.ui.settings.fragment.SettingsInterfaceFragment
+import online.landanor.app.ui.splash.SplashActivity
+import online.landanor.app.util.LocaleManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 
-/** Jobs 64, 73, 74: More, the tutorial from it and the connection banners (65–72: src/test/pending). */
+/** Jobs 64–74: More, the settings screens and their sheets, the tutorial and the connection banners. */
 class SettingsJobsTest : AppHarness() {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun seedServers() {
+            val seed = AppHarness.stubs.seed
+            seed.servers.putAll(mapOf("Main" to "service-one.example", "Reserve" to "service-two.example"))
+            seed.hyperions.add(AppHarness.stubs.url("hyperion"))
+            seed.settings(AppHarness.VERSION_CODE, false, "https://t.me/example_support_bot")
+            AppHarness.stubs.rates.perUsd["eur"] = 0.92
+        }
+    }
+
+    private val security get() = koin<SecurityRepository>()
+
+    private fun dialog(activity: FragmentActivity, tag: String): DialogFragment {
+        var found: DialogFragment? = null
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        idleUntil("the $tag dialog") {
+            found = all(activity.supportFragmentManager).filterIsInstance<DialogFragment>()
+                .firstOrNull { it.javaClass.simpleName == tag && it.dialog?.isShowing == true }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun DialogFragment.rowWithText(text: String): View {
+        fun walk(v: View): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        return walk(requireView())!!.parent as View
+    }
+
+    private fun toPro(main: MainActivity): MainActivity = main.also { switchToPro(it, "2580") }
+
+    private fun settings(main: MainActivity): SettingsActivity {
+        more(main).click(R.id.btnSettings)
+        val settings = follow(main, SettingsActivity::class.java)
+        idleUntil("Settings") { visibleFragment(settings) is SettingsFragment }
+        return settings
+    }
+
+    @Test
+    fun job65_pickedServerIsKeptAndTheAppRestarts() {
+        val main = more(toMain())
+        val before = security.selectedServerName
+        assertTrue(before in setOf("Main", "Reserve"))
+        val other = if (before == "Main") "Reserve" else "Main"
+        main.click(R.id.containerServer)
+        dialog(main, "PickServerBottomSheet").rowWithText(other).performClick()
+        assertEquals(other, security.selectedServerName)
+        assertEquals(stubs.seed.servers[other], security.selectedServerUrl)
+        idleFor(100)
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.toList()
+        assertTrue(started.joinToString(), started.any {
+            it.component?.className == SplashActivity::class.java.name && it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
+        })
+    }
+
+    @Test
+    fun job66_nodeAndHyperionPickedWithTheirLatency() {
+        val settings = settings(toPro(toMain()))
+        settings.click(R.id.tvNodeValue)
+        val sheet = dialog(settings, "PickNodeBottomSheet")
+        val node = stubs.url("node")
+        idleUntil("the node's latency") { sheet.requireView().findViewById<View>(R.id.containerNodeInfo).isShown }
+        assertTrue(sheet.requireView().findViewById<TextView>(R.id.tvBlockNum).text.startsWith(settings.getString(R.string.block_number)))
+        assertTrue(sheet.requireView().findViewById<TextView>(R.id.tvNodeLatency).text.endsWith(" ms"))
+        sheet.rowWithText(node.removePrefix("http://")).performClick()
+        assertEquals(node, koin<HostManager>().selectedNode)
+        assertEquals(node, settings.view<TextView>(R.id.tvNodeValue).text.toString())
+
+        settings.click(R.id.tvHyperionValue)
+        val hyperions = dialog(settings, "PickHyperionBottomSheet")
+        idleUntil("the Hyperion ping") { hyperions.requireView().findViewById<View>(R.id.containerNodeInfo).isShown }
+        assertTrue(hyperions.requireView().findViewById<TextView>(R.id.tvNodeLatency).text.endsWith(" ms"))
+        hyperions.rowWithText(stubs.url("hyperion").removePrefix("http://")).performClick()
+        assertEquals(stubs.url("hyperion"), koin<HostManager>().selectedHyperion)
+    }
+
+    @Test
+    fun job67_veryLongPressOnVersionSwitchesEnvironment() {
+        val main = more(toMain())
+        val version = main.view<View>(R.id.tvVersion)
+        val now = SystemClock.uptimeMillis()
+        version.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        idleFor(3000)
+        val sheet = dialog(main, "ChangeHostDialog")
+        val token = sheet.requireView().findViewById<TextView>(R.id.tvNotificationToken)
+        idleUntil("the push token") { token.text.isNotEmpty() }
+        sheet.requireView().findViewById<View>(R.id.tvPreprodTest).performClick()
+        assertEquals("TEST", security.environment)
+        assertNull(security.selectedServerName)
+        idleFor(200)
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == SplashActivity::class.java.name })
+    }
+
+    @Test
+    fun job68_languagePickedRestartsInIt() {
+        val main = more(toMain())
+        main.click(R.id.containerLanguage)
+        val dialog = dialog(main, "PickItemDialog").dialog as AlertDialog
+        shadowOf(dialog.listView).performItemClick(1)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleFor(0)
+        assertEquals(1, LocaleManager.getSelectedLanguage(main))
+        val again = follow(main, MainActivity::class.java)
+        assertEquals("ru", again.resources.configuration.locales[0].language)
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun job69_startTabAndSwapPrefillSaved() {
+        val settings = settings(toPro(toMain()))
+        settings.click(R.id.tvInterfaceSetting)
+        idleUntil("Interface settings") { visibleFragment(settings) is SettingsInterfaceFragment }
+        settings.click(R.id.containerMainChat)
+        settings.view<android.widget.CompoundButton>(R.id.sw_prefill_swap_tokens).performClick()
+        settings.click(R.id.btnSave)
+        assertEquals(1, security.startScreenPosition)
+        assertFalse(security.prefillSwapTokens)
+        val main = follow(settings, MainActivity::class.java)
+        idleUntil("Chat first") { visibleFragment(main) is ChatMainFragment }
+    }
+
+    @Test
+    fun job70_aboutOpensTheAppSite() {
+        val settings = settings(toPro(toMain()))
+        settings.click(R.id.tvAppVersion)
+        idleUntil("About") { visibleFragment(settings) is SettingsAboutFragment }
+        settings.click(R.id.btnOpenAppSite)
+        val site = shadowOf(settings).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, site.action)
+        assertEquals(settings.getString(R.string.app_website_link), site.dataString)
+        settings.click(R.id.btnBack)
+        idleUntil("back in Settings") { visibleFragment(settings) is SettingsFragment }
+    }
+
+    @Test
+    fun job71_settingsShowsTheProRowsAndGoesBack() {
+        val settings = settings(toPro(toMain()))
+        assertEquals(security.selectedServerName, settings.view<TextView>(R.id.tvServerValue).text.toString())
+        assertTrue(settings.view<View>(R.id.tvChangePinCode).isShown)
+        assertTrue(settings.view<android.widget.CompoundButton>(R.id.swProVersion).isChecked)
+        settings.click(R.id.toolbar_left_button)
+        idleUntil("Settings closed") { settings.isFinishing }
+    }
+
+    @Test
+    fun job72_displayCurrencyWithItsRate() {
+        val settings = settings(toPro(toMain()))
+        assertEquals("USD", settings.view<TextView>(R.id.tvCurrencyValue).text.toString())
+        settings.click(R.id.tvCurrencyValue)
+        dialog(settings, "PickCurrencyBottomSheet").rowWithText("${settings.getString(R.string.currency_eur)} (EUR)").performClick()
+        assertEquals("EUR", settings.view<TextView>(R.id.tvCurrencyValue).text.toString())
+        assertEquals("€", security.currencySymbol)
+        idleUntil("the EUR rate") { security.selectedCurrencyRate == 0.92 }
+    }
 
     private fun more(main: MainActivity): FragmentActivity {
         main.binding.navView.selectedItemId = R.id.navigation_other
