@@ -268,7 +268,7 @@ public final class MobileServer extends HttpStub {
                         o.addProperty("shareDatetime", AbiCodec.formatTime(at, false));
                         o.addProperty("allowedToShare", chain.now() >= at);
                         o.addProperty("smartContract", e.getKey());
-                        o.add("share", h.getAsJsonObject().get("share"));
+                        o.addProperty("share", h.getAsJsonObject().get("share").getAsString().split(" ")[0]);
                         o.add("inheritors", r.data.getAsJsonArray("inheritors").deepCopy());
                         out.add(o);
                     }
