@@ -3,6 +3,19 @@ package online.landanor.app.jobs
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonArray
+import kotlinx.coroutines.runBlocking
+import online.landanor.app.business.manager.FavoritesManager
+import online.landanor.app.data.db.model.Favorite
+import online.landanor.app.ui.inheritance.InheritanceMainFragment
+import online.landanor.app.ui.inheritance.InheritanceMyFragment
+import online.landanor.app.ui.inheritance.InheritanceSettingsFragment
+import online.landanor.app.ui.main.PickUserActivity
+import online.landanor.app.ui.wallet.fragment.dialog.UpdateInheritanceBottomSheet
+import online.landanor.app.views.InputLayout
+import org.junit.Assert.assertTrue
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.gson.JsonObject
@@ -31,21 +44,42 @@ import org.junit.Test
 /** Jobs 59–63 (deep links, real estate, inheritance): links opened as the OS opens them, behind Splash's PIN. */
 class LinksJobsTest : AppHarness() {
 
-    /** The account saved behind [PIN] as Login leaves it; the link given to the activity its filter names; the PIN; Main. */
-    private fun openLink(vararg query: Pair<String, String>): MainActivity {
+    /** The account saved behind [PIN] as Login leaves it; [intent] opened as the OS opens it; the PIN; Main. */
+    private fun unlock(intent: Intent): MainActivity {
         koin<UserManager>().apply {
             setCredentialToLogin(AuthValueType.PIN_CODE, null, PIN)
             addUser(ACCOUNT, Keys.publicKey(privateKey), privateKey, PermissionType.ACTIVE, PIN)
         }
-        val uri = Uri.Builder().scheme("https").authority("landanor.online").path("/app")
-            .apply { query.forEach { (k, v) -> appendQueryParameter(k, v) } }.build()
-        val link = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE)
-        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
-        val splash = open<SplashActivity>(link.setClassName(target.packageName, target.name))
+        val splash = open<SplashActivity>(intent)
         idleUntil("the PIN keypad") { !splash.view<View>(R.id.containerLoadStartInfo).isShown }
         typePin(splash, PIN)
         return follow(splash, MainActivity::class.java)
     }
+
+    /** A landanor.online/app link, given to the activity whose intent filter takes it. */
+    private fun openLink(vararg query: Pair<String, String>): MainActivity {
+        val uri = Uri.Builder().scheme("https").authority("landanor.online").path("/app")
+            .apply { query.forEach { (k, v) -> appendQueryParameter(k, v) } }.build()
+        val link = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        return unlock(link.setClassName(target.packageName, target.name))
+    }
+
+    /** Main from the launcher, then More, Inheritance. */
+    private fun inheritanceMain(): Pair<MainActivity, InheritanceMainFragment> {
+        val main = unlock(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        idleUntil("the wallet's tokens") { MainActivity.publicWalletViewModel?.tokens?.value?.any { it.symbol == "SWP" } == true }
+        main.view<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_other
+        idleUntil("More") { main.findViewById<View>(R.id.btnInheritance)?.isShown == true }
+        main.click(R.id.btnInheritance)
+        return main to fragment(main, InheritanceMainFragment::class.java)
+    }
+
+    private fun inheritance(contract: String): JsonObject? =
+        stubs.chain.find(contract, contract, "inheritance", AbiCodec.nameToLong(ACCOUNT))
+
+    private fun balance(contract: String, owner: String, code: String) =
+        stubs.chain.find(contract, owner, "accounts", AbiCodec.symbolCode(code))?.get("balance")?.asString
 
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
@@ -95,7 +129,7 @@ class LinksJobsTest : AppHarness() {
         val sheet = fragment(main, TokenizationSuccessBottomSheet::class.java)
 
         assertEquals(BOB, sheet.text(R.id.tvReceiver))
-        assertEquals("64.50000000 $FLAT_TOKEN", stubs.chain.find(FLATS, BOB, "accounts", AbiCodec.symbolCode(FLAT_TOKEN))!!.get("balance").asString)
+        assertEquals("64.50000000 $FLAT_TOKEN", balance(FLATS, BOB, FLAT_TOKEN))
     }
 
     /** Job 61: a connect_accounts link shows the transfer it asks for; Link sends it with the memo and shows the receipt. */
@@ -116,16 +150,99 @@ class LinksJobsTest : AppHarness() {
         assertEquals(listOf(ACCOUNT, "0.0100 EOS", "link:7731"), listOf("from", "quantity", "memo").map { transfer.get(it).asString })
     }
 
+    /** Job 62: Settings, an heir picked from the contacts, a share of 100 and 30 days: saved on every contract of the account's tokens. */
+    @Test
+    fun job62_heirShareAndPeriodAreSavedOnTheTokenContracts() {
+        for (contract in listOf("token.pcash", "swap.pcash")) stubs.chain.erase(contract, contract, "inheritance", AbiCodec.nameToLong(ACCOUNT))
+        val (main, _) = inheritanceMain()
+        runBlocking { koin<FavoritesManager>().addFavorite(Favorite(eosAccount = BOB, name = "Bob")) }
+        main.click(R.id.btnSettings)
+        val settings = fragment(main, InheritanceSettingsFragment::class.java)
+        settings.click(R.id.btnAdd)
+        val row = settings.requireView().findViewById<ViewGroup>(R.id.containerInheritorList).getChildAt(0)
+        row.findViewById<View>(R.id.btnPickAccount).performClick()
+        val pick = follow(main, PickUserActivity::class.java)
+        idleUntil("the contacts") { pick.view<ViewGroup>(R.id.containerFavorites).childCount == 1 }
+        pick.view<ViewGroup>(R.id.containerFavorites).getChildAt(0).findViewById<View>(R.id.container).performClick()
+        returnResult(pick, main)
+        row.findViewById<InputLayout>(R.id.inputPart).etInput.setText("100")
+        main.type(R.id.etInactiveDays, "30")
+        assertTrue(main.view<View>(R.id.btnSave).isEnabled)
+
+        main.click(R.id.btnSave)
+        val back = fragment(main, InheritanceMainFragment::class.java)
+        idleUntil("the heir listed") { back.text(R.id.tvInactiveValue) == "30 days" }
+
+        for (contract in listOf("token.pcash", "swap.pcash")) {
+            val row = inheritance(contract)!!
+            assertEquals(30 * 86400L, row.get("inactive_period").asLong)
+            assertEquals("[{\"inheritor\":\"$BOB\",\"share\":\"100.0 PERCENT\"}]", row.get("inheritors").toString())
+        }
+    }
+
+    /** Job 62: Refresh date on a set-up inheritance, confirmed in its sheet, moves the activity date to the chain's now. */
+    @Test
+    fun job62_keepAliveMovesTheActivityDate() {
+        for (contract in listOf("token.pcash", "swap.pcash")) setHeir(contract, ACCOUNT, BOB, 7)
+        stubs.chain.advance(3 * DAY_MS)
+        val before = inheritance("swap.pcash")!!.get("inheritance_date").asString
+        val (main, screen) = inheritanceMain()
+        idleUntil("the period") { screen.text(R.id.tvInactiveValue) == "7 days" }
+
+        screen.click(R.id.btnRefreshDate)
+        fragment(main, UpdateInheritanceBottomSheet::class.java).click(R.id.btnConfirm)
+        idleUntil("the new date") { inheritance("swap.pcash")!!.get("inheritance_date").asString != before }
+
+        val moved = AbiCodec.parseTime(inheritance("token.pcash")!!.get("inheritance_date").asString) - AbiCodec.parseTime(before)
+        assertTrue("$moved", moved >= 3 * DAY_MS)
+        assertEquals(7 * 86400L, inheritance("swap.pcash")!!.get("inactive_period").asLong)
+    }
+
+    /** Job 63: an inheritance link after the owner's period has passed: Receive moves the owner's tokens to the heir. */
+    @Test
+    fun job63_heirClaimsTheInheritanceAfterThePeriod() {
+        setHeir(Chain.SYSTEM_TOKEN, CAROL, ACCOUNT, 1)
+        stubs.chain.advance(2 * DAY_MS)
+        val aliceBefore = balance(Chain.SYSTEM_TOKEN, ACCOUNT, "EOS")!!
+        val main = openLink("action" to "inheritance")
+        val inheritance = fragment(main, InheritanceMainFragment::class.java)
+        idleUntil("one ready inheritance") { inheritance.text(R.id.tvMyInheritanceCount) == "1" }
+        inheritance.click(R.id.btnMyInheritance)
+        val screen = fragment(main, InheritanceMyFragment::class.java)
+        val ready = screen.requireView().findViewById<ViewGroup>(R.id.containerInheritorListExecutable)
+        idleUntil("the ready inheritance") { ready.childCount == 1 }
+        assertEquals(CAROL, ready.getChildAt(0).findViewById<TextView>(R.id.tvInheritorName).text.toString())
+
+        ready.getChildAt(0).findViewById<View>(R.id.btnExecute).performClick()
+        idleUntil("the claim") { balance(Chain.SYSTEM_TOKEN, CAROL, "EOS") == "0.0000 EOS" }
+
+        val gained = AbiCodec.Asset.parse(balance(Chain.SYSTEM_TOKEN, ACCOUNT, "EOS")).amount - AbiCodec.Asset.parse(aliceBefore).amount
+        assertEquals(5_0000L, gained)
+    }
+
     companion object {
         private const val PIN = "2580"
         private const val FLATS = "flats.pcash"
         private const val FLAT_TOKEN = "FLT"
         private const val BOB = "bob.pcash"
+        private const val CAROL = "carol.pcash"
+        private const val DAY_MS = 86_400_000L
+
+        /** [owner] names [heir] for all of it on [contract], after [days] of silence (the owner's own actions). */
+        private fun setHeir(contract: String, owner: String, heir: String, days: Int) {
+            stubs.chain.act(contract, "updinhdate", owner, JsonObject().apply { addProperty("owner", owner); addProperty("inactive_period", days * 86400) })
+            val heirs = JsonArray().apply { add(JsonObject().apply { addProperty("inheritor", heir); addProperty("share", "100.0 PERCENT") }) }
+            stubs.chain.act(contract, "updtokeninhs", owner, JsonObject().apply { addProperty("owner", owner); add("inheritors", heirs) })
+        }
 
         @JvmStatic
         @BeforeClass
         fun seedEstate() {
             stubs.seed.account(BOB, Keys.publicKey(Keys.newPrivateKey()), "1.0000 EOS")
+            stubs.seed.account(CAROL, Keys.publicKey(Keys.newPrivateKey()), "5.0000 EOS")
+            // A token of the swap contract, whose inheritance the inheritance screen reads first.
+            stubs.seed.token("swap.pcash", "swap.pcash", "1000000.0000 SWP")
+            stubs.seed.issue("swap.pcash", ACCOUNT, "10.0000 SWP")
             stubs.chain.setContract(FLATS, "flats", Abis.flats())
             for (id in 7L..9L) {
                 stubs.chain.setRow(FLATS, FLAT_TOKEN, "proposals", JsonObject().apply {

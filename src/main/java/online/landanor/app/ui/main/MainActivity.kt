@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -29,6 +30,7 @@ import online.landanor.app.business.manager.UserManager
 import online.landanor.app.business.manager.WebSocketManager
 import online.landanor.app.data.remote.model.deeplink.ChatParams
 import online.landanor.app.data.remote.model.deeplink.DeepLinkAction
+import online.landanor.app.data.remote.model.wallet.account.EosAccount
 import online.landanor.app.data.remote.model.wallet.token.DepositInfo
 import online.landanor.app.data.repository.SecurityRepository
 import online.landanor.app.databinding.ActivityMainBinding
@@ -113,8 +115,15 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         }
 
         if (savedInstanceState == null) {
-            (intent.getSerializableExtra("action") as? DeepLinkAction)?.let {
-                handleAction(it, intent.getStringExtra("params") ?: "", intent)
+            (intent.getSerializableExtra("action") as? DeepLinkAction)?.let { action ->
+                // The link's screen acts for the current account, so it opens once the account is loaded.
+                walletViewModel.currentEosAccount.observe(this, object : Observer<EosAccount?> {
+                    override fun onChanged(value: EosAccount?) {
+                        if (value == null) return
+                        walletViewModel.currentEosAccount.removeObserver(this)
+                        handleAction(action, intent.getStringExtra("params") ?: "", intent)
+                    }
+                })
             }
         }
     }
@@ -259,8 +268,9 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                     navController.navigate(R.id.action_navigation_wallet_to_transactions, bundleOf("token" to it))
                 }
             }
+            // The inheritance screen loads the received inheritances; its My inheritance button shows them.
             DeepLinkAction.INHERITANCE, DeepLinkAction.INCOMING_INHERITANCE ->
-                navController.navigate(R.id.action_inheritance_to_my_inheritance)
+                navController.navigate(R.id.action_navigation_to_inheritance)
             DeepLinkAction.WALLET_AUTH -> {
                 val data = JsonParser.parseString(params.ifEmpty { "{}" }).asJsonObject
                 walletViewModel.authData.value = JsonObject().apply {
