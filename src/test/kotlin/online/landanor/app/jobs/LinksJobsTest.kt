@@ -15,7 +15,12 @@ import online.landanor.app.ui.inheritance.InheritanceSettingsFragment
 import online.landanor.app.ui.main.PickUserActivity
 import online.landanor.app.ui.wallet.fragment.dialog.UpdateInheritanceBottomSheet
 import online.landanor.app.views.InputLayout
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import online.landanor.app.ui.main.dialog.ConfirmDialog
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.gson.JsonObject
@@ -46,24 +51,31 @@ class LinksJobsTest : AppHarness() {
 
     /** The account saved behind [PIN] as Login leaves it; [intent] opened as the OS opens it; the PIN; Main. */
     private fun unlock(intent: Intent): MainActivity {
+        val splash = pinScreen(intent)
+        typePin(splash, PIN)
+        return follow(splash, MainActivity::class.java)
+    }
+
+    private fun pinScreen(intent: Intent): SplashActivity {
         koin<UserManager>().apply {
             setCredentialToLogin(AuthValueType.PIN_CODE, null, PIN)
             addUser(ACCOUNT, Keys.publicKey(privateKey), privateKey, PermissionType.ACTIVE, PIN)
         }
         val splash = open<SplashActivity>(intent)
         idleUntil("the PIN keypad") { !splash.view<View>(R.id.containerLoadStartInfo).isShown }
-        typePin(splash, PIN)
-        return follow(splash, MainActivity::class.java)
+        return splash
     }
 
     /** A landanor.online/app link, given to the activity whose intent filter takes it. */
-    private fun openLink(vararg query: Pair<String, String>): MainActivity {
+    private fun link(vararg query: Pair<String, String>): Intent {
         val uri = Uri.Builder().scheme("https").authority("landanor.online").path("/app")
             .apply { query.forEach { (k, v) -> appendQueryParameter(k, v) } }.build()
         val link = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE)
         val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
-        return unlock(link.setClassName(target.packageName, target.name))
+        return link.setClassName(target.packageName, target.name)
     }
+
+    private fun openLink(vararg query: Pair<String, String>): MainActivity = unlock(link(*query))
 
     /** Main from the launcher, then More, Inheritance. */
     private fun inheritanceMain(): Pair<MainActivity, InheritanceMainFragment> {
@@ -220,12 +232,88 @@ class LinksJobsTest : AppHarness() {
         assertEquals(5_0000L, gained)
     }
 
+    /** The PIN before a link's screen: a wrong one keeps Splash, tells the attempts left and opens nothing. */
+    @Test
+    fun wrongPinKeepsTheLinkBehindSplash() {
+        val splash = pinScreen(link("action" to "competitive_price", "id" to "7", "apt_id" to "7", "token" to FLAT_TOKEN, "contract" to FLATS))
+        typePin(splash, "1234")
+        assertTrue(shownTexts(splash).toString(), "Wrong PIN code. 4 attempts left." in shownTexts(splash))
+        idleFor(0)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertFalse(splash.isFinishing)
+    }
+
+    /** An emission link on a proposal its buyer has not approved: the chain refuses it, the confirmation shows why, nothing is issued. */
+    @Test
+    fun emissionOfAnUnapprovedProposalIsRefused() {
+        val before = balance(FLATS, BOB, FLAT_TOKEN)
+        val main = openLink("action" to "emission", "permission" to "active", "to" to BOB, "apt_id" to "10", "amount" to "1.00000000",
+            "symbol" to FLAT_TOKEN, "memo" to "", "contract" to FLATS)
+        val screen = fragment(main, TokenizationFragment::class.java)
+        idleUntil("the emission") { screen.text(R.id.tvEmission).endsWith(FLAT_TOKEN) }
+
+        screen.click(R.id.btnAction)
+        idleUntil("the failure") { (ShadowDialog.getLatestDialog() as? ConfirmDialog)?.findViewById<View>(R.id.clFailure)?.isShown == true }
+
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.textError).text.contains("proposal is not approved"))
+        assertEquals(before, balance(FLATS, BOB, FLAT_TOKEN))
+    }
+
+    /** A tokenization link for a flat the chain has no proposal for: an error, and the screen closes. */
+    @Test
+    fun tokenizationOfAnUnknownFlatClosesTheScreen() {
+        val main = openLink("action" to "accept_tokenization", "permission" to "active", "apt_id" to "99", "symbol" to FLAT_TOKEN, "contract" to FLATS)
+        idleUntil("the error") { ShadowToast.getLatestToast() != null }
+        assertFalse(visibleFragment(main) is TokenizationFragment)
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvMessage)
+        assertEquals(main.getString(R.string.error_try_again), toast.text.toString())
+    }
+
+    /** The settings' rules: shares must add up to 100 (the field caps one at 100), the period runs from 1 to 3650 days. */
+    @Test
+    fun inheritanceSettingsRules() {
+        for (contract in listOf("token.pcash", "swap.pcash")) setHeir(contract, ACCOUNT, BOB, 7)
+        val (main, _) = inheritanceMain()
+        main.click(R.id.btnSettings)
+        val settings = fragment(main, InheritanceSettingsFragment::class.java)
+        val share = settings.requireView().findViewById<InputLayout>(R.id.inputPart).etInput
+        assertEquals("100", share.text.toString())
+        assertTrue(main.view<View>(R.id.btnSave).isEnabled)
+
+        share.setText("60")
+        assertFalse(main.view<View>(R.id.btnSave).isEnabled)
+        assertTrue(main.view<View>(R.id.tvError).isShown)
+        share.setText("150")
+        assertEquals("100", share.text.toString())
+        assertTrue(main.view<View>(R.id.btnSave).isEnabled)
+        for ((days, valid) in listOf("0" to false, "3651" to false, "3650" to true)) {
+            main.type(R.id.etInactiveDays, days)
+            assertEquals(days, valid, main.view<View>(R.id.btnSave).isEnabled)
+        }
+    }
+
+    /** An inheritance whose period has not passed is listed apart, without Receive. */
+    @Test
+    fun inheritanceBeforeItsPeriodCannotBeClaimed() {
+        setHeir(Chain.SYSTEM_TOKEN, DAVE, ACCOUNT, 30)
+        val main = openLink("action" to "inheritance")
+        val inheritance = fragment(main, InheritanceMainFragment::class.java)
+        idleUntil("the received inheritance") { MainActivity.publicWalletViewModel?.reverseInheritance?.value?.isNotEmpty() == true }
+        inheritance.click(R.id.btnMyInheritance)
+        val screen = fragment(main, InheritanceMyFragment::class.java)
+        val waiting = screen.requireView().findViewById<ViewGroup>(R.id.containerInheritorList)
+        idleUntil("the waiting inheritance") { waiting.childCount == 1 }
+        assertEquals(DAVE, waiting.getChildAt(0).findViewById<TextView>(R.id.tvInheritorName).text.toString())
+        assertFalse(waiting.getChildAt(0).findViewById<View>(R.id.btnExecute).isShown)
+    }
+
     companion object {
         private const val PIN = "2580"
         private const val FLATS = "flats.pcash"
         private const val FLAT_TOKEN = "FLT"
         private const val BOB = "bob.pcash"
         private const val CAROL = "carol.pcash"
+        private const val DAVE = "dave.pcash"
         private const val DAY_MS = 86_400_000L
 
         /** [owner] names [heir] for all of it on [contract], after [days] of silence (the owner's own actions). */
@@ -240,14 +328,15 @@ class LinksJobsTest : AppHarness() {
         fun seedEstate() {
             stubs.seed.account(BOB, Keys.publicKey(Keys.newPrivateKey()), "1.0000 EOS")
             stubs.seed.account(CAROL, Keys.publicKey(Keys.newPrivateKey()), "5.0000 EOS")
+            stubs.seed.account(DAVE, Keys.publicKey(Keys.newPrivateKey()), "1.0000 EOS")
             // A token of the swap contract, whose inheritance the inheritance screen reads first.
             stubs.seed.token("swap.pcash", "swap.pcash", "1000000.0000 SWP")
             stubs.seed.issue("swap.pcash", ACCOUNT, "10.0000 SWP")
             stubs.chain.setContract(FLATS, "flats", Abis.flats())
-            for (id in 7L..9L) {
+            for (id in 7L..10L) {
                 stubs.chain.setRow(FLATS, FLAT_TOKEN, "proposals", JsonObject().apply {
                     addProperty("id", id)
-                    addProperty("link", "https://estate.example/apartments/4$id")
+                    addProperty("link", "https://estate.example/apartments/${40 + id}")
                     addProperty("area", "64.50000000 $FLAT_TOKEN")
                     addProperty("receiver", ACCOUNT)
                     // The emission's flat: approved by its buyer and its owner.
