@@ -9,6 +9,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
+import android.widget.CheckBox
+import android.widget.EditText
+import com.google.gson.JsonParser
+import online.landanor.app.ui.create.CreateAccountActivity
+import online.landanor.app.ui.create.dialog.UseOwnPrivateKeyBottomSheet
+import online.landanor.app.ui.create.fragment.Step1ChooseUsernameFragment
+import online.landanor.app.ui.create.fragment.Step2CreateFragment
+import online.landanor.app.ui.main.dialog.ChangeKeyResultBottomSheet
+import online.landanor.app.ui.main.fragments.ChangePrivateKeyApproveFragment
+import online.landanor.app.ui.main.fragments.ChangePrivateKeyFragment
+import online.landanor.app.ui.splash.SplashActivity
+import org.junit.Assert.assertThrows
 import online.landanor.app.AppHarness
 import online.landanor.app.R
 import online.landanor.app.business.manager.UserManager
@@ -29,6 +41,11 @@ import org.robolectric.shadows.ShadowToast
 
 /** Jobs 10–18 (accounts), each from the launcher on the local servers. */
 class AccountsJobsTest : AppHarness() {
+
+    companion object {
+        const val PRO_PIN = "2580"
+        const val CHANGED = "carol.pcash"
+    }
 
     @After
     fun noVerdict() {
@@ -140,6 +157,131 @@ class AccountsJobsTest : AppHarness() {
         sheetView(main, R.id.tvNegativeAction)!!.performClick()
         idleUntil("the account removed") { koin<UserManager>().getUsers().isEmpty() }
         assertEquals(listOf(ACCOUNT), stubs.chain.keyAccounts(Keys.publicKey(privateKey)))
+    }
+
+    /** Make pro with [PRO_PIN]: Main restarts itself. */
+    private fun toPro(main: MainActivity): MainActivity {
+        switchToPro(main, PRO_PIN)
+        return follow(main, MainActivity::class.java)
+    }
+
+    /** Pro version, then Main's accounts list, Add, Create new: the pro creation screen on its first step. */
+    private fun proCreation(): Pair<MainActivity, CreateAccountActivity> {
+        trustThisDevice()
+        val main = toPro(toMain())
+        main.click(R.id.btnChangeAccount)
+        idleUntil("the accounts list") { main.findViewById<View>(R.id.btnAdd)?.isShown == true }
+        main.click(R.id.btnAdd)
+        idleUntil("the add options") { sheetView(main, R.id.btnCreateNewWallet)?.isShown == true }
+        sheetView(main, R.id.btnCreateNewWallet)!!.performClick()
+        return main to follow(main, CreateAccountActivity::class.java)
+    }
+
+    /** Step 2: the box ticked, Create: creation done. */
+    private fun purchase(create: CreateAccountActivity) {
+        val step2 = fragment(create, Step2CreateFragment::class.java)
+        step2.requireView().findViewById<CheckBox>(R.id.checkBoxConfirm).isChecked = true
+        step2.click(R.id.btnPurchase)
+        // The notification permission was granted when the first account was imported: Create finishes without asking.
+        idleUntil("creation to finish") { create.isFinishing }
+    }
+
+    /** Job 11: pro creation with a typed name the server accepts (suffix from the server); the chain holds it with the shown key. */
+    @Test
+    fun job11_createWithTypedName() {
+        val (main, create) = proCreation()
+        val step1 = fragment(create, Step1ChooseUsernameFragment::class.java)
+        step1.click(R.id.btnEnterUserName)
+        val enter = fragment(create, Step1ChooseUsernameFragment.EnterUserNameFragment::class.java)
+        val name = "newacc.pcash"
+        assertEquals(".pcash", enter.requireView().findViewById<TextView>(R.id.tvSuffix).text.toString())
+        typeLetters(enter, "newacc")
+        idleUntil("the name checked") { enter.requireView().findViewById<View>(R.id.btnContinue).isEnabled }
+        enter.click(R.id.btnContinue)
+        purchase(create)
+        val key = create.viewModel.privateKey.value!!
+        assertEquals(listOf(name), stubs.chain.keyAccounts(KeyUtil.toPublicKey(key)))
+        assertEquals(setOf(ACCOUNT, name), koin<UserManager>().getUsers().map { it.username }.toSet())
+        returnResult(create, main)
+    }
+
+    /** Job 11 rule: a typed name the chain already holds is refused by the server; Continue stays off. */
+    @Test
+    fun job11_takenNameIsRefused() {
+        stubs.seed.account("takenn.pcash", Keys.publicKey(privateKey), null)
+        val (_, create) = proCreation()
+        fragment(create, Step1ChooseUsernameFragment::class.java).click(R.id.btnEnterUserName)
+        val enter = fragment(create, Step1ChooseUsernameFragment.EnterUserNameFragment::class.java)
+        typeLetters(enter, "takenn")
+        idleUntil("the refusal") { enter.requireView().findViewById<View>(R.id.tvError).isShown }
+        assertTrue(!enter.requireView().findViewById<View>(R.id.btnContinue).isEnabled)
+    }
+
+    private fun typeLetters(enter: Fragment, letters: String) {
+        val ids = listOf(R.id.et_letter1, R.id.et_letter2, R.id.et_letter3, R.id.et_letter4, R.id.et_letter5, R.id.et_letter6)
+        letters.forEachIndexed { i, c -> enter.requireView().findViewById<EditText>(ids[i]).setText("$c") }
+        idleFor(0)
+    }
+
+    /** Job 13: a suggested name, then the user's own key on step 2: the account is created with that key. */
+    @Test
+    fun job13_createWithOwnPrivateKey() {
+        val (_, create) = proCreation()
+        val pick = fragment(create, Step1ChooseUsernameFragment.PickUserNameFragment::class.java)
+        idleUntil("the suggestions") { pick.requireView().findViewById<View>(R.id.btnContinue).isEnabled }
+        pick.click(R.id.btnContinue)
+        fragment(create, Step2CreateFragment::class.java).click(R.id.tvUseOwnPrivateKey)
+        val sheet = fragment(create, UseOwnPrivateKeyBottomSheet::class.java)
+        val own = KeyUtil.createPrivateKey()
+        sheet.requireView().findViewById<InputLayout>(R.id.inputAccount).etInput.setText(own)
+        idleUntil("the key accepted") { sheet.requireView().findViewById<View>(R.id.llConfirm).isShown }
+        sheet.click(R.id.btnConfirm)
+        assertEquals(own, create.view<TextView>(R.id.tvPrivateKeyValue).text.toString())
+        purchase(create)
+        val name = pick.selectedUsername!!
+        assertEquals(listOf(name), stubs.chain.keyAccounts(KeyUtil.toPublicKey(own)))
+        assertTrue(name in koin<UserManager>().getUsers().map { it.username })
+    }
+
+    /** The PIN asked by Splash for [parent], typed; the result handed back. */
+    private fun confirmPin(parent: FragmentActivity) {
+        val splash = follow(parent, SplashActivity::class.java)
+        typePin(splash, PRO_PIN)
+        idleUntil("the PIN accepted") { splash.isFinishing }
+        returnResult(splash, parent)
+    }
+
+    /** Job 18: Change (after the PIN) the active key of an account imported by it, approve, PIN: the chain takes the new key. */
+    @Test
+    fun job18_changeKeys() {
+        val oldKey = Keys.wif(Keys.newPrivateKey())
+        stubs.seed.account(CHANGED, Keys.publicKey(Keys.newPrivateKey()), Keys.publicKey(oldKey), null)
+        val main = toPro(firstRun().let { (splash, login) -> importAccount(splash, login, oldKey) })
+        main.click(R.id.btnChangeAccount)
+        idleUntil("the accounts list") { main.findViewById<RecyclerView>(R.id.recyclerAccounts)?.childCount == 1 }
+        main.view<RecyclerView>(R.id.recyclerAccounts).getChildAt(0).findViewById<View>(R.id.ivAccountMenu).performClick()
+        idleUntil("the account options") { sheetView(main, R.id.btnEdit)?.isShown == true }
+        sheetView(main, R.id.btnEdit)!!.performClick()
+        confirmPin(main)
+        val change = fragment(main, ChangePrivateKeyFragment::class.java)
+        idleUntil("the active key's row") { change.requireView().findViewById<ViewGroup>(R.id.containerKeys).childCount == 1 }
+        val row = change.requireView().findViewById<ViewGroup>(R.id.containerKeys).getChildAt(0)
+        val newKey = row.findViewById<TextView>(R.id.tvPrivateKeyValue).text.toString()
+        row.findViewById<CheckBox>(R.id.cbAccount).isChecked = true
+        change.click(R.id.btnChangeKeys)
+        val approve = fragment(main, ChangePrivateKeyApproveFragment::class.java)
+        approve.requireView().findViewById<CheckBox>(R.id.checkBoxConfirm).isChecked = true
+        approve.click(R.id.btnChangeKeys)
+        confirmPin(main)
+        confirmPin(main)
+        fragment(main, ChangeKeyResultBottomSheet::class.java)
+        val newPub = KeyUtil.toPublicKey(newKey)
+        assertEquals(listOf(CHANGED), stubs.chain.keyAccounts(newPub))
+        assertEquals(emptyList<String>(), stubs.chain.keyAccounts(Keys.publicKey(oldKey)))
+        assertEquals(newPub, koin<UserManager>().getUsers().single().publicKey)
+        val transfer = JsonParser.parseString("""{"actions":[{"authorization":[{"actor":"$CHANGED","permission":"active"}]}]}""").asJsonObject
+        assertEquals(listOf(newPub), stubs.chain.requiredKeys(transfer, listOf(newPub)))
+        assertThrows(RuntimeException::class.java) { stubs.chain.requiredKeys(transfer, listOf(Keys.publicKey(oldKey))) }
     }
 
     /** The view [id] of a bottom sheet shown on [activity] (sheets have their own window). */

@@ -77,6 +77,11 @@ public final class Seed {
 
     /** An account whose owner and active permissions hold the key, with RAM, CPU/NET stake and EOS. */
     public void account(String name, String publicKey, String eos) {
+        account(name, publicKey, publicKey, eos);
+    }
+
+    /** As {@link #account(String, String, String)}, with another key in the owner permission. */
+    public void account(String name, String ownerKey, String publicKey, String eos) {
         JsonObject auth = new JsonObject();
         auth.addProperty("threshold", 1);
         JsonArray keys = new JsonArray();
@@ -88,8 +93,9 @@ public final class Seed {
         auth.add("accounts", new JsonArray());
         auth.add("waits", new JsonArray());
         JsonObject data = obj("creator", "eosio", "name", name);
-        data.add("owner", auth);
         data.add("active", auth.deepCopy());
+        auth.getAsJsonArray("keys").get(0).getAsJsonObject().addProperty("key", ownerKey);
+        data.add("owner", auth);
         JsonObject ram = obj("payer", "eosio", "receiver", name);
         ram.addProperty("bytes", 16384);
         JsonObject stake = obj("from", "eosio", "receiver", name, "stake_net_quantity", "1.0000 EOS", "stake_cpu_quantity", "1.0000 EOS");

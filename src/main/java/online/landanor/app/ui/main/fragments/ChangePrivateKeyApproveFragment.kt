@@ -86,10 +86,10 @@ class ChangePrivateKeyApproveFragment : BindingFragment<FragmentChangePrivateKey
             showProgress(false)
             if (success) {
                 AnalyticsHelper.sendEvent("WalletChangeKey")
-                dismiss()
                 // A second credential prompt follows a successful change, and its credential is
                 // what stores the updated accounts. The stored accounts are updated before the
-                // account is reinitialised, the result is published and the summary is shown.
+                // account is reinitialised, the result is published and the summary is shown; the
+                // screen closes last, as a closed screen gets no answer from the prompt.
                 confirmByUserCredential {
                     securityRepository.updateAccounts(accounts, it)
                     walletViewModel.initAccount()
@@ -97,6 +97,7 @@ class ChangePrivateKeyApproveFragment : BindingFragment<FragmentChangePrivateKey
                     // changed.
                     setFragmentResult(REQUEST_KEY, bundleOf())
                     ChangeKeyResultBottomSheet.show(parentFragmentManager, accounts.size, message)
+                    dismiss()
                 }
             } else {
                 requireActivity().handleError(
