@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import android.widget.CheckBox
 import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import online.landanor.app.ui.create.CreateAccountActivity
 import online.landanor.app.ui.create.dialog.UseOwnPrivateKeyBottomSheet
@@ -26,6 +27,7 @@ import online.landanor.app.R
 import online.landanor.app.business.manager.UserManager
 import online.landanor.app.data.keystore.key.KeyUtil
 import online.landanor.app.ui.lightversion.LightCreateAccountActivity
+import online.landanor.app.ui.login.LoginActivity
 import online.landanor.app.ui.main.MainActivity
 import online.landanor.app.views.InputLayout
 import online.landanor.standin.LocalIntegrity
@@ -37,6 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.loadKoinModules
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 10–18 (accounts), each from the launcher on the local servers. */
@@ -45,6 +48,8 @@ class AccountsJobsTest : AppHarness() {
     companion object {
         const val PRO_PIN = "2580"
         const val CHANGED = "carol.pcash"
+        const val SECOND = "dave.pcash"
+        const val MISMATCHED = "erin.pcash"
     }
 
     @After
@@ -89,17 +94,42 @@ class AccountsJobsTest : AppHarness() {
         follow(splash, MainActivity::class.java)
     }
 
-    /** Job 14 rule: a valid key that no account holds is refused as the app says; nothing is stored. */
+    /** Job 14 rule: a valid key that no account holds is refused once the server answers: no list, Add stays off. */
     @Test
     fun job14_keyOfNoAccountIsRefused() {
         val (_, login) = firstRun()
         login.click(R.id.btnEnterPrivateKey)
         idleUntil("the key field") { login.findViewById<View>(R.id.inputAccount)?.isShown == true }
         login.view<InputLayout>(R.id.inputAccount).etInput.setText(KeyUtil.createPrivateKey())
-        idleFor(2000)
-        idleUntil("the lookup") { !login.view<View>(R.id.flContent).isShown }
+        val lookup = ShadowDialog.getLatestDialog()
+        assertTrue(lookup.isShowing)
+        idleUntil("the server's answer") { !lookup.isShowing }
+        assertTrue(!login.view<View>(R.id.flContent).isShown)
         assertTrue(!login.view<View>(R.id.addButton).isEnabled)
         assertTrue(koin<UserManager>().getUsers().isEmpty())
+    }
+
+    /** Job 14 from Main: accounts list, Add, Import, a second account's key: the app stores it with the key the chain holds. */
+    @Test
+    fun job14_importSecondAccountFromMain() {
+        val key = Keys.wif(Keys.newPrivateKey())
+        stubs.seed.account(SECOND, Keys.publicKey(key), null)
+        val main = toMain()
+        main.click(R.id.btnChangeAccount)
+        idleUntil("the accounts list") { main.findViewById<View>(R.id.btnAdd)?.isShown == true }
+        main.click(R.id.btnAdd)
+        idleUntil("the add options") { sheetView(main, R.id.btnImportPrivateKey)?.isShown == true }
+        sheetView(main, R.id.btnImportPrivateKey)!!.performClick()
+        val login = follow(main, LoginActivity::class.java)
+        idleUntil("the key field") { login.findViewById<View>(R.id.inputAccount)?.isShown == true }
+        login.view<InputLayout>(R.id.inputAccount).etInput.setText(key)
+        idleUntil("the account found by the key") { login.view<View>(R.id.addButton).isEnabled }
+        login.click(R.id.addButton)
+        idleUntil("Login to finish") { login.isFinishing }
+        returnResult(login, main)
+        val stored = koin<UserManager>().getUsers().single { it.username == SECOND }
+        assertEquals(listOf(SECOND), stubs.chain.keyAccounts(stored.publicKey))
+        assertEquals(setOf(ACCOUNT, SECOND), koin<UserManager>().getUsers().map { it.username }.toSet())
     }
 
     /** Job 11 rule: with no integrity verdict the device check stops creation at the trust gate, as the app shows it. */
@@ -223,24 +253,41 @@ class AccountsJobsTest : AppHarness() {
         idleFor(0)
     }
 
-    /** Job 13: a suggested name, then the user's own key on step 2: the account is created with that key. */
-    @Test
-    fun job13_createWithOwnPrivateKey() {
+    /** Pro creation on a suggested name, then Use own private key on step 2: the sheet. */
+    private fun ownKeySheet(): Pair<CreateAccountActivity, UseOwnPrivateKeyBottomSheet> {
         val (_, create) = proCreation()
         val pick = fragment(create, Step1ChooseUsernameFragment.PickUserNameFragment::class.java)
         idleUntil("the suggestions") { pick.requireView().findViewById<View>(R.id.btnContinue).isEnabled }
         pick.click(R.id.btnContinue)
         fragment(create, Step2CreateFragment::class.java).click(R.id.tvUseOwnPrivateKey)
-        val sheet = fragment(create, UseOwnPrivateKeyBottomSheet::class.java)
+        return create to fragment(create, UseOwnPrivateKeyBottomSheet::class.java)
+    }
+
+    /** Job 13: the user's own key on step 2, checked by the server: the account is created with that key. */
+    @Test
+    fun job13_createWithOwnPrivateKey() {
+        val (create, sheet) = ownKeySheet()
         val own = KeyUtil.createPrivateKey()
         sheet.requireView().findViewById<InputLayout>(R.id.inputAccount).etInput.setText(own)
         idleUntil("the key accepted") { sheet.requireView().findViewById<View>(R.id.llConfirm).isShown }
         sheet.click(R.id.btnConfirm)
         assertEquals(own, create.view<TextView>(R.id.tvPrivateKeyValue).text.toString())
         purchase(create)
-        val name = pick.selectedUsername!!
+        val name = create.viewModel.selectedUsername!!
         assertEquals(listOf(name), stubs.chain.keyAccounts(KeyUtil.toPublicKey(own)))
         assertTrue(name in koin<UserManager>().getUsers().map { it.username })
+    }
+
+    /** Job 13 rule: a full-length text that is no key is refused in the sheet; step 2 keeps the offered key. */
+    @Test
+    fun job13_badOwnKeyIsRefused() {
+        val (create, sheet) = ownKeySheet()
+        val offered = create.viewModel.privateKey.value
+        sheet.requireView().findViewById<InputLayout>(R.id.inputAccount).etInput.setText("5" + "x".repeat(50))
+        idleFor(0)
+        assertEquals(create.getString(R.string.use_own_private_key_error), sheet.requireView().findViewById<TextView>(R.id.tvDescription).text.toString())
+        assertTrue(!sheet.requireView().findViewById<View>(R.id.llConfirm).isShown)
+        assertEquals(offered, create.viewModel.privateKey.value)
     }
 
     /** The PIN asked by Splash for [parent], typed; the result handed back. */
@@ -251,11 +298,9 @@ class AccountsJobsTest : AppHarness() {
         returnResult(splash, parent)
     }
 
-    /** Job 18: Change (after the PIN) the active key of an account imported by it, approve, PIN: the chain takes the new key. */
-    @Test
-    fun job18_changeKeys() {
-        val oldKey = Keys.wif(Keys.newPrivateKey())
-        stubs.seed.account(CHANGED, Keys.publicKey(Keys.newPrivateKey()), Keys.publicKey(oldKey), null)
+    /** An account whose active key is [oldKey] (its owner key elsewhere), imported, pro, then Change after the PIN: its one row, ticked. */
+    private fun changeKeyRow(name: String, oldKey: String): Triple<MainActivity, ChangePrivateKeyFragment, View> {
+        stubs.seed.account(name, Keys.publicKey(Keys.newPrivateKey()), Keys.publicKey(oldKey), null)
         val main = toPro(firstRun().let { (splash, login) -> importAccount(splash, login, oldKey) })
         main.click(R.id.btnChangeAccount)
         idleUntil("the accounts list") { main.findViewById<RecyclerView>(R.id.recyclerAccounts)?.childCount == 1 }
@@ -266,8 +311,16 @@ class AccountsJobsTest : AppHarness() {
         val change = fragment(main, ChangePrivateKeyFragment::class.java)
         idleUntil("the active key's row") { change.requireView().findViewById<ViewGroup>(R.id.containerKeys).childCount == 1 }
         val row = change.requireView().findViewById<ViewGroup>(R.id.containerKeys).getChildAt(0)
-        val newKey = row.findViewById<TextView>(R.id.tvPrivateKeyValue).text.toString()
         row.findViewById<CheckBox>(R.id.cbAccount).isChecked = true
+        return Triple(main, change, row)
+    }
+
+    /** Job 18: the active key changed to the offered one, approved, PIN twice: the chain and the app hold the new key. */
+    @Test
+    fun job18_changeKeys() {
+        val oldKey = Keys.wif(Keys.newPrivateKey())
+        val (main, change, row) = changeKeyRow(CHANGED, oldKey)
+        val newKey = row.findViewById<TextView>(R.id.tvPrivateKeyValue).text.toString()
         change.click(R.id.btnChangeKeys)
         val approve = fragment(main, ChangePrivateKeyApproveFragment::class.java)
         approve.requireView().findViewById<CheckBox>(R.id.checkBoxConfirm).isChecked = true
@@ -278,10 +331,25 @@ class AccountsJobsTest : AppHarness() {
         val newPub = KeyUtil.toPublicKey(newKey)
         assertEquals(listOf(CHANGED), stubs.chain.keyAccounts(newPub))
         assertEquals(emptyList<String>(), stubs.chain.keyAccounts(Keys.publicKey(oldKey)))
-        assertEquals(newPub, koin<UserManager>().getUsers().single().publicKey)
+        val stored = koin<UserManager>().getUsers().single()
+        assertEquals(newPub, stored.publicKey)
+        assertEquals(newKey, koin<UserManager>().getDecryptedPrivateKey(PRO_PIN, stored.privateKey))
         val transfer = JsonParser.parseString("""{"actions":[{"authorization":[{"actor":"$CHANGED","permission":"active"}]}]}""").asJsonObject
         assertEquals(listOf(newPub), stubs.chain.requiredKeys(transfer, listOf(newPub)))
         assertThrows(RuntimeException::class.java) { stubs.chain.requiredKeys(transfer, listOf(Keys.publicKey(oldKey))) }
+    }
+
+    /** Job 18 rule: a private key that does not match the row's public key is refused on the screen; nothing reaches the chain. */
+    @Test
+    fun job18_mismatchedKeyPairIsRefused() {
+        val oldKey = Keys.wif(Keys.newPrivateKey())
+        val (main, change, row) = changeKeyRow(MISMATCHED, oldKey)
+        row.findViewById<TextView>(R.id.tvPublicKeyValue).text = KeyUtil.toPublicKey(KeyUtil.createPrivateKey())
+        change.click(R.id.btnChangeKeys)
+        assertEquals(main.getString(R.string.error_private_key_public), row.findViewById<TextInputLayout>(R.id.layoutPrivateKeyValue).error)
+        idleFor(500)
+        assertTrue(change.isResumed)
+        assertEquals(listOf(MISMATCHED), stubs.chain.keyAccounts(Keys.publicKey(oldKey)))
     }
 
     /** The view [id] of a bottom sheet shown on [activity] (sheets have their own window). */
