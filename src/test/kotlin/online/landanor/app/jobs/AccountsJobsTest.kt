@@ -14,6 +14,7 @@ import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import online.landanor.app.ui.create.CreateAccountActivity
+import online.landanor.app.ui.create.dialog.RegistrationErrorDialog
 import online.landanor.app.ui.create.dialog.UseOwnPrivateKeyBottomSheet
 import online.landanor.app.ui.create.fragment.Step1ChooseUsernameFragment
 import online.landanor.app.ui.create.fragment.Step2CreateFragment
@@ -207,38 +208,55 @@ class AccountsJobsTest : AppHarness() {
         return main to follow(main, CreateAccountActivity::class.java)
     }
 
-    /** Step 2: the box ticked, Create: creation done. */
+    /** Step 2: the box ticked, Create. */
     private fun purchase(create: CreateAccountActivity) {
         val step2 = fragment(create, Step2CreateFragment::class.java)
         step2.requireView().findViewById<CheckBox>(R.id.checkBoxConfirm).isChecked = true
         step2.click(R.id.btnPurchase)
-        // The notification permission was granted when the first account was imported: Create finishes without asking.
-        idleUntil("creation to finish") { create.isFinishing }
     }
 
-    /** Job 11: pro creation with a typed name the server accepts (suffix from the server); the chain holds it with the shown key. */
+    /** Step 1's Enter tab: [letters] before the server's suffix, checked by the server, Continue: step 2 with the name reserved. */
+    private fun typedName(create: CreateAccountActivity, letters: String) {
+        fragment(create, Step1ChooseUsernameFragment::class.java).click(R.id.btnEnterUserName)
+        val enter = fragment(create, Step1ChooseUsernameFragment.EnterUserNameFragment::class.java)
+        assertEquals(".pcash", enter.requireView().findViewById<TextView>(R.id.tvSuffix).text.toString())
+        typeLetters(enter, letters)
+        idleUntil("the name checked") { enter.requireView().findViewById<View>(R.id.btnContinue).isEnabled }
+        enter.click(R.id.btnContinue)
+        fragment(create, Step2CreateFragment::class.java)
+    }
+
+    /** Job 11: pro creation with a typed name the server accepts; the chain holds it with the key step 2 shows. */
     @Test
     fun job11_createWithTypedName() {
         val (main, create) = proCreation()
-        val step1 = fragment(create, Step1ChooseUsernameFragment::class.java)
-        step1.click(R.id.btnEnterUserName)
-        val enter = fragment(create, Step1ChooseUsernameFragment.EnterUserNameFragment::class.java)
-        val name = "newacc.pcash"
-        assertEquals(".pcash", enter.requireView().findViewById<TextView>(R.id.tvSuffix).text.toString())
-        typeLetters(enter, "newacc")
-        idleUntil("the name checked") { enter.requireView().findViewById<View>(R.id.btnContinue).isEnabled }
-        enter.click(R.id.btnContinue)
+        typedName(create, "newacc")
+        assertEquals("newacc.pcash", create.view<TextView>(R.id.tvAccountNameValue).text.toString())
+        val key = create.view<TextView>(R.id.tvPrivateKeyValue).text.toString()
         purchase(create)
-        val key = create.viewModel.privateKey.value!!
-        assertEquals(listOf(name), stubs.chain.keyAccounts(KeyUtil.toPublicKey(key)))
-        assertEquals(setOf(ACCOUNT, name), koin<UserManager>().getUsers().map { it.username }.toSet())
+        // The notification permission was granted when the first account was imported: Create finishes without asking.
+        idleUntil("creation to finish") { create.isFinishing }
+        assertEquals(listOf("newacc.pcash"), stubs.chain.keyAccounts(KeyUtil.toPublicKey(key)))
+        assertEquals(setOf(ACCOUNT, "newacc.pcash"), koin<UserManager>().getUsers().map { it.username }.toSet())
         returnResult(create, main)
+    }
+
+    /** Job 11 rule: a name the chain takes after its reservation is refused at creation: the error dialog, nothing stored. */
+    @Test
+    fun job11_nameTakenMeanwhileIsNotCreated() {
+        val (_, create) = proCreation()
+        typedName(create, "latecr")
+        stubs.seed.account("latecr.pcash", Keys.publicKey(Keys.newPrivateKey()), null)
+        purchase(create)
+        idleUntil("the error dialog") { ShadowDialog.getLatestDialog() is RegistrationErrorDialog }
+        assertTrue(!create.isFinishing)
+        assertEquals(listOf(ACCOUNT), koin<UserManager>().getUsers().map { it.username })
     }
 
     /** Job 11 rule: a typed name the chain already holds is refused by the server; Continue stays off. */
     @Test
     fun job11_takenNameIsRefused() {
-        stubs.seed.account("takenn.pcash", Keys.publicKey(privateKey), null)
+        stubs.seed.account("takenn.pcash", Keys.publicKey(Keys.newPrivateKey()), null)
         val (_, create) = proCreation()
         fragment(create, Step1ChooseUsernameFragment::class.java).click(R.id.btnEnterUserName)
         val enter = fragment(create, Step1ChooseUsernameFragment.EnterUserNameFragment::class.java)
@@ -273,6 +291,7 @@ class AccountsJobsTest : AppHarness() {
         sheet.click(R.id.btnConfirm)
         assertEquals(own, create.view<TextView>(R.id.tvPrivateKeyValue).text.toString())
         purchase(create)
+        idleUntil("creation to finish") { create.isFinishing }
         val name = create.viewModel.selectedUsername!!
         assertEquals(listOf(name), stubs.chain.keyAccounts(KeyUtil.toPublicKey(own)))
         assertTrue(name in koin<UserManager>().getUsers().map { it.username })
