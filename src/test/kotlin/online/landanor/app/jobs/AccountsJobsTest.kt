@@ -30,6 +30,8 @@ import online.landanor.app.data.keystore.key.KeyUtil
 import online.landanor.app.ui.lightversion.LightCreateAccountActivity
 import online.landanor.app.ui.login.LoginActivity
 import online.landanor.app.ui.main.MainActivity
+import online.landanor.app.ui.main.QRScanActivity
+import com.budiyev.android.codescanner.CodeScannerView
 import online.landanor.app.views.InputLayout
 import online.landanor.standin.LocalIntegrity
 import online.landanor.stubs.Integrity
@@ -110,7 +112,7 @@ class AccountsJobsTest : AppHarness() {
         assertTrue(koin<UserManager>().getUsers().isEmpty())
     }
 
-    /** Job 14 from Main: accounts list, Add, Import, a second account's key: the app stores it with the key the chain holds. */
+    /** Job 14 from Main: accounts list, Add, Import, a second account's key scanned: the app stores it with the key the chain holds. */
     @Test
     fun job14_importSecondAccountFromMain() {
         val key = Keys.wif(Keys.newPrivateKey())
@@ -122,8 +124,14 @@ class AccountsJobsTest : AppHarness() {
         idleUntil("the add options") { sheetView(main, R.id.btnImportPrivateKey)?.isShown == true }
         sheetView(main, R.id.btnImportPrivateKey)!!.performClick()
         val login = follow(main, LoginActivity::class.java)
-        idleUntil("the key field") { login.findViewById<View>(R.id.inputAccount)?.isShown == true }
-        login.view<InputLayout>(R.id.inputAccount).etInput.setText(key)
+        idleUntil("the scan button") { login.findViewById<View>(R.id.btnScanQr)?.isShown == true }
+        login.click(R.id.btnScanQr)
+        answerPermissions(login, granted = true)
+        val scan = follow(login, QRScanActivity::class.java)
+        scan.view<CodeScannerView>(R.id.scanner_view).decode(key)
+        idleUntil("the scan to finish") { scan.isFinishing }
+        returnResult(scan, login)
+        assertEquals(key, login.view<InputLayout>(R.id.inputAccount).etInput.text.toString())
         idleUntil("the account found by the key") { login.view<View>(R.id.addButton).isEnabled }
         login.click(R.id.addButton)
         idleUntil("Login to finish") { login.isFinishing }
