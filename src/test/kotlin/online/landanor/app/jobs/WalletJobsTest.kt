@@ -15,6 +15,12 @@ import online.landanor.app.views.InputLayout
 import online.landanor.app.ui.main.MainActivity
 import online.landanor.app.ui.main.PickUserActivity
 import online.landanor.app.ui.main.dialog.SelectTokenBottomSheet
+import online.landanor.app.ui.wallet.fragment.SendFragment
+import online.landanor.app.ui.wallet.fragment.TransactionFragment
+import online.landanor.app.ui.wallet.fragment.dialog.TransactionInfoBottomSheet
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.content.Intent
+import org.robolectric.Shadows.shadowOf
 import online.landanor.app.ui.wallet.fragment.dialog.SendConfirmBottomSheet
 import online.landanor.app.ui.wallet.fragment.dialog.SendResultBottomSheet
 import online.landanor.stubs.Chain
@@ -91,6 +97,80 @@ class WalletJobsTest : AppHarness() {
         assertEquals(before - 2_5000L, balance(ACCOUNT))
     }
 
+    /** Wallet, tap the EOS card: the token screen with its history list. */
+    private fun tokenHistory(main: MainActivity): RecyclerView {
+        idleUntil("the EOS card") { main.findViewById<RecyclerView>(R.id.recycler_tokens)?.let { rv -> rows(rv).any { "EOS" in texts(it) } } == true }
+        rows(main.view(R.id.recycler_tokens)).first { "EOS" in texts(it) }.findViewById<View>(R.id.tokenCard)!!.performClick()
+        val history = fragment(main, TransactionFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recycler_content)!!
+        idleUntil("the first page of the history") { transfers(history) > 0 }
+        return history
+    }
+
+    private fun rows(rv: RecyclerView) = (0 until rv.childCount).map { rv.getChildAt(it) }
+
+    /** The transfer rows (not month headers) the history list holds. */
+    private fun transfers(rv: RecyclerView) = rv.adapter!!.let { a -> (0 until a.itemCount).count { a.getItemViewType(it) == 2 } }
+
+    /** Job 21: the token screen shows the history synced from Hyperion 20 at a time; scrolling down loads the next page. */
+    @Test
+    fun job21_historyIsPagedFromHyperion() {
+        val history = tokenHistory(main())
+        assertEquals(20, transfers(history))
+        assertTrue(rows(history).any { BOB in texts(it) })
+        history.scrollBy(0, 100_000)
+        idleUntil("the second page") { transfers(history) > 20 }
+        val onChain = stubs.chain.actions(ACCOUNT, null, null, 0, Long.MAX_VALUE, true, 0, 1000, IntArray(1)).map { it.getAsJsonObject("act") }
+            .count { it.get("account").asString == Chain.SYSTEM_TOKEN && it.get("name").asString == "transfer" }
+        assertEquals(onChain, transfers(history))
+    }
+
+    /** The details sheet of Alice's 3 EOS to Bob ("lunch"), from the EOS history. */
+    private fun lunchDetails(main: MainActivity): TransactionInfoBottomSheet {
+        val history = tokenHistory(main)
+        rows(history).first { row -> texts(row).any { it.startsWith("- 3") } }.performClick()
+        return fragment(main, TransactionInfoBottomSheet::class.java)
+    }
+
+    /** Job 22: the details show the transfer; the explorer link opens its page; Change opens Send prefilled with it. */
+    @Test
+    fun job22_detailsLinkToTheExplorerAndChangePrefillsSend() {
+        val main = main()
+        val details = lunchDetails(main)
+        val txId = details.requireView().findViewById<TextView>(R.id.tvTransactionId)!!.text.toString()
+        assertTrue(txId, stubs.chain.actions(ACCOUNT, null, null, 0, Long.MAX_VALUE, true, 0, 1000, IntArray(1))
+            .any { it.get("trx_id").asString == txId && it.toString().contains("lunch") })
+        details.click(R.id.text_checks_on_blocks_io)
+        val page = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString!!, page.dataString!!.contains(txId))
+        details.click(R.id.btnChange)
+        fragment(main, SendFragment::class.java)
+        assertEquals("3", main.view<TextView>(R.id.etAmount).text.toString())
+        assertEquals("lunch", main.view<InputLayout>(R.id.inputMemo).etInput.text.toString())
+        assertTrue(main.view<View>(R.id.btnSend).isEnabled)
+    }
+
+    /** Job 22: Repeat sends the same transfer again after the confirm sheet. */
+    @Test
+    fun job22_repeatSendsTheTransferAgain() {
+        val main = main()
+        val bob = balance(BOB)
+        lunchDetails(main).click(R.id.btnRepeat)
+        fragment(main, SendConfirmBottomSheet::class.java).click(R.id.btn_send)
+        fragment(main, SendResultBottomSheet::class.java)
+        assertEquals(bob + 3_0000L, balance(BOB))
+    }
+
+    /** Job 22: in the pro version the details offer a chat with the other party, opened through Main. */
+    @Test
+    fun job22_chatWithTheOtherParty() {
+        val main = main()
+        switchToPro(main, "2580")
+        main.view<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_wallet
+        lunchDetails(main).click(R.id.btnReceiverCopy)
+        idleUntil("the chat with Bob") { main.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == BOB }
+    }
+
     private fun balance(owner: String): Long {
         val row = stubs.chain.find(Chain.SYSTEM_TOKEN, owner, "accounts", AbiCodec.symbolCode("EOS")) ?: return 0
         return AbiCodec.Asset.parse(row.get("balance").asString).amount
@@ -105,12 +185,14 @@ class WalletJobsTest : AppHarness() {
     companion object {
         const val BOB = "bob.pcash"
 
-        /** Bob, who once paid Alice 1 EOS: her history and her known users hold him. */
+        /** Bob, who paid Alice 25 times and whom she paid once: her history (two pages) and her known users hold him. */
         @JvmStatic
         @BeforeClass
         fun seedWallet() {
             stubs.seed.account(BOB, Keys.publicKey(Keys.newPrivateKey()), "10.0000 EOS")
             stubs.seed.transfer(Chain.SYSTEM_TOKEN, BOB, ACCOUNT, "1.0000 EOS", "first")
+            repeat(24) { stubs.seed.transfer(Chain.SYSTEM_TOKEN, BOB, ACCOUNT, "0.0100 EOS", "tip $it") }
+            stubs.seed.transfer(Chain.SYSTEM_TOKEN, ACCOUNT, BOB, "3.0000 EOS", "lunch")
         }
     }
 }

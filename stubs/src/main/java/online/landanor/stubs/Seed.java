@@ -153,7 +153,7 @@ public final class Seed {
     public void settings(int versionCode, boolean urgently, String supportUrl) {
         JsonObject settings = new JsonObject();
         settings.addProperty("configVersion", 1);
-        settings.addProperty("explorerTxURL", "https://bloks.io/transaction/%s");
+        settings.addProperty("explorerTxURL", "https://bloks.io/transaction/");
         settings.addProperty("supportURL", supportUrl);
         settings.add("servers", AbiCodec.GSON.toJsonTree(servers));
         settings.add("hyperions", AbiCodec.GSON.toJsonTree(hyperions));
