@@ -16,6 +16,8 @@ import online.landanor.app.ui.main.MainActivity
 import online.landanor.app.ui.main.PickUserActivity
 import online.landanor.app.ui.main.dialog.SelectTokenBottomSheet
 import online.landanor.app.ui.wallet.fragment.SendFragment
+import online.landanor.app.ui.wallet.fragment.AddTokenFragment
+import online.landanor.app.ui.base.dialog.PayCashConfirmBottomSheet
 import online.landanor.app.ui.wallet.fragment.TransactionFragment
 import online.landanor.app.ui.wallet.fragment.dialog.TransactionInfoBottomSheet
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -59,6 +61,64 @@ class WalletJobsTest : AppHarness() {
         val rv = pick.view<RecyclerView>(R.id.rvItems)
         (0 until rv.childCount).map { rv.getChildAt(it) }.first { to in texts(it) }.performClick()
         returnResult(pick, main)
+    }
+
+    /** Wallet's token settings: the add-token list. */
+    private fun addTokens(main: MainActivity): Pair<AddTokenFragment, RecyclerView> {
+        main.click(R.id.btnTokenSettings)
+        val screen = fragment(main, AddTokenFragment::class.java)
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recycler_tokens)!!
+        idleUntil("the tokens to add") { rows(list).isNotEmpty() }
+        return screen to list
+    }
+
+    private fun symbols(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.tvSymbol)!!.text.toString() }
+
+    private fun row(list: RecyclerView, symbol: String) = rows(list).first { it.findViewById<TextView>(R.id.tvSymbol)!!.text == symbol }
+
+    /** The Wallet tab's token card of [symbol], once shown. */
+    private fun card(main: MainActivity, symbol: String): View {
+        idleUntil("the $symbol card") { main.findViewById<RecyclerView>(R.id.recycler_tokens)?.let { rv -> rows(rv).any { symbol in texts(it) } } == true }
+        return rows(main.view(R.id.recycler_tokens)).first { symbol in texts(it) }
+    }
+
+    private fun usdtRow() = stubs.chain.find("tethertether", ACCOUNT, "accounts", AbiCodec.symbolCode("USDT"))
+
+    /** Job 20: a keyword finds USDT; Add opens it on chain (a zero row); its zero-balance card then closes it on chain. */
+    @Test
+    fun job20_findOpenAndCloseATokenOnChain() {
+        val main = main()
+        val (screen, list) = addTokens(main)
+        screen.requireView().findViewById<TextView>(R.id.et_search_bar)!!.text = "tether"
+        idleFor(0)
+        assertEquals(listOf("USDT"), symbols(list))
+        row(list, "USDT").findViewById<View>(R.id.tvCheckbox)!!.performClick()
+        idleUntil("USDT opened on chain") { usdtRow() != null }
+        assertEquals("0.0000 USDT", usdtRow()!!.get("balance").asString)
+        idleUntil("USDT added") { row(list, "USDT").findViewById<TextView>(R.id.tvCheckbox)!!.text == main.getString(R.string.added) }
+
+        main.onBackPressedDispatcher.onBackPressed()
+        card(main, "USDT").findViewById<View>(R.id.btnCloseBalance)!!.performClick()
+        fragment(main, PayCashConfirmBottomSheet::class.java).click(R.id.btnGotIt)
+        idleUntil("USDT closed on chain") { usdtRow() == null }
+        assertEquals(listOf("tethertether:close"), pushed.filter { it.startsWith("tethertether") }.drop(1))
+    }
+
+    /** Job 20: a hidden token leaves the Wallet; Add on the list brings it back locally, with nothing sent to the chain. */
+    @Test
+    fun job20_hiddenTokenIsShownAgain() {
+        val main = main()
+        card(main, "EOS").findViewById<View>(R.id.btnHideToken)!!.performClick()
+        idleFor(0)
+        assertTrue(koin<SecurityRepository>().isTokenHidden(ACCOUNT, "EOS"))
+        assertTrue(rows(main.view(R.id.recycler_tokens)).none { "EOS" in texts(it) })
+        val (_, list) = addTokens(main)
+        row(list, "EOS").findViewById<View>(R.id.tvCheckbox)!!.performClick()
+        idleFor(0)
+        assertTrue(!koin<SecurityRepository>().isTokenHidden(ACCOUNT, "EOS"))
+        main.onBackPressedDispatcher.onBackPressed()
+        card(main, "EOS")
+        assertTrue(pushed.isEmpty())
     }
 
     /** Wallet's Send to Bob of 2.5 EOS with a memo, through the confirm sheet, to the result sheet. */
@@ -108,6 +168,13 @@ class WalletJobsTest : AppHarness() {
 
     private fun rows(rv: RecyclerView) = (0 until rv.childCount).map { rv.getChildAt(it) }
 
+    /** The first row of [rv] whose texts [match], scrolled into view. */
+    private fun rowOf(rv: RecyclerView, match: (List<String>) -> Boolean): View? = (0 until rv.adapter!!.itemCount).firstNotNullOfOrNull { i ->
+        rv.scrollToPosition(i)
+        idleFor(50)
+        rv.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { match(texts(it)) }
+    }
+
     /** The transfer rows (not month headers) the history list holds. */
     private fun transfers(rv: RecyclerView) = rv.adapter!!.let { a -> (0 until a.itemCount).count { a.getItemViewType(it) == 2 } }
 
@@ -127,8 +194,10 @@ class WalletJobsTest : AppHarness() {
     /** The details sheet of Alice's 3 EOS to Bob ("lunch"), from the EOS history. */
     private fun lunchDetails(main: MainActivity): TransactionInfoBottomSheet {
         val history = tokenHistory(main)
-        rows(history).first { row -> texts(row).any { it.startsWith("- 3") } }.performClick()
-        return fragment(main, TransactionInfoBottomSheet::class.java)
+        idleUntil("the 3 EOS row") { rowOf(history) { row -> row.any { it.startsWith("- 3") } }?.performClick() != null }
+        val details = fragment(main, TransactionInfoBottomSheet::class.java)
+        idleUntil("the other party") { details.requireView().findViewById<TextView>(R.id.tvTransactionUserValue)!!.text == BOB }
+        return details
     }
 
     /** Job 22: the details show the transfer; the explorer link opens its page; Change opens Send prefilled with it. */
@@ -189,6 +258,8 @@ class WalletJobsTest : AppHarness() {
         @JvmStatic
         @BeforeClass
         fun seedWallet() {
+            stubs.seed.token("tethertether", "tethertether", "1000000.0000 USDT")
+            stubs.seed.listToken("USDT", 4, "tethertether")
             stubs.seed.account(BOB, Keys.publicKey(Keys.newPrivateKey()), "10.0000 EOS")
             stubs.seed.transfer(Chain.SYSTEM_TOKEN, BOB, ACCOUNT, "1.0000 EOS", "first")
             repeat(24) { stubs.seed.transfer(Chain.SYSTEM_TOKEN, BOB, ACCOUNT, "0.0100 EOS", "tip $it") }
