@@ -16,6 +16,23 @@ import online.landanor.app.ui.main.MainActivity
 import online.landanor.app.ui.main.PickUserActivity
 import online.landanor.app.ui.main.dialog.SelectTokenBottomSheet
 import online.landanor.app.ui.wallet.fragment.SendFragment
+import online.landanor.app.ui.main.QRScanActivity
+import online.landanor.standin.LocalBarcodeScanner
+import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
+import online.landanor.app.ui.wallet.fragment.DepositFragment
+import online.landanor.app.ui.wallet.fragment.dialog.DepositDataBottomSheet
+import android.widget.ImageView
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import com.google.gson.JsonParser
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import online.landanor.app.ui.wallet.fragment.AddTokenFragment
 import online.landanor.app.ui.base.dialog.PayCashConfirmBottomSheet
 import online.landanor.app.ui.wallet.fragment.TransactionFragment
@@ -30,6 +47,7 @@ import online.landanor.stubs.Keys
 import online.landanor.stubs.abieos.AbiCodec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,6 +57,11 @@ class WalletJobsTest : AppHarness() {
 
     /** The actions of the transactions the chain applied during this test ("account:name"). */
     private val pushed = java.util.concurrent.CopyOnWriteArrayList<String>()
+
+    @After
+    fun noScan() {
+        LocalBarcodeScanner.decodedText = null
+    }
 
     @Before
     fun recordActions() {
@@ -53,10 +76,19 @@ class WalletJobsTest : AppHarness() {
     /** Wallet's Send: EOS from the token picker, [to] from the recipient picker's history. */
     private fun sendForm(main: MainActivity, to: String) {
         main.click(R.id.btnSend)
-        val tokens = fragment(main, SelectTokenBottomSheet::class.java)
-        val rows = tokens.requireView().findViewById<ViewGroup>(R.id.containerTokens)!!
+        pickEos(main)
+        pickUser(follow(main, PickUserActivity::class.java), to, main)
+    }
+
+    /** EOS on the token picker sheet. */
+    private fun pickEos(main: MainActivity) {
+        val rows = fragment(main, SelectTokenBottomSheet::class.java).requireView().findViewById<ViewGroup>(R.id.containerTokens)!!
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { "EOS" in texts(it) }.performClick()
-        val pick = follow(main, PickUserActivity::class.java)
+        idleFor(0)
+    }
+
+    /** [to] from the recipient picker's history, handed back to [main]. */
+    private fun pickUser(pick: PickUserActivity, to: String, main: MainActivity) {
         idleUntil("$to in the history") { pick.view<RecyclerView>(R.id.rvItems).let { rv -> (0 until rv.childCount).any { to in texts(rv.getChildAt(it)) } } }
         val rv = pick.view<RecyclerView>(R.id.rvItems)
         (0 until rv.childCount).map { rv.getChildAt(it) }.first { to in texts(it) }.performClick()
@@ -238,6 +270,67 @@ class WalletJobsTest : AppHarness() {
         main.view<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_wallet
         lunchDetails(main).click(R.id.btnReceiverCopy)
         idleUntil("the chat with Bob") { main.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == BOB }
+    }
+
+    /** The text of the QR code [view] shows (its transparent background read as white). */
+    private fun qrText(view: ImageView): String {
+        val bitmap = (view.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        for (i in pixels.indices) if (Color.alpha(pixels[i]) == 0) pixels[i] = Color.WHITE
+        val image = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))
+        return QRCodeReader().decode(image, mapOf(DecodeHintType.PURE_BARCODE to true)).text
+    }
+
+    /** Job 26: Receive, a request of 1.5 EOS with a memo: the QR carries it; Share hands its image on; Send puts it into a chat with Bob. */
+    @Test
+    fun job26_paymentRequestIsSharedAndSentIntoAChat() {
+        val main = main()
+        main.click(R.id.btnReceive)
+        val deposit = fragment(main, DepositFragment::class.java)
+        deposit.click(R.id.tv_set_memo)
+        val data = fragment(main, DepositDataBottomSheet::class.java)
+        data.click(R.id.btnPickToken)
+        pickEos(main)
+        data.requireView().findViewById<TextView>(R.id.etAmount)!!.text = "1.5"
+        data.requireView().findViewById<InputLayout>(R.id.inputMemo)!!.etInput.setText("coffee")
+        data.click(R.id.btnSave)
+        val request = JsonParser.parseString(qrText(deposit.requireView().findViewById(R.id.qr_code_image_view)!!)).asJsonObject
+        assertEquals(listOf(ACCOUNT, "1.5", "EOS", "coffee"), listOf("address", "amount", "symbol", "memo").map { request.get(it).asString })
+
+        deposit.click(R.id.btnShare)
+        val share = shadowOf(main).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.hasExtra(Intent.EXTRA_STREAM))
+
+        deposit.click(R.id.btnSend)
+        pickUser(follow(main, PickUserActivity::class.java), BOB, main)
+        idleUntil("the request sent to Bob") { pushed.contains("mechatmechat:senddm") }
+    }
+
+    /** Job 27: Main's scan button, the camera allowed, a picture of Bob's payment request: Send opens filled with it and pays him. */
+    @Test
+    fun job27_scannedPaymentRequestPaysIt() {
+        val main = main()
+        val bob = balance(BOB)
+        main.click(R.id.btnScanQr)
+        answerPermissions(main, granted = true)
+        val scan = follow(main, QRScanActivity::class.java)
+        LocalBarcodeScanner.decodedText = """{"address":"$BOB","amount":"1.5","symbol":"EOS","contract":"eosio.token","precision":4,"memo":"coffee"}"""
+        scan.click(R.id.btnPickFromGallery)
+        val picture = File(app.cacheDir, "request.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(scan).receiveResult(shadowOf(scan).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        idleUntil("the scan to finish") { scan.isFinishing }
+        returnResult(scan, main)
+        fragment(main, SendFragment::class.java)
+        assertEquals("1.5", main.view<TextView>(R.id.etAmount).text.toString())
+        assertEquals("coffee", main.view<InputLayout>(R.id.inputMemo).etInput.text.toString())
+        idleUntil("Bob as the recipient") { main.view<TextView>(R.id.tvReceiverLabel1).text == BOB }
+        main.click(R.id.btnSend)
+        fragment(main, SendConfirmBottomSheet::class.java).click(R.id.btn_send)
+        fragment(main, SendResultBottomSheet::class.java)
+        assertEquals(bob + 1_5000L, balance(BOB))
     }
 
     private fun balance(owner: String): Long {
