@@ -16,6 +16,10 @@ import online.landanor.app.ui.main.MainActivity
 import online.landanor.app.ui.main.PickUserActivity
 import online.landanor.app.ui.main.dialog.SelectTokenBottomSheet
 import online.landanor.app.ui.wallet.fragment.SendFragment
+import online.landanor.app.ui.favorites.AddAccountBottomSheet
+import com.google.android.material.textfield.TextInputLayout
+import android.view.inputmethod.EditorInfo
+import android.Manifest
 import online.landanor.app.ui.main.QRScanActivity
 import online.landanor.standin.LocalBarcodeScanner
 import android.app.Activity
@@ -272,6 +276,54 @@ class WalletJobsTest : AppHarness() {
         idleUntil("the chat with Bob") { main.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == BOB }
     }
 
+    /** Wallet's Send and EOS: the recipient picker. */
+    private fun recipientPicker(main: MainActivity): PickUserActivity {
+        main.click(R.id.btnSend)
+        pickEos(main)
+        return follow(main, PickUserActivity::class.java)
+    }
+
+    /** Job 25: Bob, a known user, is made a favorite under a name; picked from the favorites, Send shows the name. */
+    @Test
+    fun job25_favoriteIsNamedAndPicked() {
+        val main = main()
+        val pick = recipientPicker(main)
+        idleUntil("$BOB in the history") { rowOf(pick.view(R.id.rvItems)) { BOB in it } != null }
+        rowOf(pick.view(R.id.rvItems)) { BOB in it }!!.findViewById<View>(R.id.btnFavorite)!!.performClick()
+        val add = fragment(pick, AddAccountBottomSheet::class.java)
+        add.requireView().findViewById<InputLayout>(R.id.inputAccountName)!!.etInput.setText("Bobby")
+        add.click(R.id.btnAddAccount)
+        val favorites = pick.view<ViewGroup>(R.id.containerFavorites)
+        idleUntil("Bobby among the favorites") { favorites.childCount == 1 && "Bobby" in texts(favorites) }
+        assertTrue(rows(pick.view(R.id.rvItems)).none { BOB in texts(it) })
+        favorites.getChildAt(0).findViewById<View>(R.id.container)!!.performClick()
+        returnResult(pick, main)
+        idleUntil("Bobby as the recipient") { main.view<TextView>(R.id.tvReceiverLabel1).text == "Bobby" }
+        assertEquals(BOB, main.view<TextView>(R.id.tvReceiverLabel2).text.toString())
+    }
+
+    /** Job 25 rules: the own name and an unknown name are refused as typed; a scanned name found on chain is offered. */
+    @Test
+    fun job25_typedAndScannedNames() {
+        val main = main()
+        val pick = recipientPicker(main)
+        val field = pick.view<TextView>(R.id.et_input)
+        val error = { pick.view<TextInputLayout>(R.id.layout_input).error?.toString() }
+        field.text = ACCOUNT
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals(pick.getString(R.string.error_self_recipient), error())
+        field.text = "nobody.pcash"
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idleUntil("the refusal") { error() == pick.getString(R.string.account_not_found) }
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        pick.click(R.id.btnScanQr)
+        val scan = follow(pick, QRScanActivity::class.java)
+        scanPicture(scan, CAROL)
+        returnResult(scan, pick)
+        idleUntil("$CAROL offered") { rowOf(pick.view(R.id.rvItems)) { CAROL in it } != null }
+    }
+
     /** The text of the QR code [view] shows (its transparent background read as white). */
     private fun qrText(view: ImageView): String {
         val bitmap = (view.drawable as BitmapDrawable).bitmap
@@ -308,6 +360,16 @@ class WalletJobsTest : AppHarness() {
         idleUntil("the request sent to Bob") { pushed.contains("mechatmechat:senddm") }
     }
 
+    /** The gallery button of [scan] and a picture the scanner stand-in reads as [text]; the scan finishes with it. */
+    private fun scanPicture(scan: QRScanActivity, text: String) {
+        LocalBarcodeScanner.decodedText = text
+        scan.click(R.id.btnPickFromGallery)
+        val picture = File(app.cacheDir, "qr.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(scan).receiveResult(shadowOf(scan).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        idleUntil("the scan to finish") { scan.isFinishing }
+    }
+
     /** Job 27: Main's scan button, the camera allowed, a picture of Bob's payment request: Send opens filled with it and pays him. */
     @Test
     fun job27_scannedPaymentRequestPaysIt() {
@@ -316,12 +378,7 @@ class WalletJobsTest : AppHarness() {
         main.click(R.id.btnScanQr)
         answerPermissions(main, granted = true)
         val scan = follow(main, QRScanActivity::class.java)
-        LocalBarcodeScanner.decodedText = """{"address":"$BOB","amount":"1.5","symbol":"EOS","contract":"eosio.token","precision":4,"memo":"coffee"}"""
-        scan.click(R.id.btnPickFromGallery)
-        val picture = File(app.cacheDir, "request.jpg")
-        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(scan).receiveResult(shadowOf(scan).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        idleUntil("the scan to finish") { scan.isFinishing }
+        scanPicture(scan, """{"address":"$BOB","amount":"1.5","symbol":"EOS","contract":"eosio.token","precision":4,"memo":"coffee"}""")
         returnResult(scan, main)
         fragment(main, SendFragment::class.java)
         assertEquals("1.5", main.view<TextView>(R.id.etAmount).text.toString())
@@ -346,11 +403,13 @@ class WalletJobsTest : AppHarness() {
 
     companion object {
         const val BOB = "bob.pcash"
+        const val CAROL = "carol.pcash"
 
         /** Bob, who paid Alice 25 times and whom she paid once: her history (two pages) and her known users hold him. */
         @JvmStatic
         @BeforeClass
         fun seedWallet() {
+            stubs.seed.account(CAROL, Keys.publicKey(Keys.newPrivateKey()), null)
             stubs.seed.token("tethertether", "tethertether", "1000000.0000 USDT")
             stubs.seed.listToken("USDT", 4, "tethertether")
             stubs.seed.account(BOB, Keys.publicKey(Keys.newPrivateKey()), "10.0000 EOS")
