@@ -16,6 +16,8 @@ import online.landanor.app.ui.main.MainActivity
 import online.landanor.app.ui.main.PickUserActivity
 import online.landanor.app.ui.main.dialog.SelectTokenBottomSheet
 import online.landanor.app.ui.wallet.fragment.SendFragment
+import online.landanor.app.ui.wallet.fragment.TransactionFilterFragment
+import online.landanor.app.ui.wallet.fragment.TransactionFilterResultsFragment
 import online.landanor.app.ui.favorites.AddAccountBottomSheet
 import com.google.android.material.textfield.TextInputLayout
 import android.view.inputmethod.EditorInfo
@@ -44,6 +46,7 @@ import online.landanor.app.ui.wallet.fragment.dialog.TransactionInfoBottomSheet
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.content.Intent
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import online.landanor.app.ui.wallet.fragment.dialog.SendConfirmBottomSheet
 import online.landanor.app.ui.wallet.fragment.dialog.SendResultBottomSheet
 import online.landanor.stubs.Chain
@@ -157,8 +160,34 @@ class WalletJobsTest : AppHarness() {
         assertTrue(pushed.isEmpty())
     }
 
-    /** Wallet's Send to Bob of 2.5 EOS with a memo, through the confirm sheet, to the result sheet. */
-    private fun send(main: MainActivity): List<String> {
+    /** Job 23: the EOS history's filter, sent only, from 2 EOS, largest first: the results list exactly those, in that order. */
+    @Test
+    fun job23_historyFilteredAndSorted() {
+        val main = main()
+        tokenHistory(main)
+        main.click(R.id.btnFilter)
+        val filter = fragment(main, TransactionFilterFragment::class.java)
+        filter.click(R.id.tvSending)
+        filter.requireView().findViewById<InputLayout>(R.id.etMinValue)!!.etInput.setText("2")
+        filter.click(R.id.tvSortPriceDesc)
+        filter.click(R.id.btnContinue)
+        val results = fragment(main, TransactionFilterResultsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvItems)!!
+        val expected = stubs.chain.actions(ACCOUNT, null, null, 0, Long.MAX_VALUE, true, 0, 1000, IntArray(1)).map { it.getAsJsonObject("act") }
+            .filter { it.get("account").asString == Chain.SYSTEM_TOKEN && it.get("name").asString == "transfer" }
+            .map { it.getAsJsonObject("data") }.filter { it.get("from").asString == ACCOUNT }
+            .map { AbiCodec.Asset.parse(it.get("quantity").asString).amount.toBigDecimal().movePointLeft(4) }
+            .filter { it >= 2.toBigDecimal() }.sortedDescending()
+        idleUntil("the results") { transfers(results) == expected.size }
+        val shown = (0 until results.adapter!!.itemCount).filter { results.adapter!!.getItemViewType(it) == 2 }.map { i ->
+            results.scrollToPosition(i)
+            idleFor(50)
+            texts(results.findViewHolderForAdapterPosition(i)!!.itemView).first { it.startsWith("- ") }.removePrefix("- ").toBigDecimal()
+        }
+        assertEquals(expected.map { it.stripTrailingZeros() }, shown.map { it.stripTrailingZeros() })
+    }
+
+    /** Wallet's Send to Bob of 2.5 EOS with a memo, confirmed on the confirm sheet. */
+    private fun submit(main: MainActivity) {
         sendForm(main, BOB)
         main.view<View>(R.id.etAmount).requestFocus()
         main.type(R.id.etAmount, "2.5")
@@ -166,6 +195,11 @@ class WalletJobsTest : AppHarness() {
         idleUntil("Send enabled") { main.view<View>(R.id.btnSend).isEnabled }
         main.click(R.id.btnSend)
         fragment(main, SendConfirmBottomSheet::class.java).click(R.id.btn_send)
+    }
+
+    /** [submit], then the texts of the result sheet. */
+    private fun send(main: MainActivity): List<String> {
+        submit(main)
         return texts(fragment(main, SendResultBottomSheet::class.java).requireView())
     }
 
@@ -191,6 +225,40 @@ class WalletJobsTest : AppHarness() {
         send(main)
         assertEquals(listOf("eosio.token:transfer"), pushed.take(2))
         assertEquals(before - 2_5000L, balance(ACCOUNT))
+    }
+
+    /** Job 24 rule: with the day's free transactions used up the relay refuses (429); the dialog offers the account's own resources, and the retry goes to the node. */
+    @Test
+    fun job24_quotaUsedUpFallsBackToOwnResources() {
+        val main = main()
+        val before = balance(ACCOUNT)
+        stubs.mobile.freeTxQuota = 0
+        try {
+            submit(main)
+            val useResources = { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnUseResources) }
+            val said = main.getString(R.string.resource_end_try_free_trx)
+            idleUntil("the quota refusal") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textSpecialError)?.text == said }
+            assertEquals(before, balance(ACCOUNT))
+            useResources()!!.performClick()
+            fragment(main, SendResultBottomSheet::class.java)
+        } finally {
+            stubs.mobile.freeTxQuota = 50
+        }
+        assertTrue(!koin<SecurityRepository>().isUseFreeTrx)
+        assertEquals(listOf("eosio.token:transfer"), pushed.take(2))
+        assertEquals(before - 2_5000L, balance(ACCOUNT))
+    }
+
+    /** Job 24 rule: an amount above the balance is marked and cannot be sent. */
+    @Test
+    fun job24_amountAboveTheBalanceIsRefused() {
+        val main = main()
+        sendForm(main, BOB)
+        main.view<View>(R.id.etAmount).requestFocus()
+        main.type(R.id.etAmount, "100000")
+        idleFor(0)
+        assertEquals(main.getString(R.string.low_balance), main.view<TextInputLayout>(R.id.layoutAmount).error)
+        assertTrue(!main.view<View>(R.id.btnSend).isEnabled)
     }
 
     /** Wallet, tap the EOS card: the token screen with its history list. */
