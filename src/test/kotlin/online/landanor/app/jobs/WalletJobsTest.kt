@@ -1,63 +1,59 @@
 package online.landanor.app.jobs
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
-import online.landanor.app.AppHarness
-import online.landanor.app.R
-import online.landanor.app.data.repository.SecurityRepository
-import online.landanor.app.views.InputLayout
-import online.landanor.app.ui.main.MainActivity
-import online.landanor.app.ui.main.PickUserActivity
-import online.landanor.app.ui.main.dialog.SelectTokenBottomSheet
-import online.landanor.app.ui.wallet.fragment.SendFragment
-import online.landanor.app.ui.wallet.fragment.TransactionFilterFragment
-import online.landanor.app.ui.wallet.fragment.TransactionFilterResultsFragment
-import online.landanor.app.ui.favorites.AddAccountBottomSheet
-import com.google.android.material.textfield.TextInputLayout
-import android.view.inputmethod.EditorInfo
 import android.Manifest
-import online.landanor.app.ui.main.QRScanActivity
-import online.landanor.standin.LocalBarcodeScanner
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
-import java.io.File
-import online.landanor.app.ui.wallet.fragment.DepositFragment
-import online.landanor.app.ui.wallet.fragment.dialog.DepositDataBottomSheet
-import android.widget.ImageView
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import online.landanor.app.ui.wallet.fragment.AddTokenFragment
+import java.io.File
+import online.landanor.app.AppHarness
+import online.landanor.app.R
+import online.landanor.app.data.repository.SecurityRepository
 import online.landanor.app.ui.base.dialog.PayCashConfirmBottomSheet
+import online.landanor.app.ui.favorites.AddAccountBottomSheet
+import online.landanor.app.ui.main.MainActivity
+import online.landanor.app.ui.main.PickUserActivity
+import online.landanor.app.ui.main.QRScanActivity
+import online.landanor.app.ui.main.dialog.SelectTokenBottomSheet
+import online.landanor.app.ui.wallet.fragment.AddTokenFragment
+import online.landanor.app.ui.wallet.fragment.DepositFragment
+import online.landanor.app.ui.wallet.fragment.SendFragment
+import online.landanor.app.ui.wallet.fragment.TransactionFilterFragment
+import online.landanor.app.ui.wallet.fragment.TransactionFilterResultsFragment
 import online.landanor.app.ui.wallet.fragment.TransactionFragment
-import online.landanor.app.ui.wallet.fragment.dialog.TransactionInfoBottomSheet
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import android.content.Intent
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import online.landanor.app.ui.wallet.fragment.dialog.DepositDataBottomSheet
 import online.landanor.app.ui.wallet.fragment.dialog.SendConfirmBottomSheet
 import online.landanor.app.ui.wallet.fragment.dialog.SendResultBottomSheet
+import online.landanor.app.ui.wallet.fragment.dialog.TransactionInfoBottomSheet
+import online.landanor.app.views.InputLayout
+import online.landanor.standin.LocalBarcodeScanner
 import online.landanor.stubs.Chain
 import online.landanor.stubs.Keys
 import online.landanor.stubs.abieos.AbiCodec
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 20–27 (wallet): tokens, history, send, pick, receive and scan, each from the launcher on the local servers. */
 class WalletJobsTest : AppHarness() {
@@ -96,9 +92,7 @@ class WalletJobsTest : AppHarness() {
 
     /** [to] from the recipient picker's history, handed back to [main]. */
     private fun pickUser(pick: PickUserActivity, to: String, main: MainActivity) {
-        idleUntil("$to in the history") { pick.view<RecyclerView>(R.id.rvItems).let { rv -> (0 until rv.childCount).any { to in texts(rv.getChildAt(it)) } } }
-        val rv = pick.view<RecyclerView>(R.id.rvItems)
-        (0 until rv.childCount).map { rv.getChildAt(it) }.first { to in texts(it) }.performClick()
+        idleUntil("$to in the history") { rowOf(pick.view(R.id.rvItems)) { to in it }?.performClick() != null }
         returnResult(pick, main)
     }
 
@@ -172,7 +166,7 @@ class WalletJobsTest : AppHarness() {
         filter.click(R.id.tvSortPriceDesc)
         filter.click(R.id.btnContinue)
         val results = fragment(main, TransactionFilterResultsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvItems)!!
-        val expected = stubs.chain.actions(ACCOUNT, null, null, 0, Long.MAX_VALUE, true, 0, 1000, IntArray(1)).map { it.getAsJsonObject("act") }
+        val expected = aliceActions().map { it.getAsJsonObject("act") }
             .filter { it.get("account").asString == Chain.SYSTEM_TOKEN && it.get("name").asString == "transfer" }
             .map { it.getAsJsonObject("data") }.filter { it.get("from").asString == ACCOUNT }
             .map { AbiCodec.Asset.parse(it.get("quantity").asString).amount.toBigDecimal().movePointLeft(4) }
@@ -290,7 +284,7 @@ class WalletJobsTest : AppHarness() {
         assertTrue(rows(history).any { BOB in texts(it) })
         history.scrollBy(0, 100_000)
         idleUntil("the second page") { transfers(history) > 20 }
-        val onChain = stubs.chain.actions(ACCOUNT, null, null, 0, Long.MAX_VALUE, true, 0, 1000, IntArray(1)).map { it.getAsJsonObject("act") }
+        val onChain = aliceActions().map { it.getAsJsonObject("act") }
             .count { it.get("account").asString == Chain.SYSTEM_TOKEN && it.get("name").asString == "transfer" }
         assertEquals(onChain, transfers(history))
     }
@@ -310,7 +304,7 @@ class WalletJobsTest : AppHarness() {
         val main = main()
         val details = lunchDetails(main)
         val txId = details.requireView().findViewById<TextView>(R.id.tvTransactionId)!!.text.toString()
-        assertTrue(txId, stubs.chain.actions(ACCOUNT, null, null, 0, Long.MAX_VALUE, true, 0, 1000, IntArray(1))
+        assertTrue(txId, aliceActions()
             .any { it.get("trx_id").asString == txId && it.toString().contains("lunch") })
         details.click(R.id.text_checks_on_blocks_io)
         val page = shadowOf(main).nextStartedActivity
@@ -356,8 +350,7 @@ class WalletJobsTest : AppHarness() {
     fun job25_favoriteIsNamedAndPicked() {
         val main = main()
         val pick = recipientPicker(main)
-        idleUntil("$BOB in the history") { rowOf(pick.view(R.id.rvItems)) { BOB in it } != null }
-        rowOf(pick.view(R.id.rvItems)) { BOB in it }!!.findViewById<View>(R.id.btnFavorite)!!.performClick()
+        idleUntil("$BOB in the history") { rowOf(pick.view(R.id.rvItems)) { BOB in it }?.findViewById<View>(R.id.btnFavorite)?.performClick() != null }
         val add = fragment(pick, AddAccountBottomSheet::class.java)
         add.requireView().findViewById<InputLayout>(R.id.inputAccountName)!!.etInput.setText("Bobby")
         add.click(R.id.btnAddAccount)
@@ -457,6 +450,9 @@ class WalletJobsTest : AppHarness() {
         fragment(main, SendResultBottomSheet::class.java)
         assertEquals(bob + 1_5000L, balance(BOB))
     }
+
+    /** Alice's actions in the chain's history, oldest first. */
+    private fun aliceActions() = stubs.chain.actions(ACCOUNT, null, null, 0, Long.MAX_VALUE, true, 0, 1000, IntArray(1))
 
     private fun balance(owner: String): Long {
         val row = stubs.chain.find(Chain.SYSTEM_TOKEN, owner, "accounts", AbiCodec.symbolCode("EOS")) ?: return 0
