@@ -117,12 +117,16 @@ class WalletJobsTest : AppHarness() {
 
     private fun usdtRow() = stubs.chain.find("tethertether", ACCOUNT, "accounts", AbiCodec.symbolCode("USDT"))
 
-    /** Job 20: a keyword finds USDT; Add opens it on chain (a zero row); its zero-balance card then closes it on chain. */
+    /** Job 20: a keyword of no listed token finds nothing; one of USDT finds it; Add opens it on chain (a zero row); its zero-balance card then closes it on chain. */
     @Test
     fun job20_findOpenAndCloseATokenOnChain() {
         val main = main()
         val (screen, list) = addTokens(main)
-        screen.requireView().findViewById<TextView>(R.id.et_search_bar)!!.text = "tether"
+        val search = screen.requireView().findViewById<TextView>(R.id.et_search_bar)!!
+        search.text = "ruble"
+        idleFor(0)
+        assertTrue(symbols(list).isEmpty() && screen.requireView().findViewById<View>(R.id.vw_search_no_results)!!.isShown)
+        search.text = "tether"
         idleFor(0)
         assertEquals(listOf("USDT"), symbols(list))
         row(list, "USDT").findViewById<View>(R.id.tvCheckbox)!!.performClick()
