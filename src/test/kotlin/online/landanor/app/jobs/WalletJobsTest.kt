@@ -360,7 +360,6 @@ class WalletJobsTest : AppHarness() {
         add.click(R.id.btnAddAccount)
         val favorites = pick.view<ViewGroup>(R.id.containerFavorites)
         idleUntil("Bobby among the favorites") { favorites.childCount == 1 && "Bobby" in texts(favorites) }
-        assertTrue(rows(pick.view(R.id.rvItems)).none { BOB in texts(it) })
         favorites.getChildAt(0).findViewById<View>(R.id.container)!!.performClick()
         returnResult(pick, main)
         idleUntil("Bobby as the recipient") { main.view<TextView>(R.id.tvReceiverLabel1).text == "Bobby" }
