@@ -2,6 +2,15 @@ package online.landanor.app.jobs
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import online.landanor.app.data.remote.model.fiat.PaymentParams
+import online.landanor.app.ui.fiat.FiatCreateOrderTabFragment
+import online.landanor.app.ui.fiat.TrcDepositActivity
+import online.landanor.app.ui.fiat.dialog.FiatExchangePairBottomSheet
+import online.landanor.stubs.abieos.AbiCodec
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -48,11 +57,11 @@ class FiatJobsTest : AppHarness() {
     }
 
     /** A GraphQL call to the exchange stub as alice, as the stub's seeding. */
-    private fun exchange(query: String, variables: JsonObject = JsonObject()): JsonObject {
+    private fun exchange(query: String, account: String = ALICE, variables: JsonObject = JsonObject()): JsonObject {
         val c = URL(stubs.exchange.url()).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
-        c.setRequestProperty("authorization", "Bearer " + stubs.jwt.issue(ALICE, ExchangeServer.AUDIENCES.first(), System.currentTimeMillis() / 1000 + 3600))
+        c.setRequestProperty("authorization", "Bearer " + stubs.jwt.issue(account, ExchangeServer.AUDIENCES.first(), System.currentTimeMillis() / 1000 + 3600))
         val body = JsonObject().apply { addProperty("query", query); add("variables", variables) }
         c.outputStream.use { it.write(body.toString().toByteArray()) }
         return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
@@ -61,7 +70,7 @@ class FiatJobsTest : AppHarness() {
     @Test
     fun job52_ordersListShowsTheAccountsOrders() {
         val input = JsonObject().apply { addProperty("exchangePair", "rub-eos"); addProperty("amount", "1000"); addProperty("receiver", ALICE) }
-        val made = exchange("mutation { makeExchange(input: \$input) { __typename } }", JsonObject().apply { add("input", input) })
+        val made = exchange("mutation { makeExchange(input: \$input) { __typename } }", variables = JsonObject().apply { add("input", input) })
         val id = made.getAsJsonObject("makeExchange").get("exchangeId").asString
         val main = main()
 
@@ -89,12 +98,33 @@ class FiatJobsTest : AppHarness() {
     }
 
     @Test
+    fun job53_usdtDepositIsPaidOnTheTrcScreenAndSettledOnChain() {
+        val main = main(CAROL)
+        val fiatManager = koin<FiatManager>()
+        idleUntil("the exchange pairs") { fiatManager.exchangePairs?.size == PAIRS }
+        main.click(R.id.btnDeposit)
+        val pairs = fragment(main, FiatExchangePairBottomSheet::class.java).requireView().findViewById<ViewGroup>(R.id.containerItems)
+        pairs.children.first { it.findViewById<TextView>(R.id.tvFiatName).text == "USDT/USDCASH" }.findViewById<View>(R.id.container).performClick()
+        val order = fragment(main, FiatCreateOrderTabFragment::class.java)
+        order.requireView().findViewById<EditText>(R.id.etDepositTRC).apply { requestFocus(); setText("20") }
+        order.click(R.id.btnMakeDeposit)
+
+        val trc = follow(main, TrcDepositActivity::class.java)
+        val params = trc.intent.getParcelableExtra<PaymentParams>(TrcDepositActivity.KEY_PAYMENT_PARAMS)!!
+        assertEquals(params.receiver, trc.view<TextView>(R.id.tvWalletAddress).text.toString())
+        assertEquals("20.00 (TRC-20)", trc.view<TextView>(R.id.tvAmount).text.toString())
+        pay(stubs.exchange.url() + "/pay/" + params.memo)
+        assertEquals("21.00000 USDCASH", stubs.chain.find("token.pcash", CAROL, "accounts", AbiCodec.symbolCode("USDCASH"))!!.get("balance").asString)
+        assertEquals("SUCCESS", exchange("{ exchanges { status } }", CAROL).getAsJsonArray("exchanges")[0].asJsonObject.get("status").asString)
+    }
+
+    @Test
     fun job57_cardIsFrozenFromItsSettings() {
         val emit = JsonObject().apply {
             addProperty("emitterName", "visa-virtual"); addProperty("cardholderName", "ALICE SMITH"); addProperty("amount", "50")
             addProperty("cardCurrency", "USD"); addProperty("paymentCurrency", "RUB")
         }
-        val action = exchange("mutation { emitCard(input: \$input) { __typename } }", JsonObject().apply { add("input", emit) })
+        val action = exchange("mutation { emitCard(input: \$input) { __typename } }", variables = JsonObject().apply { add("input", emit) })
         pay(action.getAsJsonObject("emitCard").get("paymentLink").asString)
         val main = main()
         val fiatManager = KoinJavaComponent.get<FiatManager>(FiatManager::class.java)
@@ -146,6 +176,8 @@ class FiatJobsTest : AppHarness() {
     companion object {
         private const val ALICE = ACCOUNT
         private const val BOB = "bob.pcash"
+        private const val CAROL = "carol.pcash"
+        private const val PAIRS = 2
         private const val PIN = "2580"
 
         @JvmStatic
@@ -153,9 +185,14 @@ class FiatJobsTest : AppHarness() {
         fun seedExchange() {
             stubs.apply {
                 seed.account(BOB, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.account(CAROL, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.token("token.pcash", "token.pcash", "1000000.00000 USDCASH")
+                seed.issue("token.pcash", ExchangeServer.RECEIVER, "1000.00000 USDCASH")
+                seed.issue("token.pcash", CAROL, "1.00000 USDCASH")
                 exchange.merchants["AD100001"] = "Coffee Shop"
                 exchange.cardType("visa-virtual", "VIRTUAL", 1.0, 1.0, 10.0, 1000.0)
                 exchange.pair("rub-eos", "FIAT_CRYPTO", "RUB", "EOS", 100.0, 100.0, 100_000.0)
+                exchange.pair("usdt-usdcash", "CRYPTO_CRYPTO", "USDT", "USDCASH", 1.0, 10.0, 1000.0)
             }
         }
     }

@@ -42,7 +42,9 @@ import online.landanor.app.data.remote.model.pool.RequestResult
 import online.landanor.app.data.remote.model.wallet.history.TransactionsFilterModel
 import online.landanor.app.data.repository.SecurityRepository
 import online.landanor.app.extension.toDecimal
+import online.landanor.app.extension.openBrowser
 import online.landanor.app.extension.toJson
+import online.landanor.app.ui.fiat.TrcDepositActivity
 import online.landanor.app.ui.base.utils.SingleLiveEvent
 import online.landanor.app.util.ContextKeeper
 import online.landanor.app.util.DateFormatter
@@ -50,6 +52,7 @@ import online.landanor.app.util.DatePattern
 import online.landanor.app.util.ErrorLogHelper
 import online.landanor.app.util.Logger
 import online.landanor.app.util.QueryHelper
+import online.landanor.app.util.ToastManager
 import online.landanor.app.util.getResourceString
 import online.landanor.app.util.snakeToLowerCamelCase
 import online.landanor.app.util.toDoubleOrZero
@@ -1295,7 +1298,8 @@ class FiatManager {
 
     /**
      * A deposit order for the current user, who also receives the crypto; the redirect goes to the
-     * app link. A RequestResult.Error becomes a failed Result carrying the error text.
+     * app link. The order is then paid: a USDT order with payment params on the TRC deposit screen,
+     * any other at its payment link. A RequestResult.Error is shown and becomes a failed Result.
      */
     suspend fun createDeposit(
         context: Context, privateKey: String?, pair: ExchangePair, amount: String, receiveAmount: String,
@@ -1304,14 +1308,18 @@ class FiatManager {
         val username = getUserManager().currentUser!!.username
         return when (val result = createExchange(context.getString(R.string.app_link_short), username, pair.id,
             amount, receiveAmount, username, useReceiveAmount, privateKey ?: return Result.failure(Exception(getResourceString(R.string.error_private_key))), pairInfo)) {
-            is RequestResult.Success -> Result.success(result.data)
-            is RequestResult.Error -> Result.failure(Exception(result.error))
+            is RequestResult.Success -> Result.success(result.data.also {
+                if (pair.inputCurrencyName == "USDT" && it.paymentParams != null) TrcDepositActivity.start(context, it.paymentParams)
+                else context.openBrowser(it.paymentLink)
+            })
+            is RequestResult.Error -> Result.failure(Exception(result.error.also { ToastManager.showError(context, it) }))
         }
     }
 
     /**
      * A withdraw order paid out to the given wallet. Succeeds with the payment parameters the user's
-     * transfer must carry; an order without them fails.
+     * transfer must carry; an order without them is paid at its payment link and the Result fails.
+     * Errors are shown.
      */
     suspend fun createWithdraw(
         context: Context, privateKey: String?, pair: ExchangePair, amount: String, receiveAmount: String,
@@ -1321,8 +1329,8 @@ class FiatManager {
         return when (val result = createExchange(context.getString(R.string.app_link_short), username, pair.id,
             amount, receiveAmount, receiver, useReceiveAmount, privateKey ?: return Result.failure(Exception(getResourceString(R.string.error_private_key))), pairInfo)) {
             is RequestResult.Success -> result.data.paymentParams?.let { Result.success(it) }
-                ?: Result.failure(Exception(getResourceString(R.string.error_network)))
-            is RequestResult.Error -> Result.failure(Exception(result.error))
+                ?: Result.failure<PaymentParams>(Exception(result.data.paymentLink)).also { context.openBrowser(result.data.paymentLink) }
+            is RequestResult.Error -> Result.failure(Exception(result.error.also { ToastManager.showError(context, it) }))
         }
     }
 

@@ -485,7 +485,7 @@ class SecurityRepository(preferences: SharedPreferences) : BaseRepository(prefer
         return Gson().fromJson<ArrayList<ExchangePair>>(
             pairs,
             object : TypeToken<ArrayList<ExchangePair?>?>() {}.type
-        )
+        ) ?: ArrayList()
     }
 
     // Сохраняет список курсов обмена
