@@ -3,6 +3,11 @@ package online.landanor.app.jobs
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.google.gson.JsonArray
+import online.landanor.app.ui.fiat.PickBankMethodActivity
+import online.landanor.app.ui.fiat.dialog.FiatWithdrawConfirmBottomSheet
+import online.landanor.app.ui.fiat.dialog.FiatWithdrawSuccessBottomSheet
+import online.landanor.app.views.InputLayout
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
@@ -119,6 +124,35 @@ class FiatJobsTest : AppHarness() {
     }
 
     @Test
+    fun job54_sbpWithdrawSendsWhatTheOrderAsksToTheExchange() {
+        val main = main(DAVE)
+        val fiatManager = koin<FiatManager>()
+        idleUntil("the exchange pairs") { fiatManager.exchangePairs?.size == PAIRS }
+        idleUntil("the RUBCASH balance") { MainActivity.publicWalletViewModel?.tokens?.value.orEmpty().any { it.symbol == "RUBCASH" } }
+        main.click(R.id.btnWithdraw)
+        val order = fragment(main, FiatCreateOrderTabFragment::class.java)
+        order.click(R.id.bankCard)
+        val banks = follow(main, PickBankMethodActivity::class.java)
+        val list = banks.view<RecyclerView>(R.id.rvItems)
+        idleUntil("the banks") { list.adapter!!.itemCount == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).performClick()
+        returnResult(banks, main)
+        assertEquals("Bank One", order.requireView().findViewById<TextView>(R.id.tvBankName).text.toString())
+        order.requireView().findViewById<InputLayout>(R.id.inputPhoneNumber).etInput.setText("+79991234567")
+        order.requireView().findViewById<EditText>(R.id.etWithdrawSPB).apply { requestFocus(); setText("1500") }
+        order.click(R.id.btnMakeWithdraw)
+        fragment(main, FiatWithdrawConfirmBottomSheet::class.java).click(R.id.btnConfirm)
+
+        fragment(main, FiatWithdrawSuccessBottomSheet::class.java)
+        val made = exchange("{ exchanges { status receiver } }", DAVE).getAsJsonArray("exchanges")[0].asJsonObject
+        assertEquals("PAID", made.get("status").asString)
+        assertEquals("+79991234567", made.get("receiver").asString)
+        assertEquals("3500.00000 RUBCASH", stubs.chain.find("token.pcash", DAVE, "accounts", AbiCodec.symbolCode("RUBCASH"))!!.get("balance").asString)
+    }
+
+    @Test
     fun job57_cardIsFrozenFromItsSettings() {
         val emit = JsonObject().apply {
             addProperty("emitterName", "visa-virtual"); addProperty("cardholderName", "ALICE SMITH"); addProperty("amount", "50")
@@ -177,7 +211,8 @@ class FiatJobsTest : AppHarness() {
         private const val ALICE = ACCOUNT
         private const val BOB = "bob.pcash"
         private const val CAROL = "carol.pcash"
-        private const val PAIRS = 2
+        private const val DAVE = "dave.pcash"
+        private const val PAIRS = 3
         private const val PIN = "2580"
 
         @JvmStatic
@@ -189,10 +224,17 @@ class FiatJobsTest : AppHarness() {
                 seed.token("token.pcash", "token.pcash", "1000000.00000 USDCASH")
                 seed.issue("token.pcash", ExchangeServer.RECEIVER, "1000.00000 USDCASH")
                 seed.issue("token.pcash", CAROL, "1.00000 USDCASH")
+                seed.account(DAVE, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.token("token.pcash", "token.pcash", "1000000.00000 RUBCASH")
+                seed.issue("token.pcash", DAVE, "5000.00000 RUBCASH")
                 exchange.merchants["AD100001"] = "Coffee Shop"
                 exchange.cardType("visa-virtual", "VIRTUAL", 1.0, 1.0, 10.0, 1000.0)
                 exchange.pair("rub-eos", "FIAT_CRYPTO", "RUB", "EOS", 100.0, 100.0, 100_000.0)
                 exchange.pair("usdt-usdcash", "CRYPTO_CRYPTO", "USDT", "USDCASH", 1.0, 10.0, 1000.0)
+                exchange.pair("rubcash-sbp", "CRYPTO_FIAT", "RUBCASH", "RUB", 1.0, 100.0, 100_000.0).addProperty("fiatMethodType", "SBP")
+                exchange.banks["rubcash-sbp-out"] = JsonArray().apply {
+                    add(JsonObject().apply { addProperty("id", "100000000111"); addProperty("memberId", "100000000111"); addProperty("name", "Bank One"); addProperty("bic", "044525000"); addProperty("imageUrl", "") })
+                }
             }
         }
     }

@@ -352,10 +352,10 @@ public final class ExchangeServer extends HttpStub {
         BigDecimal amount, output;
         try {
             if (in.has("amount")) {
-                amount = new BigDecimal(str(in, "amount"));
+                amount = new BigDecimal(str(in, "amount").trim());
                 output = convert(pair, amount);
             } else {
-                output = new BigDecimal(str(in, "outputAmount"));
+                output = new BigDecimal(str(in, "outputAmount").trim());
                 amount = invert(pair, output);
             }
         } catch (RuntimeException e) {

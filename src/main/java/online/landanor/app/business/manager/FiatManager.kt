@@ -1317,24 +1317,6 @@ class FiatManager {
     }
 
     /**
-     * A withdraw order paid out to the given wallet. Succeeds with the payment parameters the user's
-     * transfer must carry; an order without them is paid at its payment link and the Result fails.
-     * Errors are shown.
-     */
-    suspend fun createWithdraw(
-        context: Context, privateKey: String?, pair: ExchangePair, amount: String, receiveAmount: String,
-        useReceiveAmount: Boolean, receiver: String, pairInfo: HashMap<String, String>?
-    ): Result<PaymentParams> {
-        val username = getUserManager().currentUser!!.username
-        return when (val result = createExchange(context.getString(R.string.app_link_short), username, pair.id,
-            amount, receiveAmount, receiver, useReceiveAmount, privateKey ?: return Result.failure(Exception(getResourceString(R.string.error_private_key))), pairInfo)) {
-            is RequestResult.Success -> result.data.paymentParams?.let { Result.success(it) }
-                ?: Result.failure<PaymentParams>(Exception(result.data.paymentLink)).also { context.openBrowser(result.data.paymentLink) }
-            is RequestResult.Error -> Result.failure(Exception(result.error.also { ToastManager.showError(context, it) }))
-        }
-    }
-
-    /**
      * get list of user orders
      *
      * @param username   user identifier

@@ -269,7 +269,7 @@ class SecurityRepository(preferences: SharedPreferences) : BaseRepository(prefer
         setString(KEY_HYPERIONS, hyperions?.toJson())
     }
 
-    fun getSavedSpbMethods(methodId: String): ArrayList<SpbBankMethod> {
+    fun getSavedSpbMethods(methodId: String): ArrayList<SpbBankMethod>? {
         val value = getString(KEY_PREFIX_CACHE_SPB_METHODS + methodId)
         return Gson().fromJson<ArrayList<SpbBankMethod>>(
             value,
@@ -480,12 +480,12 @@ class SecurityRepository(preferences: SharedPreferences) : BaseRepository(prefer
     }
 
     // Возвращает список курсов обмена
-    fun getExchangePairs(): ArrayList<ExchangePair> {
+    fun getExchangePairs(): ArrayList<ExchangePair>? {
         val pairs = getString(KEY_EXCHANGE_PAIRS)
         return Gson().fromJson<ArrayList<ExchangePair>>(
             pairs,
             object : TypeToken<ArrayList<ExchangePair?>?>() {}.type
-        ) ?: ArrayList()
+        )
     }
 
     // Сохраняет список курсов обмена

@@ -834,7 +834,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
 
     /**
      * Flow: confirmation sheet, then order creation, then the token transfer to the receiver that
-     * the order returns. Nothing is sent if createWithdraw does not succeed.
+     * the order returns. Nothing is sent if the order is not created.
      */
     private fun makeWithdraw(pairInfo : HashMap<String, String>?) {
 
@@ -850,13 +850,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
         ) {
             getPrivateKey { privateKey ->
                 lifecycleScope.launch {
-                    fiatManager.createWithdraw(
-                        requireContext(), privateKey, selectedWithdrawPair!!, withdrawSendAmount,
-                        withdrawReceiveAmount, isEnterReceiveAmount,
-                        (binding.inputTronWallet.etInput as EditText).getNumberString(), pairInfo
-                    ).onSuccess { paymentParams ->
-                        sendCryptoToWithdraw(paymentParams)
-                    }
+                    makeWithdraw(pairInfo ?: hashMapOf(), privateKey)
                 }
             }
         }
