@@ -3,6 +3,10 @@ package online.landanor.app.jobs
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import kotlinx.coroutines.runBlocking
+import online.landanor.app.business.manager.PayCashManager
+import online.landanor.app.ui.fiat.dialog.PickCardBottomSheet
+import online.landanor.app.ui.paycash.fragments.PayCashAddBankCardFragment
 import com.google.gson.JsonArray
 import online.landanor.app.ui.fiat.PickBankMethodActivity
 import online.landanor.app.ui.fiat.dialog.FiatWithdrawConfirmBottomSheet
@@ -130,6 +134,8 @@ class FiatJobsTest : AppHarness() {
         idleUntil("the exchange pairs") { fiatManager.exchangePairs?.size == PAIRS }
         idleUntil("the RUBCASH balance") { MainActivity.publicWalletViewModel?.tokens?.value.orEmpty().any { it.symbol == "RUBCASH" } }
         main.click(R.id.btnWithdraw)
+        val tokens = fragment(main, FiatExchangePairBottomSheet::class.java).requireView().findViewById<ViewGroup>(R.id.containerItems)
+        tokens.children.first { it.findViewById<TextView>(R.id.tv_token_symbol).text == "RUBCASH" }.performClick()
         val order = fragment(main, FiatCreateOrderTabFragment::class.java)
         order.click(R.id.bankCard)
         val banks = follow(main, PickBankMethodActivity::class.java)
@@ -150,6 +156,27 @@ class FiatJobsTest : AppHarness() {
         assertEquals("PAID", made.get("status").asString)
         assertEquals("+79991234567", made.get("receiver").asString)
         assertEquals("3500.00000 RUBCASH", stubs.chain.find("token.pcash", DAVE, "accounts", AbiCodec.symbolCode("RUBCASH"))!!.get("balance").asString)
+    }
+
+    @Test
+    fun job55_cardAddedByHandBecomesTheWithdrawCard() {
+        val main = main(ERIN)
+        val fiatManager = koin<FiatManager>()
+        idleUntil("the exchange pairs") { fiatManager.exchangePairs?.size == PAIRS }
+        idleUntil("the P2P banks") { runBlocking { koin<PayCashManager>().getCountries().isNotEmpty() } }
+        main.click(R.id.btnWithdraw)
+        val order = fragment(main, FiatCreateOrderTabFragment::class.java)
+        order.click(R.id.balanceCard)
+        fragment(main, PickCardBottomSheet::class.java).click(R.id.btnAddCard2)
+        val add = fragment(main, PayCashAddBankCardFragment::class.java)
+        add.requireView().findViewById<InputLayout>(R.id.inputBankCard).etInput.apply { requestFocus(); setText(CARD) }
+        add.requireView().findViewById<InputLayout>(R.id.inputCardName).etInput.requestFocus()
+        idleUntil("the card's bank") { add.requireView().findViewById<View>(R.id.btnSave).isEnabled }
+        add.click(R.id.btnSave)
+
+        idleUntil("the order screen") { order.isResumed }
+        assertEquals("Bank One", order.requireView().findViewById<TextView>(R.id.tvBank).text.toString())
+        assertEquals(listOf(CARD to 7), koin<UserManager>().getNewBankCards().map { it.number to it.bankId })
     }
 
     @Test
@@ -212,7 +239,11 @@ class FiatJobsTest : AppHarness() {
         private const val BOB = "bob.pcash"
         private const val CAROL = "carol.pcash"
         private const val DAVE = "dave.pcash"
-        private const val PAIRS = 3
+        private const val ERIN = "erin.pcash"
+        private const val CARD = "4276000000000009"
+        private const val PAIRS = 4
+        private const val P2P = """{"data": {"countries": {"countries": [{"id": 186, "name": "Russia"}]}, "currencies": {"currencies": []},
+            "banks": {"banks": [{"id": 7, "name": "Bank One", "countryId": 186}]}, "cities": {"cities": []}, "paymentSystems": {"paymentSystems": []}}}"""
         private const val PIN = "2580"
 
         @JvmStatic
@@ -225,6 +256,9 @@ class FiatJobsTest : AppHarness() {
                 seed.issue("token.pcash", ExchangeServer.RECEIVER, "1000.00000 USDCASH")
                 seed.issue("token.pcash", CAROL, "1.00000 USDCASH")
                 seed.account(DAVE, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.account(ERIN, Keys.publicKey(privateKey), "100.0000 EOS")
+                mobile.bins["427600"] = arrayOf("186", "7")
+                for (env in listOf("release", "test")) mobile.cdn["/paycash-cdn/${env}_p2p_meta_info_en.json"] = P2P.toByteArray()
                 seed.token("token.pcash", "token.pcash", "1000000.00000 RUBCASH")
                 seed.issue("token.pcash", DAVE, "5000.00000 RUBCASH")
                 exchange.merchants["AD100001"] = "Coffee Shop"
@@ -232,6 +266,7 @@ class FiatJobsTest : AppHarness() {
                 exchange.pair("rub-eos", "FIAT_CRYPTO", "RUB", "EOS", 100.0, 100.0, 100_000.0)
                 exchange.pair("usdt-usdcash", "CRYPTO_CRYPTO", "USDT", "USDCASH", 1.0, 10.0, 1000.0)
                 exchange.pair("rubcash-sbp", "CRYPTO_FIAT", "RUBCASH", "RUB", 1.0, 100.0, 100_000.0).addProperty("fiatMethodType", "SBP")
+                exchange.pair("eos-rub", "CRYPTO_FIAT", "EOS", "RUB", 100.0, 100.0, 100_000.0)
                 exchange.banks["rubcash-sbp-out"] = JsonArray().apply {
                     add(JsonObject().apply { addProperty("id", "100000000111"); addProperty("memberId", "100000000111"); addProperty("name", "Bank One"); addProperty("bic", "044525000"); addProperty("imageUrl", "") })
                 }
