@@ -3,6 +3,9 @@ package online.landanor.app.jobs
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import online.landanor.app.ui.fiat.card.OrderCardActivity
+import online.landanor.app.ui.fiat.dialog.CardOrderConfirmBottomSheet
+import online.landanor.app.ui.fiat.dialog.CardOrderSuccessBottomSheet
 import kotlinx.coroutines.runBlocking
 import online.landanor.app.business.manager.PayCashManager
 import online.landanor.app.ui.fiat.dialog.PickCardBottomSheet
@@ -180,6 +183,24 @@ class FiatJobsTest : AppHarness() {
     }
 
     @Test
+    fun job56_virtualCardOrderedAndPaidInUsdcash() {
+        val main = main(FRANK)
+        idleUntil("the card tile") { main.findViewById<View>(R.id.containerVirtualCard).isShown }
+        main.click(R.id.containerVirtualCard)
+        val order = follow(main, OrderCardActivity::class.java)
+        idleUntil("the card types") { order.view<View>(R.id.containerOnboarding).isShown }
+        order.click(R.id.btnContinue)
+        order.view<InputLayout>(R.id.inputCardholderName).etInput.setText("FRANK SMITH")
+        idleUntil("the USDCASH balance") { order.view<View>(R.id.btnOrderCard).isEnabled }
+        order.click(R.id.btnOrderCard)
+        fragment(order, CardOrderConfirmBottomSheet::class.java).click(R.id.btnConfirm)
+
+        fragment(order, CardOrderSuccessBottomSheet::class.java)
+        assertEquals("ACTIVE", exchange("{ myActiveCard { status } }", FRANK).getAsJsonObject("myActiveCard").get("status").asString)
+        assertEquals("39.00000 USDCASH", stubs.chain.find("token.pcash", FRANK, "accounts", AbiCodec.symbolCode("USDCASH"))!!.get("balance").asString)
+    }
+
+    @Test
     fun job57_cardIsFrozenFromItsSettings() {
         val emit = JsonObject().apply {
             addProperty("emitterName", "visa-virtual"); addProperty("cardholderName", "ALICE SMITH"); addProperty("amount", "50")
@@ -240,6 +261,7 @@ class FiatJobsTest : AppHarness() {
         private const val CAROL = "carol.pcash"
         private const val DAVE = "dave.pcash"
         private const val ERIN = "erin.pcash"
+        private const val FRANK = "frank.pcash"
         private const val CARD = "4276000000000009"
         private const val PAIRS = 4
         private const val P2P = """{"data": {"countries": {"countries": [{"id": 186, "name": "Russia"}]}, "currencies": {"currencies": []},
@@ -257,6 +279,8 @@ class FiatJobsTest : AppHarness() {
                 seed.issue("token.pcash", CAROL, "1.00000 USDCASH")
                 seed.account(DAVE, Keys.publicKey(privateKey), "1.0000 EOS")
                 seed.account(ERIN, Keys.publicKey(privateKey), "100.0000 EOS")
+                seed.account(FRANK, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.issue("token.pcash", FRANK, "50.00000 USDCASH")
                 mobile.bins["427600"] = arrayOf("186", "7")
                 for (env in listOf("release", "test")) mobile.cdn["/paycash-cdn/${env}_p2p_meta_info_en.json"] = P2P.toByteArray()
                 seed.token("token.pcash", "token.pcash", "1000000.00000 RUBCASH")
