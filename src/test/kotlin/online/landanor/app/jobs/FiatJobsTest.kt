@@ -3,6 +3,7 @@ package online.landanor.app.jobs
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.google.android.material.textfield.TextInputLayout
 import online.landanor.app.ui.fiat.card.OrderCardActivity
 import online.landanor.app.ui.fiat.dialog.CardOrderConfirmBottomSheet
 import online.landanor.app.ui.fiat.dialog.CardOrderSuccessBottomSheet
@@ -44,6 +45,7 @@ import online.landanor.stubs.Chain
 import online.landanor.stubs.ExchangeServer
 import online.landanor.stubs.Keys
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -118,7 +120,10 @@ class FiatJobsTest : AppHarness() {
         val pairs = fragment(main, FiatExchangePairBottomSheet::class.java).requireView().findViewById<ViewGroup>(R.id.containerItems)
         pairs.children.first { it.findViewById<TextView>(R.id.tvFiatName).text == "USDT/USDCASH" }.findViewById<View>(R.id.container).performClick()
         val order = fragment(main, FiatCreateOrderTabFragment::class.java)
-        order.requireView().findViewById<EditText>(R.id.etDepositTRC).apply { requestFocus(); setText("20") }
+        val amount = order.requireView().findViewById<EditText>(R.id.etDepositTRC).apply { requestFocus(); setText("5") }
+        assertFalse(order.requireView().findViewById<View>(R.id.btnMakeDeposit).isEnabled)
+        assertEquals(app.getString(R.string.error_swap_min_quantity), order.requireView().findViewById<TextInputLayout>(R.id.layoutDepositUSDT).error)
+        amount.setText("20")
         order.click(R.id.btnMakeDeposit)
 
         val trc = follow(main, TrcDepositActivity::class.java)
@@ -149,8 +154,13 @@ class FiatJobsTest : AppHarness() {
         list.getChildAt(0).performClick()
         returnResult(banks, main)
         assertEquals("Bank One", order.requireView().findViewById<TextView>(R.id.tvBankName).text.toString())
-        order.requireView().findViewById<InputLayout>(R.id.inputPhoneNumber).etInput.setText("+79991234567")
+        val phone = order.requireView().findViewById<InputLayout>(R.id.inputPhoneNumber)
+        phone.etInput.setText("+19991234567")
         order.requireView().findViewById<EditText>(R.id.etWithdrawSPB).apply { requestFocus(); setText("1500") }
+        assertEquals(app.getString(R.string.fiat_phone_number_error), phone.layoutInput.error)
+        assertFalse(order.requireView().findViewById<View>(R.id.btnMakeWithdraw).isEnabled)
+        phone.etInput.setText("+79991234567")
+        order.requireView().findViewById<EditText>(R.id.etWithdrawSPB).requestFocus()
         order.click(R.id.btnMakeWithdraw)
         fragment(main, FiatWithdrawConfirmBottomSheet::class.java).click(R.id.btnConfirm)
 
@@ -172,8 +182,14 @@ class FiatJobsTest : AppHarness() {
         order.click(R.id.balanceCard)
         fragment(main, PickCardBottomSheet::class.java).click(R.id.btnAddCard2)
         val add = fragment(main, PayCashAddBankCardFragment::class.java)
-        add.requireView().findViewById<InputLayout>(R.id.inputBankCard).etInput.apply { requestFocus(); setText(CARD) }
-        add.requireView().findViewById<InputLayout>(R.id.inputCardName).etInput.requestFocus()
+        val number = add.requireView().findViewById<InputLayout>(R.id.inputBankCard)
+        val name = add.requireView().findViewById<InputLayout>(R.id.inputCardName).etInput
+        number.etInput.apply { requestFocus(); setText("9999000000000000") }
+        name.requestFocus()
+        idleUntil("the unknown card refused") { number.layoutInput.error == app.getString(R.string.wrong_card_number) }
+        assertFalse(add.requireView().findViewById<View>(R.id.btnSave).isEnabled)
+        number.etInput.apply { requestFocus(); setText(CARD) }
+        name.requestFocus()
         idleUntil("the card's bank") { add.requireView().findViewById<View>(R.id.btnSave).isEnabled }
         add.click(R.id.btnSave)
 
@@ -190,7 +206,10 @@ class FiatJobsTest : AppHarness() {
         val order = follow(main, OrderCardActivity::class.java)
         idleUntil("the card types") { order.view<View>(R.id.containerOnboarding).isShown }
         order.click(R.id.btnContinue)
-        order.view<InputLayout>(R.id.inputCardholderName).etInput.setText("FRANK SMITH")
+        val holder = order.view<InputLayout>(R.id.inputCardholderName)
+        holder.etInput.setText("ФРЭНК СМИТ")
+        assertEquals(app.getString(R.string.error_english_name), holder.layoutInput.error)
+        holder.etInput.setText("FRANK SMITH")
         idleUntil("the USDCASH balance") { order.view<View>(R.id.btnOrderCard).isEnabled }
         order.click(R.id.btnOrderCard)
         fragment(order, CardOrderConfirmBottomSheet::class.java).click(R.id.btnConfirm)
