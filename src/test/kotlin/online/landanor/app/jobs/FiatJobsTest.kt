@@ -3,6 +3,8 @@ package online.landanor.app.jobs
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import online.landanor.app.ui.fiat.card.DepositCardActivity
+import online.landanor.app.ui.fiat.dialog.PickCardDepositMethodBottomSheet
 import com.google.android.material.textfield.TextInputLayout
 import online.landanor.app.ui.fiat.card.OrderCardActivity
 import online.landanor.app.ui.fiat.dialog.CardOrderConfirmBottomSheet
@@ -220,13 +222,40 @@ class FiatJobsTest : AppHarness() {
     }
 
     @Test
-    fun job57_cardIsFrozenFromItsSettings() {
+    fun job57_cardToppedUpWithUsdcash() {
+        issueCard(GRACE)
+        val main = main(GRACE)
+        idleUntil("the card") { koin<FiatManager>().activeCardInfo != null }
+        main.click(R.id.containerVirtualCard)
+        val card = follow(main, BankCardActivity::class.java)
+        idleUntil("the deposit methods") { card.view<View>(R.id.progressBarDeposit).visibility == View.GONE }
+        card.click(R.id.btnDeposit)
+        fragment(card, PickCardDepositMethodBottomSheet::class.java).requireView().findViewById<ViewGroup>(R.id.containerCards).getChildAt(0).performClick()
+        val deposit = follow(card, DepositCardActivity::class.java)
+        deposit.view<EditText>(R.id.etAmountReceive).apply { requestFocus(); setText("100") }
+        assertEquals("101", deposit.view<EditText>(R.id.etAmount).text.toString())
+        deposit.click(R.id.btnMakeWithdraw)
+        fragment(deposit, FiatWithdrawConfirmBottomSheet::class.java).click(R.id.btnConfirm)
+
+        fragment(deposit, FiatWithdrawSuccessBottomSheet::class.java)
+        assertEquals("150.00", exchange("{ myActiveCard { balance { available } } }", GRACE).getAsJsonObject("myActiveCard")
+            .getAsJsonObject("balance").get("available").asString)
+        assertEquals("99.00000 USDCASH", stubs.chain.find("token.pcash", GRACE, "accounts", AbiCodec.symbolCode("USDCASH"))!!.get("balance").asString)
+    }
+
+    /** A card of [account] emitted for 50 USD and paid at the exchange's payment page, as its owner would. */
+    private fun issueCard(account: String) {
         val emit = JsonObject().apply {
             addProperty("emitterName", "visa-virtual"); addProperty("cardholderName", "ALICE SMITH"); addProperty("amount", "50")
             addProperty("cardCurrency", "USD"); addProperty("paymentCurrency", "RUB")
         }
-        val action = exchange("mutation { emitCard(input: \$input) { __typename } }", variables = JsonObject().apply { add("input", emit) })
+        val action = exchange("mutation { emitCard(input: \$input) { __typename } }", account, JsonObject().apply { add("input", emit) })
         pay(action.getAsJsonObject("emitCard").get("paymentLink").asString)
+    }
+
+    @Test
+    fun job57_cardIsFrozenFromItsSettings() {
+        issueCard(ALICE)
         val main = main()
         val fiatManager = KoinJavaComponent.get<FiatManager>(FiatManager::class.java)
         idleUntil("the card") { fiatManager.activeCardInfo != null }
@@ -281,6 +310,7 @@ class FiatJobsTest : AppHarness() {
         private const val DAVE = "dave.pcash"
         private const val ERIN = "erin.pcash"
         private const val FRANK = "frank.pcash"
+        private const val GRACE = "grace.pcash"
         private const val CARD = "4276000000000009"
         private const val PAIRS = 4
         private const val P2P = """{"data": {"countries": {"countries": [{"id": 186, "name": "Russia"}]}, "currencies": {"currencies": []},
@@ -300,6 +330,13 @@ class FiatJobsTest : AppHarness() {
                 seed.account(ERIN, Keys.publicKey(privateKey), "100.0000 EOS")
                 seed.account(FRANK, Keys.publicKey(privateKey), "1.0000 EOS")
                 seed.issue("token.pcash", FRANK, "50.00000 USDCASH")
+                seed.account(GRACE, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.issue("token.pcash", GRACE, "200.00000 USDCASH")
+                exchange.replenishmentMethods.add(JsonObject().apply {
+                    for ((k, v) in listOf("id" to "usdcash", "name" to "USDCASH", "currency" to "USDCASH", "link" to "",
+                        "icon" to "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"8\" height=\"8\"/>")) addProperty(k, v)
+                    addProperty("isEnabled", true)
+                })
                 mobile.bins["427600"] = arrayOf("186", "7")
                 for (env in listOf("release", "test")) mobile.cdn["/paycash-cdn/${env}_p2p_meta_info_en.json"] = P2P.toByteArray()
                 seed.token("token.pcash", "token.pcash", "1000000.00000 RUBCASH")
