@@ -3,6 +3,9 @@ package online.landanor.app.jobs
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import online.landanor.app.ui.fiat.dialog.CardCloseBottomSheet
+import online.landanor.app.ui.fiat.dialog.ChangeCardPinBottomSheet
 import online.landanor.app.ui.fiat.card.DepositCardActivity
 import online.landanor.app.ui.fiat.dialog.PickCardDepositMethodBottomSheet
 import com.google.android.material.textfield.TextInputLayout
@@ -223,11 +226,7 @@ class FiatJobsTest : AppHarness() {
 
     @Test
     fun job57_cardToppedUpWithUsdcash() {
-        issueCard(GRACE)
-        val main = main(GRACE)
-        idleUntil("the card") { koin<FiatManager>().activeCardInfo != null }
-        main.click(R.id.containerVirtualCard)
-        val card = follow(main, BankCardActivity::class.java)
+        val card = cardScreen(GRACE)
         idleUntil("the deposit methods") { card.view<View>(R.id.progressBarDeposit).visibility == View.GONE }
         card.click(R.id.btnDeposit)
         fragment(card, PickCardDepositMethodBottomSheet::class.java).requireView().findViewById<ViewGroup>(R.id.containerCards).getChildAt(0).performClick()
@@ -241,6 +240,48 @@ class FiatJobsTest : AppHarness() {
         assertEquals("150.00", exchange("{ myActiveCard { balance { available } } }", GRACE).getAsJsonObject("myActiveCard")
             .getAsJsonObject("balance").get("available").asString)
         assertEquals("99.00000 USDCASH", stubs.chain.find("token.pcash", GRACE, "accounts", AbiCodec.symbolCode("USDCASH"))!!.get("balance").asString)
+    }
+
+    @Test
+    fun job57_cardPinChangedFromItsSettings() {
+        val card = cardScreen(HANK)
+        card.click(R.id.btnCardSettings)
+        fragment(card, CardSettingsBottomSheet::class.java).click(R.id.btnChangePin)
+        val sheet = fragment(card, ChangeCardPinBottomSheet::class.java)
+        val pin = sheet.requireView().findViewById<InputLayout>(R.id.inputPin).etInput
+        pin.setText("13")
+        assertFalse(sheet.requireView().findViewById<View>(R.id.btnConfirm).isEnabled)
+        pin.setText("1357")
+        sheet.click(R.id.btnConfirm)
+
+        idleUntil("the new PIN shown") { card.view<TextView>(R.id.tvCardPin).text.toString() == "1357" }
+        assertEquals("1357", exchange("{ myActiveCard { privateInfo { pinCode } } }", HANK).getAsJsonObject("myActiveCard")
+            .getAsJsonObject("privateInfo").get("pinCode").asString)
+    }
+
+    @Test
+    fun job57_closedCardPaysItsBalanceBack() {
+        val card = cardScreen(IVAN)
+        card.click(R.id.btnCardSettings)
+        fragment(card, CardSettingsBottomSheet::class.java).click(R.id.btnCloseCard)
+        val sheet = fragment(card, CardCloseBottomSheet::class.java)
+        assertFalse(sheet.requireView().findViewById<View>(R.id.btnConfirm).isEnabled)
+        sheet.requireView().findViewById<CheckBox>(R.id.checkBoxConfirm).isChecked = true
+        sheet.click(R.id.btnConfirm)
+
+        idleUntil("the card screen closed") { card.isFinishing }
+        idleUntil("the payout") { stubs.chain.find("token.pcash", IVAN, "accounts", AbiCodec.symbolCode("USDCASH")) != null }
+        assertEquals("50.00000 USDCASH", stubs.chain.find("token.pcash", IVAN, "accounts", AbiCodec.symbolCode("USDCASH"))!!.get("balance").asString)
+        assertTrue(exchange("{ myActiveCard { status } }", IVAN).get("myActiveCard").isJsonNull)
+    }
+
+    /** [account]'s card issued and paid, the account unlocked on Main, and the card's screen opened from Wallet's card tile. */
+    private fun cardScreen(account: String): BankCardActivity {
+        issueCard(account)
+        val main = main(account)
+        idleUntil("the card") { koin<FiatManager>().activeCardInfo != null }
+        main.click(R.id.containerVirtualCard)
+        return follow(main, BankCardActivity::class.java)
     }
 
     /** A card of [account] emitted for 50 USD and paid at the exchange's payment page, as its owner would. */
@@ -311,6 +352,8 @@ class FiatJobsTest : AppHarness() {
         private const val ERIN = "erin.pcash"
         private const val FRANK = "frank.pcash"
         private const val GRACE = "grace.pcash"
+        private const val HANK = "hank.pcash"
+        private const val IVAN = "ivan.pcash"
         private const val CARD = "4276000000000009"
         private const val PAIRS = 4
         private const val P2P = """{"data": {"countries": {"countries": [{"id": 186, "name": "Russia"}]}, "currencies": {"currencies": []},
@@ -331,6 +374,8 @@ class FiatJobsTest : AppHarness() {
                 seed.account(FRANK, Keys.publicKey(privateKey), "1.0000 EOS")
                 seed.issue("token.pcash", FRANK, "50.00000 USDCASH")
                 seed.account(GRACE, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.account(HANK, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.account(IVAN, Keys.publicKey(privateKey), "1.0000 EOS")
                 seed.issue("token.pcash", GRACE, "200.00000 USDCASH")
                 exchange.replenishmentMethods.add(JsonObject().apply {
                     for ((k, v) in listOf("id" to "usdcash", "name" to "USDCASH", "currency" to "USDCASH", "link" to "",
@@ -342,7 +387,7 @@ class FiatJobsTest : AppHarness() {
                 seed.token("token.pcash", "token.pcash", "1000000.00000 RUBCASH")
                 seed.issue("token.pcash", DAVE, "5000.00000 RUBCASH")
                 exchange.merchants["AD100001"] = "Coffee Shop"
-                exchange.cardType("visa-virtual", "VIRTUAL", 1.0, 1.0, 10.0, 1000.0)
+                exchange.cardType("visa-virtual", "VIRTUAL", 1.0, 1.0, 10.0, 1000.0).add("pinValidationRules", JsonArray().apply { add("length4") })
                 exchange.pair("rub-eos", "FIAT_CRYPTO", "RUB", "EOS", 100.0, 100.0, 100_000.0)
                 exchange.pair("usdt-usdcash", "CRYPTO_CRYPTO", "USDT", "USDCASH", 1.0, 10.0, 1000.0)
                 exchange.pair("rubcash-sbp", "CRYPTO_FIAT", "RUBCASH", "RUB", 1.0, 100.0, 100_000.0).addProperty("fiatMethodType", "SBP")
