@@ -3,6 +3,8 @@ package online.landanor.app.jobs
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import online.landanor.app.ui.fiat.card.FilterCardTransactionsActivity
+import online.landanor.app.ui.fiat.card.FilterCardTransactionsResultActivity
 import android.widget.CheckBox
 import online.landanor.app.ui.fiat.dialog.CardCloseBottomSheet
 import online.landanor.app.ui.fiat.dialog.ChangeCardPinBottomSheet
@@ -275,9 +277,28 @@ class FiatJobsTest : AppHarness() {
         assertTrue(exchange("{ myActiveCard { status } }", IVAN).get("myActiveCard").isJsonNull)
     }
 
-    /** [account]'s card issued and paid, the account unlocked on Main, and the card's screen opened from Wallet's card tile. */
-    private fun cardScreen(account: String): BankCardActivity {
+    @Test
+    fun job57_historyFilteredToTheTopUp() {
+        val card = cardScreen(JUDY) { id ->
+            val input = JsonObject().apply { addProperty("cardId", id); addProperty("amount", "100"); addProperty("paymentCurrency", "RUB") }
+            pay(exchange("mutation { replenishCard(input: \$input) { __typename } }", JUDY, JsonObject().apply { add("input", input) })
+                .getAsJsonObject("replenishCard").get("paymentLink").asString)
+        }
+        idleUntil("the history") { koin<FiatManager>().userCardTransactions[JUDY]?.size == 2 }
+        card.click(R.id.btnFilter)
+        val filter = follow(card, FilterCardTransactionsActivity::class.java)
+        filter.type(R.id.et_search_bar, "deposit")
+        filter.click(R.id.btnContinue)
+
+        val result = follow(filter, FilterCardTransactionsResultActivity::class.java)
+        assertEquals(app.getString(R.string.template_results, "1"), result.view<TextView>(R.id.tvSearchResults).text.toString())
+        assertEquals("$100.00", result.view<TextView>(R.id.tvReceiveAmountInUSD).text.toString())
+    }
+
+    /** [account]'s card issued and paid ([paid] then acts on it), the account unlocked on Main, and the card's screen opened from Wallet's card tile. */
+    private fun cardScreen(account: String, paid: (String) -> Unit = {}): BankCardActivity {
         issueCard(account)
+        paid(exchange("{ myActiveCard { id } }", account).getAsJsonObject("myActiveCard").get("id").asString)
         val main = main(account)
         idleUntil("the card") { koin<FiatManager>().activeCardInfo != null }
         main.click(R.id.containerVirtualCard)
@@ -354,6 +375,7 @@ class FiatJobsTest : AppHarness() {
         private const val GRACE = "grace.pcash"
         private const val HANK = "hank.pcash"
         private const val IVAN = "ivan.pcash"
+        private const val JUDY = "judy.pcash"
         private const val CARD = "4276000000000009"
         private const val PAIRS = 4
         private const val P2P = """{"data": {"countries": {"countries": [{"id": 186, "name": "Russia"}]}, "currencies": {"currencies": []},
@@ -376,6 +398,7 @@ class FiatJobsTest : AppHarness() {
                 seed.account(GRACE, Keys.publicKey(privateKey), "1.0000 EOS")
                 seed.account(HANK, Keys.publicKey(privateKey), "1.0000 EOS")
                 seed.account(IVAN, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.account(JUDY, Keys.publicKey(privateKey), "1.0000 EOS")
                 seed.issue("token.pcash", GRACE, "200.00000 USDCASH")
                 exchange.replenishmentMethods.add(JsonObject().apply {
                     for ((k, v) in listOf("id" to "usdcash", "name" to "USDCASH", "currency" to "USDCASH", "link" to "",
