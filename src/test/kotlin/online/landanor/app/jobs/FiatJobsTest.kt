@@ -3,6 +3,7 @@ package online.landanor.app.jobs
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import online.landanor.app.ui.fiat.FiatExtraFieldsFragment
 import online.landanor.app.ui.fiat.card.FilterCardTransactionsActivity
 import online.landanor.app.ui.fiat.card.FilterCardTransactionsResultActivity
 import android.widget.CheckBox
@@ -179,11 +180,12 @@ class FiatJobsTest : AppHarness() {
     }
 
     @Test
-    fun job55_cardAddedByHandBecomesTheWithdrawCard() {
+    fun job55_cardAddedByHandReceivesTheWithdraw() {
         val main = main(ERIN)
         val fiatManager = koin<FiatManager>()
         idleUntil("the exchange pairs") { fiatManager.exchangePairs?.size == PAIRS }
         idleUntil("the P2P banks") { runBlocking { koin<PayCashManager>().getCountries().isNotEmpty() } }
+        idleUntil("the EOS balance") { MainActivity.publicWalletViewModel?.tokens?.value.orEmpty().any { it.symbol == "EOS" } }
         main.click(R.id.btnWithdraw)
         val order = fragment(main, FiatCreateOrderTabFragment::class.java)
         order.click(R.id.balanceCard)
@@ -203,6 +205,22 @@ class FiatJobsTest : AppHarness() {
         idleUntil("the order screen") { order.isResumed }
         assertEquals("Bank One", order.requireView().findViewById<TextView>(R.id.tvBank).text.toString())
         assertEquals(listOf(CARD to 7), koin<UserManager>().getNewBankCards().map { it.number to it.bankId })
+
+        // Job 54 to that card: the pair asks for the INN on FiatExtraFieldsFragment, a short one is refused.
+        order.requireView().findViewById<EditText>(R.id.etWithdrawCurrency).apply { requestFocus(); setText("1000") }
+        order.click(R.id.btnMakeWithdraw)
+        val extra = fragment(main, FiatExtraFieldsFragment::class.java)
+        val inn = extra.requireView().findViewById<ViewGroup>(R.id.containerExtraFields).findViewById<InputLayout>(R.id.inputField)
+        inn.etInput.setText("12345")
+        assertFalse(extra.requireView().findViewById<View>(R.id.btnContinue).isEnabled)
+        inn.etInput.setText("123456789012")
+        extra.click(R.id.btnContinue)
+        fragment(main, FiatWithdrawConfirmBottomSheet::class.java).click(R.id.btnConfirm)
+
+        fragment(main, FiatWithdrawSuccessBottomSheet::class.java)
+        val made = exchange("{ exchanges { status receiver } }", ERIN).getAsJsonArray("exchanges")[0].asJsonObject
+        assertEquals("PAID" to CARD, made.get("status").asString to made.get("receiver").asString)
+        assertEquals("90.0000 EOS", stubs.chain.find(Chain.SYSTEM_TOKEN, ERIN, "accounts", AbiCodec.symbolCode("EOS"))!!.get("balance").asString)
     }
 
     @Test
@@ -414,7 +432,7 @@ class FiatJobsTest : AppHarness() {
                 exchange.pair("rub-eos", "FIAT_CRYPTO", "RUB", "EOS", 100.0, 100.0, 100_000.0)
                 exchange.pair("usdt-usdcash", "CRYPTO_CRYPTO", "USDT", "USDCASH", 1.0, 10.0, 1000.0)
                 exchange.pair("rubcash-sbp", "CRYPTO_FIAT", "RUBCASH", "RUB", 1.0, 100.0, 100_000.0).addProperty("fiatMethodType", "SBP")
-                exchange.pair("eos-rub", "CRYPTO_FIAT", "EOS", "RUB", 100.0, 100.0, 100_000.0)
+                exchange.pair("eos-rub", "CRYPTO_FIAT", "EOS", "RUB", 100.0, 100.0, 100_000.0).getAsJsonArray("requisiteExtraFieldsOut").add("inn")
                 exchange.banks["rubcash-sbp-out"] = JsonArray().apply {
                     add(JsonObject().apply { addProperty("id", "100000000111"); addProperty("memberId", "100000000111"); addProperty("name", "Bank One"); addProperty("bic", "044525000"); addProperty("imageUrl", "") })
                 }

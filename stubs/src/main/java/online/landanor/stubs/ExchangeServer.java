@@ -361,10 +361,12 @@ public final class ExchangeServer extends HttpStub {
         } catch (RuntimeException e) {
             return typed("InvalidTransferParamsError", "invalid amount");
         }
-        if (amount.doubleValue() < pair.get("minimalAmount").getAsDouble() || output.signum() <= 0) {
+        // The limits are in the fiat leg: the input of a deposit, the output of a withdrawal.
+        BigDecimal limited = type.equals("CRYPTO_FIAT") ? output : amount;
+        if (limited.doubleValue() < pair.get("minimalAmount").getAsDouble() || output.signum() <= 0) {
             return typed("ExchangeAmountTooLowError", "amount is below " + pair.get("minimalAmount").getAsString());
         }
-        if (amount.doubleValue() > pair.get("maximalAmount").getAsDouble()) {
+        if (limited.doubleValue() > pair.get("maximalAmount").getAsDouble()) {
             return typed("ExchangeAmountTooHighError", "amount is above " + pair.get("maximalAmount").getAsString());
         }
         String receiver = str(in, "receiver");

@@ -48,14 +48,14 @@ public class ExchangeAndStatisticsTest {
 
     @Test
     public void fiatOrderIsPaidWhenItsTransferReachesTheChainAndTokensAreChecked() throws IOException {
-        stubs.exchange.pair("p1", "CRYPTO_FIAT", "USDCASH", "RUB", 90, 10, 1000);
+        stubs.exchange.pair("p1", "CRYPTO_FIAT", "USDCASH", "RUB", 90, 100, 10000);
         String make = "mutation MakeExchange($input: MakeExchangeInput!) { makeExchange(input: $input){ __typename ... on MakeExchangeSuccess { exchangeId orderId } } }";
         String input = "{\"input\":{\"exchangePair\":\"p1\",\"amount\":\"%s\",\"receiver\":\"40817810099910004312\",\"redirectUrl\":\"app://x\"}}";
         exchange(make, String.format(input, "20"), Map.of("authorization", "JWT " + stubs.jwt.issue("alice", AUD, System.currentTimeMillis() / 1000 - 1)));
         assertEquals(401, wallet.status);
         exchange(make, String.format(input, "20"), Map.of("authorization", "JWT " + stubs.jwt.issue("alice", FilesServer.AUDIENCES.iterator().next(), System.currentTimeMillis() / 1000 + 60)));
         assertEquals(401, wallet.status);
-        assertEquals("ExchangeAmountTooLowError", data(make, String.format(input, "5"), "makeExchange").get("__typename").getAsString());
+        assertEquals("ExchangeAmountTooLowError", data(make, String.format(input, "1"), "makeExchange").get("__typename").getAsString());
         String id = data(make, String.format(input, "20"), "makeExchange").get("exchangeId").getAsString();
         String get = "query Exchange($id: String!) { exchange(id: $id){ id status paymentParams { memo receiver amount } input { txid } output { amount } } }";
         String vars = "{\"id\":\"" + id + "\"}";
