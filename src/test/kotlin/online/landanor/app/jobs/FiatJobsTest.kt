@@ -3,6 +3,19 @@ package online.landanor.app.jobs
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.nfc.tech.IsoDep
+import android.os.Bundle
+import androidx.test.platform.app.InstrumentationRegistry
+import online.landanor.app.data.keystore.key.ecc.Hex
+import online.landanor.app.ui.login.fragment.ScanBankCardActivity
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowBasicTagTechnology
 import online.landanor.app.ui.fiat.FiatExtraFieldsFragment
 import online.landanor.app.ui.fiat.card.FilterCardTransactionsActivity
 import online.landanor.app.ui.fiat.card.FilterCardTransactionsResultActivity
@@ -124,6 +137,7 @@ class FiatJobsTest : AppHarness() {
         val main = main(CAROL)
         val fiatManager = koin<FiatManager>()
         idleUntil("the exchange pairs") { fiatManager.exchangePairs?.size == PAIRS }
+        idleUntil("the USDCASH balance") { MainActivity.publicWalletViewModel?.tokens?.value.orEmpty().any { it.symbol == "USDCASH" } }
         main.click(R.id.btnDeposit)
         val pairs = fragment(main, FiatExchangePairBottomSheet::class.java).requireView().findViewById<ViewGroup>(R.id.containerItems)
         pairs.children.first { it.findViewById<TextView>(R.id.tvFiatName).text == "USDT/USDCASH" }.findViewById<View>(R.id.container).performClick()
@@ -221,6 +235,54 @@ class FiatJobsTest : AppHarness() {
         val made = exchange("{ exchanges { status receiver } }", ERIN).getAsJsonArray("exchanges")[0].asJsonObject
         assertEquals("PAID" to CARD, made.get("status").asString to made.get("receiver").asString)
         assertEquals("90.0000 EOS", stubs.chain.find(Chain.SYSTEM_TOKEN, ERIN, "accounts", AbiCodec.symbolCode("EOS"))!!.get("balance").asString)
+    }
+
+    @Test
+    @Config(shadows = [EmvCard::class])
+    fun job55_cardScannedOverNfc() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
+        val main = main(ERIN)
+        idleUntil("the P2P banks") { runBlocking { koin<PayCashManager>().getCountries().isNotEmpty() } }
+        idleUntil("the EOS balance") { MainActivity.publicWalletViewModel?.tokens?.value.orEmpty().any { it.symbol == "EOS" } }
+        main.click(R.id.btnWithdraw)
+        fragment(main, FiatCreateOrderTabFragment::class.java).click(R.id.balanceCard)
+        fragment(main, PickCardBottomSheet::class.java).click(R.id.btnAddCard2)
+        val add = fragment(main, PayCashAddBankCardFragment::class.java)
+        add.click(R.id.tvRecognizeCard)
+        val scan = follow(main, ScanBankCardActivity::class.java)
+        val mock = Tag::class.java.methods.first { it.name == "createMockTag" }
+        val tag = mock.invoke(null, *arrayOf<Any>(byteArrayOf(1, 2, 3, 4), intArrayOf(3), arrayOf(Bundle()), 0L).copyOf(mock.parameterCount)) as Tag
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(scan, Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag))
+        idleUntil("the card read") { scan.isFinishing }
+        returnResult(scan, main)
+
+        val number = add.requireView().findViewById<InputLayout>(R.id.inputBankCard).etInput
+        assertEquals("5213 7200 0012 3456", number.text.toString())
+        idleUntil("the card's bank") { add.requireView().findViewById<View>(R.id.btnSave).isEnabled }
+        add.click(R.id.btnSave)
+        assertEquals(listOf("5213720000123456" to 7), koin<UserManager>().getNewBankCards().map { it.number to it.bankId })
+    }
+
+    /** A contactless card under Robolectric: answers each EMV command the reader sends (card 5213 7200 0012 3456). */
+    @Implements(IsoDep::class)
+    class EmvCard : ShadowBasicTagTechnology() {
+        @Implementation
+        fun transceive(command: ByteArray): ByteArray {
+            fun tlv(tag: String, value: String) = tag + "%02x".format(value.length / 2) + value
+            val aid = "a0000000041010"
+            val hex = Hex.toHex(command)
+            return Hex.toBytes(when {
+                hex.startsWith("00a404000e") -> tlv("6f", tlv("84", Hex.toHex("2PAY.SYS.DDF01".toByteArray())) + tlv("a5", tlv("bf0c", tlv("61", tlv("4f", aid)))))
+                hex.startsWith("00a4040007$aid") -> tlv("6f", tlv("84", aid) + tlv("a5", tlv("9f38", "9f6604")))
+                hex.startsWith("80a8") -> tlv("77", tlv("82", "1980") + tlv("94", "08010100"))
+                hex.startsWith("00b2010c") -> tlv("70", tlv("57", "5213720000123456d2708201000000000f"))
+                else -> return Hex.toBytes("6a82")
+            } + "9000")
+        }
+
+        @Implementation
+        fun getMaxTransceiveLength() = 261
     }
 
     @Test
@@ -411,6 +473,7 @@ class FiatJobsTest : AppHarness() {
                 seed.issue("token.pcash", CAROL, "1.00000 USDCASH")
                 seed.account(DAVE, Keys.publicKey(privateKey), "1.0000 EOS")
                 seed.account(ERIN, Keys.publicKey(privateKey), "100.0000 EOS")
+                mobile.bins["521372"] = arrayOf("186", "7")
                 seed.account(FRANK, Keys.publicKey(privateKey), "1.0000 EOS")
                 seed.issue("token.pcash", FRANK, "50.00000 USDCASH")
                 seed.account(GRACE, Keys.publicKey(privateKey), "1.0000 EOS")
