@@ -2,6 +2,49 @@ package online.landanor.app.jobs
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.nfc.tech.IsoDep
+import android.os.Bundle
+import androidx.test.platform.app.InstrumentationRegistry
+import online.landanor.app.data.keystore.key.ecc.Hex
+import online.landanor.app.ui.login.fragment.ScanBankCardActivity
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowBasicTagTechnology
+import online.landanor.app.ui.fiat.FiatExtraFieldsFragment
+import online.landanor.app.ui.fiat.card.FilterCardTransactionsActivity
+import online.landanor.app.ui.fiat.card.FilterCardTransactionsResultActivity
+import android.widget.CheckBox
+import online.landanor.app.ui.fiat.dialog.CardCloseBottomSheet
+import online.landanor.app.ui.fiat.dialog.ChangeCardPinBottomSheet
+import online.landanor.app.ui.fiat.card.DepositCardActivity
+import online.landanor.app.ui.fiat.dialog.PickCardDepositMethodBottomSheet
+import com.google.android.material.textfield.TextInputLayout
+import online.landanor.app.ui.fiat.card.OrderCardActivity
+import online.landanor.app.ui.fiat.dialog.CardOrderConfirmBottomSheet
+import online.landanor.app.ui.fiat.dialog.CardOrderSuccessBottomSheet
+import kotlinx.coroutines.runBlocking
+import online.landanor.app.business.manager.PayCashManager
+import online.landanor.app.ui.fiat.dialog.PickCardBottomSheet
+import online.landanor.app.ui.paycash.fragments.PayCashAddBankCardFragment
+import com.google.gson.JsonArray
+import online.landanor.app.ui.fiat.PickBankMethodActivity
+import online.landanor.app.ui.fiat.dialog.FiatWithdrawConfirmBottomSheet
+import online.landanor.app.ui.fiat.dialog.FiatWithdrawSuccessBottomSheet
+import online.landanor.app.views.InputLayout
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import online.landanor.app.data.remote.model.fiat.PaymentParams
+import online.landanor.app.ui.fiat.FiatCreateOrderTabFragment
+import online.landanor.app.ui.fiat.TrcDepositActivity
+import online.landanor.app.ui.fiat.dialog.FiatExchangePairBottomSheet
+import online.landanor.stubs.abieos.AbiCodec
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -23,6 +66,7 @@ import online.landanor.stubs.Chain
 import online.landanor.stubs.ExchangeServer
 import online.landanor.stubs.Keys
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -48,11 +92,11 @@ class FiatJobsTest : AppHarness() {
     }
 
     /** A GraphQL call to the exchange stub as alice, as the stub's seeding. */
-    private fun exchange(query: String, variables: JsonObject = JsonObject()): JsonObject {
+    private fun exchange(query: String, account: String = ALICE, variables: JsonObject = JsonObject()): JsonObject {
         val c = URL(stubs.exchange.url()).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
-        c.setRequestProperty("authorization", "Bearer " + stubs.jwt.issue(ALICE, ExchangeServer.AUDIENCES.first(), System.currentTimeMillis() / 1000 + 3600))
+        c.setRequestProperty("authorization", "Bearer " + stubs.jwt.issue(account, ExchangeServer.AUDIENCES.first(), System.currentTimeMillis() / 1000 + 3600))
         val body = JsonObject().apply { addProperty("query", query); add("variables", variables) }
         c.outputStream.use { it.write(body.toString().toByteArray()) }
         return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
@@ -61,7 +105,7 @@ class FiatJobsTest : AppHarness() {
     @Test
     fun job52_ordersListShowsTheAccountsOrders() {
         val input = JsonObject().apply { addProperty("exchangePair", "rub-eos"); addProperty("amount", "1000"); addProperty("receiver", ALICE) }
-        val made = exchange("mutation { makeExchange(input: \$input) { __typename } }", JsonObject().apply { add("input", input) })
+        val made = exchange("mutation { makeExchange(input: \$input) { __typename } }", variables = JsonObject().apply { add("input", input) })
         val id = made.getAsJsonObject("makeExchange").get("exchangeId").asString
         val main = main()
 
@@ -89,13 +133,271 @@ class FiatJobsTest : AppHarness() {
     }
 
     @Test
-    fun job57_cardIsFrozenFromItsSettings() {
+    fun job53_usdtDepositIsPaidOnTheTrcScreenAndSettledOnChain() {
+        val main = main(CAROL)
+        val fiatManager = koin<FiatManager>()
+        idleUntil("the exchange pairs") { fiatManager.exchangePairs?.size == PAIRS }
+        idleUntil("the USDCASH balance") { MainActivity.publicWalletViewModel?.tokens?.value.orEmpty().any { it.symbol == "USDCASH" } }
+        main.click(R.id.btnDeposit)
+        val pairs = fragment(main, FiatExchangePairBottomSheet::class.java).requireView().findViewById<ViewGroup>(R.id.containerItems)
+        pairs.children.first { it.findViewById<TextView>(R.id.tvFiatName).text == "USDT/USDCASH" }.findViewById<View>(R.id.container).performClick()
+        val order = fragment(main, FiatCreateOrderTabFragment::class.java)
+        val amount = order.requireView().findViewById<EditText>(R.id.etDepositTRC).apply { requestFocus(); setText("5") }
+        assertFalse(order.requireView().findViewById<View>(R.id.btnMakeDeposit).isEnabled)
+        assertEquals(app.getString(R.string.error_swap_min_quantity), order.requireView().findViewById<TextInputLayout>(R.id.layoutDepositUSDT).error)
+        amount.setText("20")
+        order.click(R.id.btnMakeDeposit)
+
+        val trc = follow(main, TrcDepositActivity::class.java)
+        val params = trc.intent.getParcelableExtra<PaymentParams>(TrcDepositActivity.KEY_PAYMENT_PARAMS)!!
+        assertEquals(params.receiver, trc.view<TextView>(R.id.tvWalletAddress).text.toString())
+        assertEquals("20.00 (TRC-20)", trc.view<TextView>(R.id.tvAmount).text.toString())
+        pay(stubs.exchange.url() + "/pay/" + params.memo)
+        assertEquals("21.00000 USDCASH", stubs.chain.find("token.pcash", CAROL, "accounts", AbiCodec.symbolCode("USDCASH"))!!.get("balance").asString)
+        assertEquals("SUCCESS", exchange("{ exchanges { status } }", CAROL).getAsJsonArray("exchanges")[0].asJsonObject.get("status").asString)
+    }
+
+    @Test
+    fun job54_sbpWithdrawSendsWhatTheOrderAsksToTheExchange() {
+        val main = main(DAVE)
+        val fiatManager = koin<FiatManager>()
+        idleUntil("the exchange pairs") { fiatManager.exchangePairs?.size == PAIRS }
+        idleUntil("the RUBCASH balance") { MainActivity.publicWalletViewModel?.tokens?.value.orEmpty().any { it.symbol == "RUBCASH" } }
+        main.click(R.id.btnWithdraw)
+        val tokens = fragment(main, FiatExchangePairBottomSheet::class.java).requireView().findViewById<ViewGroup>(R.id.containerItems)
+        tokens.children.first { it.findViewById<TextView>(R.id.tv_token_symbol).text == "RUBCASH" }.performClick()
+        val order = fragment(main, FiatCreateOrderTabFragment::class.java)
+        order.click(R.id.bankCard)
+        val banks = follow(main, PickBankMethodActivity::class.java)
+        val list = banks.view<RecyclerView>(R.id.rvItems)
+        idleUntil("the banks") { list.adapter!!.itemCount == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).performClick()
+        returnResult(banks, main)
+        assertEquals("Bank One", order.requireView().findViewById<TextView>(R.id.tvBankName).text.toString())
+        val phone = order.requireView().findViewById<InputLayout>(R.id.inputPhoneNumber)
+        phone.etInput.setText("+19991234567")
+        order.requireView().findViewById<EditText>(R.id.etWithdrawSPB).apply { requestFocus(); setText("1500") }
+        assertEquals(app.getString(R.string.fiat_phone_number_error), phone.layoutInput.error)
+        assertFalse(order.requireView().findViewById<View>(R.id.btnMakeWithdraw).isEnabled)
+        phone.etInput.setText("+79991234567")
+        order.requireView().findViewById<EditText>(R.id.etWithdrawSPB).requestFocus()
+        order.click(R.id.btnMakeWithdraw)
+        fragment(main, FiatWithdrawConfirmBottomSheet::class.java).click(R.id.btnConfirm)
+
+        fragment(main, FiatWithdrawSuccessBottomSheet::class.java)
+        val made = exchange("{ exchanges { status receiver } }", DAVE).getAsJsonArray("exchanges")[0].asJsonObject
+        assertEquals("PAID", made.get("status").asString)
+        assertEquals("+79991234567", made.get("receiver").asString)
+        assertEquals("3500.00000 RUBCASH", stubs.chain.find("token.pcash", DAVE, "accounts", AbiCodec.symbolCode("RUBCASH"))!!.get("balance").asString)
+    }
+
+    @Test
+    fun job55_cardAddedByHandReceivesTheWithdraw() {
+        val main = main(ERIN)
+        val fiatManager = koin<FiatManager>()
+        idleUntil("the exchange pairs") { fiatManager.exchangePairs?.size == PAIRS }
+        idleUntil("the P2P banks") { runBlocking { koin<PayCashManager>().getCountries().isNotEmpty() } }
+        idleUntil("the EOS balance") { MainActivity.publicWalletViewModel?.tokens?.value.orEmpty().any { it.symbol == "EOS" } }
+        main.click(R.id.btnWithdraw)
+        val order = fragment(main, FiatCreateOrderTabFragment::class.java)
+        order.click(R.id.balanceCard)
+        fragment(main, PickCardBottomSheet::class.java).click(R.id.btnAddCard2)
+        val add = fragment(main, PayCashAddBankCardFragment::class.java)
+        val number = add.requireView().findViewById<InputLayout>(R.id.inputBankCard)
+        val name = add.requireView().findViewById<InputLayout>(R.id.inputCardName).etInput
+        number.etInput.apply { requestFocus(); setText("9999000000000000") }
+        name.requestFocus()
+        idleUntil("the unknown card refused") { number.layoutInput.error == app.getString(R.string.wrong_card_number) }
+        assertFalse(add.requireView().findViewById<View>(R.id.btnSave).isEnabled)
+        number.etInput.apply { requestFocus(); setText(CARD) }
+        name.requestFocus()
+        idleUntil("the card's bank") { add.requireView().findViewById<View>(R.id.btnSave).isEnabled }
+        add.click(R.id.btnSave)
+
+        idleUntil("the order screen") { order.isResumed }
+        assertEquals("Bank One", order.requireView().findViewById<TextView>(R.id.tvBank).text.toString())
+        assertEquals(listOf(CARD to 7), koin<UserManager>().getNewBankCards().map { it.number to it.bankId })
+
+        // Job 54 to that card: the pair asks for the INN on FiatExtraFieldsFragment, a short one is refused.
+        order.requireView().findViewById<EditText>(R.id.etWithdrawCurrency).apply { requestFocus(); setText("1000") }
+        order.click(R.id.btnMakeWithdraw)
+        val extra = fragment(main, FiatExtraFieldsFragment::class.java)
+        val inn = extra.requireView().findViewById<ViewGroup>(R.id.containerExtraFields).findViewById<InputLayout>(R.id.inputField)
+        inn.etInput.setText("12345")
+        assertFalse(extra.requireView().findViewById<View>(R.id.btnContinue).isEnabled)
+        inn.etInput.setText("123456789012")
+        extra.click(R.id.btnContinue)
+        fragment(main, FiatWithdrawConfirmBottomSheet::class.java).click(R.id.btnConfirm)
+
+        fragment(main, FiatWithdrawSuccessBottomSheet::class.java)
+        val made = exchange("{ exchanges { status receiver } }", ERIN).getAsJsonArray("exchanges")[0].asJsonObject
+        assertEquals("PAID" to CARD, made.get("status").asString to made.get("receiver").asString)
+        assertEquals("90.0000 EOS", stubs.chain.find(Chain.SYSTEM_TOKEN, ERIN, "accounts", AbiCodec.symbolCode("EOS"))!!.get("balance").asString)
+    }
+
+    @Test
+    @Config(shadows = [EmvCard::class])
+    fun job55_cardScannedOverNfc() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
+        val main = main(ERIN)
+        idleUntil("the P2P banks") { runBlocking { koin<PayCashManager>().getCountries().isNotEmpty() } }
+        idleUntil("the EOS balance") { MainActivity.publicWalletViewModel?.tokens?.value.orEmpty().any { it.symbol == "EOS" } }
+        main.click(R.id.btnWithdraw)
+        fragment(main, FiatCreateOrderTabFragment::class.java).click(R.id.balanceCard)
+        fragment(main, PickCardBottomSheet::class.java).click(R.id.btnAddCard2)
+        val add = fragment(main, PayCashAddBankCardFragment::class.java)
+        add.click(R.id.tvRecognizeCard)
+        val scan = follow(main, ScanBankCardActivity::class.java)
+        val mock = Tag::class.java.methods.first { it.name == "createMockTag" }
+        val tag = mock.invoke(null, *arrayOf<Any>(byteArrayOf(1, 2, 3, 4), intArrayOf(3), arrayOf(Bundle()), 0L).copyOf(mock.parameterCount)) as Tag
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(scan, Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag))
+        idleUntil("the card read") { scan.isFinishing }
+        returnResult(scan, main)
+
+        val number = add.requireView().findViewById<InputLayout>(R.id.inputBankCard).etInput
+        assertEquals("5213 7200 0012 3456", number.text.toString())
+        idleUntil("the card's bank") { add.requireView().findViewById<View>(R.id.btnSave).isEnabled }
+        add.click(R.id.btnSave)
+        assertEquals(listOf("5213720000123456" to 7), koin<UserManager>().getNewBankCards().map { it.number to it.bankId })
+    }
+
+    /** A contactless card under Robolectric: answers each EMV command the reader sends (card 5213 7200 0012 3456). */
+    @Implements(IsoDep::class)
+    class EmvCard : ShadowBasicTagTechnology() {
+        @Implementation
+        fun transceive(command: ByteArray): ByteArray {
+            fun tlv(tag: String, value: String) = tag + "%02x".format(value.length / 2) + value
+            val aid = "a0000000041010"
+            val hex = Hex.toHex(command)
+            return Hex.toBytes(when {
+                hex.startsWith("00a404000e") -> tlv("6f", tlv("84", Hex.toHex("2PAY.SYS.DDF01".toByteArray())) + tlv("a5", tlv("bf0c", tlv("61", tlv("4f", aid)))))
+                hex.startsWith("00a4040007$aid") -> tlv("6f", tlv("84", aid) + tlv("a5", tlv("9f38", "9f6604")))
+                hex.startsWith("80a8") -> tlv("77", tlv("82", "1980") + tlv("94", "08010100"))
+                hex.startsWith("00b2010c") -> tlv("70", tlv("57", "5213720000123456d2708201000000000f"))
+                else -> return Hex.toBytes("6a82")
+            } + "9000")
+        }
+
+        @Implementation
+        fun getMaxTransceiveLength() = 261
+    }
+
+    @Test
+    fun job56_virtualCardOrderedAndPaidInUsdcash() {
+        val main = main(FRANK)
+        idleUntil("the card tile") { main.findViewById<View>(R.id.containerVirtualCard).isShown }
+        main.click(R.id.containerVirtualCard)
+        val order = follow(main, OrderCardActivity::class.java)
+        idleUntil("the card types") { order.view<View>(R.id.containerOnboarding).isShown }
+        order.click(R.id.btnContinue)
+        val holder = order.view<InputLayout>(R.id.inputCardholderName)
+        holder.etInput.setText("ФРЭНК СМИТ")
+        assertEquals(app.getString(R.string.error_english_name), holder.layoutInput.error)
+        holder.etInput.setText("FRANK SMITH")
+        idleUntil("the USDCASH balance") { order.view<View>(R.id.btnOrderCard).isEnabled }
+        order.click(R.id.btnOrderCard)
+        fragment(order, CardOrderConfirmBottomSheet::class.java).click(R.id.btnConfirm)
+
+        fragment(order, CardOrderSuccessBottomSheet::class.java)
+        assertEquals("ACTIVE", exchange("{ myActiveCard { status } }", FRANK).getAsJsonObject("myActiveCard").get("status").asString)
+        assertEquals("39.00000 USDCASH", stubs.chain.find("token.pcash", FRANK, "accounts", AbiCodec.symbolCode("USDCASH"))!!.get("balance").asString)
+    }
+
+    @Test
+    fun job57_cardToppedUpWithUsdcash() {
+        val card = cardScreen(GRACE)
+        idleUntil("the deposit methods") { card.view<View>(R.id.progressBarDeposit).visibility == View.GONE }
+        card.click(R.id.btnDeposit)
+        fragment(card, PickCardDepositMethodBottomSheet::class.java).requireView().findViewById<ViewGroup>(R.id.containerCards).getChildAt(0).performClick()
+        val deposit = follow(card, DepositCardActivity::class.java)
+        deposit.view<EditText>(R.id.etAmountReceive).apply { requestFocus(); setText("100") }
+        assertEquals("101", deposit.view<EditText>(R.id.etAmount).text.toString())
+        deposit.click(R.id.btnMakeWithdraw)
+        fragment(deposit, FiatWithdrawConfirmBottomSheet::class.java).click(R.id.btnConfirm)
+
+        fragment(deposit, FiatWithdrawSuccessBottomSheet::class.java)
+        assertEquals("150.00", exchange("{ myActiveCard { balance { available } } }", GRACE).getAsJsonObject("myActiveCard")
+            .getAsJsonObject("balance").get("available").asString)
+        assertEquals("99.00000 USDCASH", stubs.chain.find("token.pcash", GRACE, "accounts", AbiCodec.symbolCode("USDCASH"))!!.get("balance").asString)
+    }
+
+    @Test
+    fun job57_cardPinChangedFromItsSettings() {
+        val card = cardScreen(HANK)
+        card.click(R.id.btnCardSettings)
+        fragment(card, CardSettingsBottomSheet::class.java).click(R.id.btnChangePin)
+        val sheet = fragment(card, ChangeCardPinBottomSheet::class.java)
+        val pin = sheet.requireView().findViewById<InputLayout>(R.id.inputPin).etInput
+        pin.setText("13")
+        assertFalse(sheet.requireView().findViewById<View>(R.id.btnConfirm).isEnabled)
+        pin.setText("1357")
+        sheet.click(R.id.btnConfirm)
+
+        idleUntil("the new PIN shown") { card.view<TextView>(R.id.tvCardPin).text.toString() == "1357" }
+        assertEquals("1357", exchange("{ myActiveCard { privateInfo { pinCode } } }", HANK).getAsJsonObject("myActiveCard")
+            .getAsJsonObject("privateInfo").get("pinCode").asString)
+    }
+
+    @Test
+    fun job57_closedCardPaysItsBalanceBack() {
+        val card = cardScreen(IVAN)
+        card.click(R.id.btnCardSettings)
+        fragment(card, CardSettingsBottomSheet::class.java).click(R.id.btnCloseCard)
+        val sheet = fragment(card, CardCloseBottomSheet::class.java)
+        assertFalse(sheet.requireView().findViewById<View>(R.id.btnConfirm).isEnabled)
+        sheet.requireView().findViewById<CheckBox>(R.id.checkBoxConfirm).isChecked = true
+        sheet.click(R.id.btnConfirm)
+
+        idleUntil("the card screen closed") { card.isFinishing }
+        idleUntil("the payout") { stubs.chain.find("token.pcash", IVAN, "accounts", AbiCodec.symbolCode("USDCASH")) != null }
+        assertEquals("50.00000 USDCASH", stubs.chain.find("token.pcash", IVAN, "accounts", AbiCodec.symbolCode("USDCASH"))!!.get("balance").asString)
+        assertTrue(exchange("{ myActiveCard { status } }", IVAN).get("myActiveCard").isJsonNull)
+    }
+
+    @Test
+    fun job57_historyFilteredToTheTopUp() {
+        val card = cardScreen(JUDY) { id ->
+            val input = JsonObject().apply { addProperty("cardId", id); addProperty("amount", "100"); addProperty("paymentCurrency", "RUB") }
+            pay(exchange("mutation { replenishCard(input: \$input) { __typename } }", JUDY, JsonObject().apply { add("input", input) })
+                .getAsJsonObject("replenishCard").get("paymentLink").asString)
+        }
+        idleUntil("the history") { koin<FiatManager>().userCardTransactions[JUDY]?.size == 2 }
+        card.click(R.id.btnFilter)
+        val filter = follow(card, FilterCardTransactionsActivity::class.java)
+        filter.type(R.id.et_search_bar, "deposit")
+        filter.click(R.id.btnContinue)
+
+        val result = follow(filter, FilterCardTransactionsResultActivity::class.java)
+        assertEquals(app.getString(R.string.template_results, "1"), result.view<TextView>(R.id.tvSearchResults).text.toString())
+        assertEquals("$100.00", result.view<TextView>(R.id.tvReceiveAmountInUSD).text.toString())
+    }
+
+    /** [account]'s card issued and paid ([paid] then acts on it), the account unlocked on Main, and the card's screen opened from Wallet's card tile. */
+    private fun cardScreen(account: String, paid: (String) -> Unit = {}): BankCardActivity {
+        issueCard(account)
+        paid(exchange("{ myActiveCard { id } }", account).getAsJsonObject("myActiveCard").get("id").asString)
+        val main = main(account)
+        idleUntil("the card") { koin<FiatManager>().activeCardInfo != null }
+        main.click(R.id.containerVirtualCard)
+        return follow(main, BankCardActivity::class.java)
+    }
+
+    /** A card of [account] emitted for 50 USD and paid at the exchange's payment page, as its owner would. */
+    private fun issueCard(account: String) {
         val emit = JsonObject().apply {
             addProperty("emitterName", "visa-virtual"); addProperty("cardholderName", "ALICE SMITH"); addProperty("amount", "50")
             addProperty("cardCurrency", "USD"); addProperty("paymentCurrency", "RUB")
         }
-        val action = exchange("mutation { emitCard(input: \$input) { __typename } }", JsonObject().apply { add("input", emit) })
+        val action = exchange("mutation { emitCard(input: \$input) { __typename } }", account, JsonObject().apply { add("input", emit) })
         pay(action.getAsJsonObject("emitCard").get("paymentLink").asString)
+    }
+
+    @Test
+    fun job57_cardIsFrozenFromItsSettings() {
+        issueCard(ALICE)
         val main = main()
         val fiatManager = KoinJavaComponent.get<FiatManager>(FiatManager::class.java)
         idleUntil("the card") { fiatManager.activeCardInfo != null }
@@ -146,6 +448,18 @@ class FiatJobsTest : AppHarness() {
     companion object {
         private const val ALICE = ACCOUNT
         private const val BOB = "bob.pcash"
+        private const val CAROL = "carol.pcash"
+        private const val DAVE = "dave.pcash"
+        private const val ERIN = "erin.pcash"
+        private const val FRANK = "frank.pcash"
+        private const val GRACE = "grace.pcash"
+        private const val HANK = "hank.pcash"
+        private const val IVAN = "ivan.pcash"
+        private const val JUDY = "judy.pcash"
+        private const val CARD = "4276000000000009"
+        private const val PAIRS = 4
+        private const val P2P = """{"data": {"countries": {"countries": [{"id": 186, "name": "Russia"}]}, "currencies": {"currencies": []},
+            "banks": {"banks": [{"id": 7, "name": "Bank One", "countryId": 186}]}, "cities": {"cities": []}, "paymentSystems": {"paymentSystems": []}}}"""
         private const val PIN = "2580"
 
         @JvmStatic
@@ -153,9 +467,38 @@ class FiatJobsTest : AppHarness() {
         fun seedExchange() {
             stubs.apply {
                 seed.account(BOB, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.account(CAROL, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.token("token.pcash", "token.pcash", "1000000.00000 USDCASH")
+                seed.issue("token.pcash", ExchangeServer.RECEIVER, "1000.00000 USDCASH")
+                seed.issue("token.pcash", CAROL, "1.00000 USDCASH")
+                seed.account(DAVE, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.account(ERIN, Keys.publicKey(privateKey), "100.0000 EOS")
+                mobile.bins["521372"] = arrayOf("186", "7")
+                seed.account(FRANK, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.issue("token.pcash", FRANK, "50.00000 USDCASH")
+                seed.account(GRACE, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.account(HANK, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.account(IVAN, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.account(JUDY, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.issue("token.pcash", GRACE, "200.00000 USDCASH")
+                exchange.replenishmentMethods.add(JsonObject().apply {
+                    for ((k, v) in listOf("id" to "usdcash", "name" to "USDCASH", "currency" to "USDCASH", "link" to "",
+                        "icon" to "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"8\" height=\"8\"/>")) addProperty(k, v)
+                    addProperty("isEnabled", true)
+                })
+                mobile.bins["427600"] = arrayOf("186", "7")
+                for (env in listOf("release", "test")) mobile.cdn["/paycash-cdn/${env}_p2p_meta_info_en.json"] = P2P.toByteArray()
+                seed.token("token.pcash", "token.pcash", "1000000.00000 RUBCASH")
+                seed.issue("token.pcash", DAVE, "5000.00000 RUBCASH")
                 exchange.merchants["AD100001"] = "Coffee Shop"
-                exchange.cardType("visa-virtual", "VIRTUAL", 1.0, 1.0, 10.0, 1000.0)
+                exchange.cardType("visa-virtual", "VIRTUAL", 1.0, 1.0, 10.0, 1000.0).add("pinValidationRules", JsonArray().apply { add("length4") })
                 exchange.pair("rub-eos", "FIAT_CRYPTO", "RUB", "EOS", 100.0, 100.0, 100_000.0)
+                exchange.pair("usdt-usdcash", "CRYPTO_CRYPTO", "USDT", "USDCASH", 1.0, 10.0, 1000.0)
+                exchange.pair("rubcash-sbp", "CRYPTO_FIAT", "RUBCASH", "RUB", 1.0, 100.0, 100_000.0).addProperty("fiatMethodType", "SBP")
+                exchange.pair("eos-rub", "CRYPTO_FIAT", "EOS", "RUB", 100.0, 100.0, 100_000.0).getAsJsonArray("requisiteExtraFieldsOut").add("inn")
+                exchange.banks["rubcash-sbp-out"] = JsonArray().apply {
+                    add(JsonObject().apply { addProperty("id", "100000000111"); addProperty("memberId", "100000000111"); addProperty("name", "Bank One"); addProperty("bic", "044525000"); addProperty("imageUrl", "") })
+                }
             }
         }
     }

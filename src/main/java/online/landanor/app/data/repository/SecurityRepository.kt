@@ -269,7 +269,7 @@ class SecurityRepository(preferences: SharedPreferences) : BaseRepository(prefer
         setString(KEY_HYPERIONS, hyperions?.toJson())
     }
 
-    fun getSavedSpbMethods(methodId: String): ArrayList<SpbBankMethod> {
+    fun getSavedSpbMethods(methodId: String): ArrayList<SpbBankMethod>? {
         val value = getString(KEY_PREFIX_CACHE_SPB_METHODS + methodId)
         return Gson().fromJson<ArrayList<SpbBankMethod>>(
             value,
@@ -281,7 +281,7 @@ class SecurityRepository(preferences: SharedPreferences) : BaseRepository(prefer
         setString(KEY_PREFIX_CACHE_SPB_METHODS + methodId, methods?.toJson())
     }
 
-    fun getSavedBlackList(): List<String> {
+    fun getSavedBlackList(): List<String>? {
         val value = getString(KEY_BLACK_LIST)
         return Gson().fromJson(value, object : TypeToken<List<String>>() {}.type)
     }
@@ -480,7 +480,7 @@ class SecurityRepository(preferences: SharedPreferences) : BaseRepository(prefer
     }
 
     // Возвращает список курсов обмена
-    fun getExchangePairs(): ArrayList<ExchangePair> {
+    fun getExchangePairs(): ArrayList<ExchangePair>? {
         val pairs = getString(KEY_EXCHANGE_PAIRS)
         return Gson().fromJson<ArrayList<ExchangePair>>(
             pairs,

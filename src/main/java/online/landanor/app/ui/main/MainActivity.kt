@@ -106,6 +106,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
 
         configureHeader()
         observeEvents()
+        settingsManager.updateSettingsData()
         addConnectivityListener(networkCallback)
 
         lifecycleScope.launch {
