@@ -1,5 +1,35 @@
 package online.landanor.app.jobs
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.runBlocking
+import online.landanor.app.business.manager.FavoritesManager
+import online.landanor.app.ui.base.dialog.PayCashConfirmBottomSheet
+import online.landanor.app.ui.chat.dialog.ChatChooserBottomSheet
+import online.landanor.app.ui.chat.fragment.ChatMainFragment
+import online.landanor.app.ui.favorites.AddAccountBottomSheet
+import online.landanor.app.ui.favorites.EditAccountBottomSheet
+import online.landanor.app.ui.main.QRScanActivity
+import online.landanor.app.views.InputLayout
+import android.net.Uri
+import androidx.core.content.FileProvider
+import java.io.File
+import java.math.BigDecimal
+import java.net.URL
+import kotlinx.coroutines.CompletableDeferred
+import online.landanor.app.data.db.model.Message
+import online.landanor.app.ui.chat.dialog.ChatMenuBottomSheet
+import online.landanor.app.ui.main.dialog.SelectTokenBottomSheet
+import online.landanor.app.ui.wallet.fragment.dialog.SendConfirmBottomSheet
+import online.landanor.app.ui.wallet.fragment.dialog.SendResultBottomSheet
 import android.widget.EditText
 import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
@@ -51,6 +81,10 @@ class ChatJobsTest : AppHarness() {
     private fun openChat(main: MainActivity, with: String) {
         main.navigateToChat(with, false)
         idleUntil("the chat with $with") { main.findViewById<EditText>(R.id.etChatMessage)?.isShown == true }
+        awaitReceiverKey(main, with)
+    }
+
+    private fun awaitReceiverKey(main: MainActivity, with: String) {
         val owner = main.findNavController(R.id.nav_host_fragment).getViewModelStoreOwner(R.id.mobile_navigation)
         val key = ChatViewModel::class.java.getDeclaredField("receiverPublicKey").apply { isAccessible = true }
         val chat = ViewModelProvider(owner)[ChatViewModel::class.java]
@@ -106,6 +140,183 @@ class ChatJobsTest : AppHarness() {
         val transfer = mapOf("action" to "transaction.incoming_transfer", "sender" to BOB, "receiver" to ACCOUNT, "amount" to "1.5", "currency" to "EOS")
         service.onMessageReceived(RemoteMessage.Builder("push@fcm").setData(transfer).build())
         idleUntil("the transfer banner") { shadowOf(app).latestPopupWindow?.isShowing == true }
+    }
+
+    private fun chatTab(main: MainActivity): ChatMainFragment {
+        main.view<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_chat
+        return fragment(main, ChatMainFragment::class.java)
+    }
+
+    private fun rows(rv: RecyclerView): List<View> = (0 until rv.childCount).map { rv.getChildAt(it) }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
+        else -> emptyList()
+    }
+
+    /** A finger drags [row] of [rv] from its right edge to its left edge. */
+    private fun swipeLeft(rv: RecyclerView, row: View) {
+        val y = row.top + row.height / 2f
+        var t = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) = MotionEvent.obtain(t, t, action, x, y, 0).also { rv.dispatchTouchEvent(it); it.recycle(); t += 16 }
+        touch(MotionEvent.ACTION_DOWN, rv.width * 0.9f)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, rv.width * (0.9f - 0.08f * it)) }
+        touch(MotionEvent.ACTION_UP, rv.width * 0.1f)
+    }
+
+    private fun bobWrites(text: String) = runBlocking {
+        val bob = EosAccount(BOB, Keys.publicKey(BOB_KEY), "", false)
+        koin<ChatManager>().sendMessage(bob, ACCOUNT, text, Keys.publicKey(privateKey), BOB_KEY)
+    }
+
+    /** Job 45: Bob's message, from the history, lists his chat with one unread; search finds it; a swipe removes it, undo brings it back. */
+    @Test
+    fun job45_chatListSearchSwipeUndo() {
+        val main = mainWithBob()
+        bobWrites("<plaintext>hi alice</plaintext>")
+        val list = chatTab(main)
+        val rv = list.binding.recyclerChat
+        idleUntil("Bob's chat") { rows(rv).any { BOB in texts(it) } }
+        assertTrue(texts(rows(rv).single()).containsAll(listOf(BOB, "hi alice", "1")))
+        assertEquals(1, main.view<BottomNavigationView>(R.id.nav_view).getBadge(R.id.navigation_chat)?.number)
+        list.binding.etSearchBar.setText("zzz")
+        idleUntil("no results") { list.binding.vwSearchNoResults.isShown }
+        list.binding.etSearchBar.setText("hi al")
+        idleUntil("the chat found") { !list.binding.vwSearchNoResults.isShown && rows(rv).size == 1 }
+        list.binding.etSearchBar.setText("")
+        idleUntil("the list") { rows(rv).size == 1 }
+        swipeLeft(rv, rows(rv).single())
+        idleUntil("the chat removed") { rows(rv).isEmpty() }
+        assertTrue(runBlocking { koin<ChatManager>().getDialogs() }.none { it.dialogWith == BOB })
+        val undo = main.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action)
+        undo.performClick()
+        idleUntil("the chat back") { rows(rv).size == 1 }
+        idleUntil("the dialog restored") { runBlocking { koin<ChatManager>().getDialogs() }.any { it.dialogWith == BOB } }
+    }
+
+    /** Job 46: New chat, scan: a link read through Branch opens the chat with the account it names. */
+    @Test
+    fun job46_newChatFromAScannedLink() {
+        val main = mainWithBob()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val list = chatTab(main)
+        idleUntil("the chat list") { list.binding.btnCreateChat.isShown || list.binding.tvEmptyAction.isShown }
+        (if (list.binding.btnCreateChat.isShown) list.binding.btnCreateChat else list.binding.tvEmptyAction).performClick()
+        fragment(main, ChatChooserBottomSheet::class.java).click(R.id.btnScanCamera)
+        val scan = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.component?.className == QRScanActivity::class.java.name }
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(QRScanActivity.RESULT, "https://example.app.link/c?action=chat&account=$BOB"))
+        idleUntil("the chat with $BOB") { main.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == BOB }
+    }
+
+    /** Job 51: More, Favorites: an unknown name is refused; Bob is added, renamed, removed. */
+    @Test
+    fun job51_favoritesAddEditRemove() {
+        val main = mainWithBob()
+        switchToPro(main, "2468")
+        main.view<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_wallet
+        idleUntil("Wallet") { main.findViewById<View>(R.id.btnFavorites) == null }
+        main.view<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_other
+        idleUntil("More") { main.findViewById<View>(R.id.btnFavorites)?.isShown == true }
+        main.click(R.id.btnFavorites)
+        idleUntil("Favorites") { main.findViewById<View>(R.id.rvFavorites)?.isShown == true }
+        main.click(R.id.btnAddAccount)
+        var sheet = fragment(main, AddAccountBottomSheet::class.java)
+        sheet.requireView().findViewById<EditText>(R.id.et_recipient).setText("nobody.pcash")
+        sheet.click(R.id.btnAddAccount)
+        val field = sheet.requireView().findViewById<TextInputLayout>(R.id.layout_recipient)
+        idleUntil("the refusal") { field.error == main.getString(R.string.username_not_exist) }
+        sheet.requireView().findViewById<EditText>(R.id.et_recipient).setText(BOB)
+        sheet.requireView().findViewById<InputLayout>(R.id.inputAccountName).etInput.setText("Bobby")
+        sheet.click(R.id.btnAddAccount)
+        val rv = main.view<RecyclerView>(R.id.rvFavorites)
+        idleUntil("Bobby listed") { rows(rv).any { "Bobby" in texts(it) } }
+        assertEquals("Bobby", koin<FavoritesManager>().getFavoriteByName(BOB)?.name)
+        rows(rv).single().findViewById<View>(R.id.container).performClick()
+        fragment(main, EditAccountBottomSheet::class.java).click(R.id.btnEdit)
+        sheet = fragment(main, AddAccountBottomSheet::class.java)
+        sheet.requireView().findViewById<InputLayout>(R.id.inputAccountName).etInput.setText("Robert")
+        sheet.click(R.id.btnAddAccount)
+        idleUntil("Robert listed") { rows(rv).any { "Robert" in texts(it) } }
+        rows(rv).single().findViewById<View>(R.id.container).performClick()
+        fragment(main, EditAccountBottomSheet::class.java).click(R.id.btnRemove)
+        fragment(main, PayCashConfirmBottomSheet::class.java).click(R.id.tvNegativeAction)
+        idleUntil("the list empty") { rows(rv).isEmpty() }
+        assertEquals(null, koin<FavoritesManager>().getFavoriteByName(BOB))
+    }
+
+    /** Job 48: Bob's file reaches Alice encrypted and opens decrypted; her document goes out through the files service. */
+    @Test
+    fun job48_filesEncryptedUpAndDecryptedDown() {
+        val main = mainWithBob()
+        val plain = "quarterly numbers"
+        val upload = CompletableDeferred<String>()
+        val bobFile = ChatViewModel.FileInfo(shared("report.txt", plain), "report.txt", plain.length.toLong(), "txt")
+        runBlocking {
+            val bob = EosAccount(BOB, Keys.publicKey(BOB_KEY), "", false)
+            koin<ChatManager>().uploadFile(bob, ACCOUNT, Keys.publicKey(privateKey), BOB_KEY, bobFile, object : ChatViewModel.SendFileListener {
+                override fun onSuccess(messageId: String, message: String, messageData: Message?) { upload.complete(message) }
+                override fun onProgress(progress: Int) {}
+                override fun onError(message: String) { upload.completeExceptionally(AssertionError(message)) }
+            })
+        }
+        val url = runBlocking { upload.await() }.substringAfter("< file>").substringBefore(";")
+        val stored = URL(url).readBytes()
+        assertFalse(String(stored, Charsets.ISO_8859_1).contains(plain))
+
+        val list = chatTab(main)
+        val rv = list.binding.recyclerChat
+        idleUntil("Bob's chat") { rows(rv).any { BOB in texts(it) } }
+        rows(rv).first { BOB in texts(it) }.performClick()
+        idleUntil("the file from Bob") { shownTexts(main).contains("report") }
+        val bubble = main.view<RecyclerView>(R.id.recyclerMessage).let { m -> rows(m).first { "report" in texts(it) } }
+        bubble.findViewById<View>(R.id.ll_message).performClick()
+        idleUntil("the file decrypted") { app.filesDir.listFiles()!!.any { it.name.endsWith("_report.txt") } }
+        assertEquals(plain, app.filesDir.listFiles()!!.first { it.name.endsWith("_report.txt") }.readText())
+
+        awaitReceiverKey(main, BOB)
+        main.click(R.id.btnAttachFile)
+        fragment(main, ChatMenuBottomSheet::class.java).click(R.id.btnDocument)
+        val pick = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_GET_CONTENT }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(shared("notes.txt", "meeting at noon")))
+        idleUntil("the file message on the chain") { senddm.any { it.getAsJsonObject("data").get("from").asString == ACCOUNT } }
+        assertFalse(senddm.last().toString().contains("notes"))
+        idleUntil("the sent file") { shownTexts(main).contains("notes") }
+    }
+
+    private fun eos(account: String) = stubs.chain.getAccount(account).get("core_liquid_balance").asString.substringBefore(" ").toBigDecimal()
+
+    private fun shared(name: String, text: String): Uri =
+        FileProvider.getUriForFile(app, "online.landanor.app.provider", File(app.cacheDir, name).apply { writeText(text) })
+
+    /** Job 49: from the chat menu, a scanned payment QR goes to Bob as a QR message, and Send pays him 2.5 EOS. */
+    @Test
+    fun job49_paymentQrAndSendFromTheChat() {
+        val main = mainWithBob()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        openChat(main, BOB)
+        main.click(R.id.btnAttachFile)
+        fragment(main, ChatMenuBottomSheet::class.java).click(R.id.btnQr)
+        val scan = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.component?.className == QRScanActivity::class.java.name }
+        val qr = """{"address":"$ACCOUNT","amount":"1.0000","symbol":"EOS","contract":"eosio.token","precision":4}"""
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(QRScanActivity.RESULT, qr))
+        idleUntil("the QR message on the chain") { senddm.isNotEmpty() }
+        assertFalse(senddm.single().toString().contains("address"))
+        idleUntil("the QR bubble") { main.findViewById<View>(R.id.iv_qr_code)?.isShown == true }
+
+        val before = eos(BOB)
+        main.click(R.id.btnAttachFile)
+        fragment(main, ChatMenuBottomSheet::class.java).click(R.id.btnSend)
+        val tokens = fragment(main, SelectTokenBottomSheet::class.java)
+        val options = tokens.requireView().findViewById<ViewGroup>(R.id.containerTokens)!!
+        (0 until options.childCount).map { options.getChildAt(it) }.first { "EOS" in texts(it) }.performClick()
+        main.view<View>(R.id.etAmount).requestFocus()
+        main.type(R.id.etAmount, "2.5")
+        idleUntil("Send enabled") { main.view<View>(R.id.btnSend).isEnabled }
+        main.click(R.id.btnSend)
+        fragment(main, SendConfirmBottomSheet::class.java).click(R.id.btn_send)
+        fragment(main, SendResultBottomSheet::class.java)
+        assertEquals(before + BigDecimal("2.5"), eos(BOB))
     }
 
     companion object {

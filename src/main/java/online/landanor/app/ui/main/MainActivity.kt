@@ -36,6 +36,7 @@ import online.landanor.app.extension.copyToClipboard
 import online.landanor.app.extension.getAddress
 import online.landanor.app.extension.isLink
 import online.landanor.app.ui.base.BindingActivity
+import online.landanor.app.ui.chat.ChatViewModel
 import online.landanor.app.ui.chat.fragment.ChatMessageFragment
 import online.landanor.app.ui.fiat.FiatVirtualCardTransactionsActivity
 import online.landanor.app.ui.fiat.dialog.PayWithQRBottomSheet
@@ -138,6 +139,23 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
     }
 
     private fun observeEvents() {
+        // Once the history is synced, the chat messages in it are decrypted into the chat database;
+        // the chat tab shows the unread count.
+        val chatViewModel = ViewModelProvider(navController.getViewModelStoreOwner(R.id.mobile_navigation))[ChatViewModel::class.java]
+        walletViewModel.actionsHistoryManager.syncActionsEvent.observe(this) { synced ->
+            val username = walletViewModel.currentEosAccount.value?.username
+            if (synced && username != null) getPrivateKey { key ->
+                key ?: return@getPrivateKey
+                if (securityRepository.shouldMigrateDialogs(username)) chatViewModel.migrateDialogs(key)
+                else if (!chatViewModel.isDatabaseOpened()) chatViewModel.openDatabase(key)
+                chatViewModel.updateChatMessagesFromDatabase(key)
+            }
+        }
+        chatViewModel.chats.observe(this) {
+            if (chatViewModel.isDatabaseOpened()) getPrivateKey { key ->
+                key?.let { chatViewModel.getUnreadCount(it) { count -> binding.navView.getOrCreateBadge(R.id.navigation_chat).apply { number = count; isVisible = count > 0 } } }
+            }
+        }
         webSocketManager.newPushEvent.observe(this, ObserverFunctionAdapter { bundle ->
             bundle as Bundle
             lifecycleScope.launch {

@@ -4,22 +4,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import online.landanor.app.R
 import online.landanor.app.business.manager.FavoritesManager
 import online.landanor.app.data.db.model.Chat
 import online.landanor.app.databinding.ItemChatBinding
+import online.landanor.app.extension.fromHtml
 import online.landanor.app.extension.hideIfValueFalse
 import online.landanor.app.extension.hideIfValueNull
 import online.landanor.app.ui.base.BindingViewHolder
+import online.landanor.app.ui.base.utils.SwipeToDeleteCallback
 import online.landanor.app.util.DateFormatter
 import online.landanor.app.util.DatePattern
 import org.koin.java.KoinJavaComponent.inject
 import java.util.Calendar
 
 /**
- * The dialog list. A tap opens the dialog, a long press removes it (the screen offers undo), and
- * the star adds the partner to favourites when they are not one yet.
+ * The dialog list. A tap opens the dialog, a swipe to the left removes it (the screen offers undo),
+ * and the star adds the partner to favourites when they are not one yet.
  */
 class ChatAdapter(
     fragmentManager: FragmentManager,
@@ -47,6 +50,15 @@ class ChatAdapter(
 
     fun getItem(position: Int): Chat = chats[position]
 
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        ItemTouchHelper(object : SwipeToDeleteCallback(recyclerView.context) {
+            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+                val position = viewHolder.bindingAdapterPosition
+                if (position in chats.indices) listener.onItemRemove(chats[position], position)
+            }
+        }).attachToRecyclerView(recyclerView)
+    }
+
     fun addAt(chat: Chat, position: Int) {
         val index = position.coerceIn(0, chats.size)
         chats.add(index, chat)
@@ -66,7 +78,7 @@ class ChatAdapter(
             // A blank favourite name counts as none, so the partner's account name is the label.
             binding.tvAccountLabel.text = favorite?.name?.takeIf { it.isNotBlank() } ?: chat.dialogWith
             binding.tvAvatarText.text = chat.dialogWith.take(3)
-            binding.tvLastMessage.text = chat.lastMessage
+            binding.tvLastMessage.text = chat.lastMessage?.fromHtml()
             binding.tvLastMessage.hideIfValueNull(chat.lastMessage)
             binding.tvTime.text = formatTime(chat.timestamp)
             binding.tvUnreadCount.text = chat.unreadCount.toString()
@@ -74,11 +86,6 @@ class ChatAdapter(
             binding.btnFavorite.hideIfValueFalse(favorite == null)
             binding.btnFavorite.setOnClickListener { listener.onAddFavorite(chat.dialogWith) }
             itemView.setOnClickListener { listener.onChatClicked(chat) }
-            itemView.setOnLongClickListener {
-                val position = bindingAdapterPosition
-                if (position != RecyclerView.NO_POSITION) listener.onItemRemove(chat, position)
-                true
-            }
         }
 
         /**

@@ -317,33 +317,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
         binding.recyclerMessage.adapter = messageAdapter
 
         // Swiping a message removes it; the snackbar offers to undo the removal
-        val swipeHandler = object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
-            override fun onMove(
-                recyclerView: RecyclerView,
-                viewHolder: RecyclerView.ViewHolder,
-                target: RecyclerView.ViewHolder
-            ): Boolean = false
-
-            // Headers and pending bubbles cannot be removed. notifyItemChanged rebinds the row
-            // that ItemTouchHelper has already swiped away.
-            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-                val position = viewHolder.adapterPosition
-                val item = messages.getOrNull(position) as? MessageDataItem.MessageItem
-                if (item == null) {
-                    messageAdapter.notifyItemChanged(position)
-                    return
-                }
-                // Only the latest removal is kept for undo. The message is flagged as removed
-                // rather than deleted, so undo just clears the flag.
-                lastRemovedMessage = item
-                lastRemovedPosition = position
-                chatViewModel.setRemoved(item.message.messageId, true)
-                messages.removeAt(position)
-                messageAdapter.notifyItemRemoved(position)
-                showUndoSnackbar()
-            }
-        }
-        ItemTouchHelper(swipeHandler).attachToRecyclerView(binding.recyclerMessage)
+        ItemTouchHelper(ChatSwipeHandler(this, requireContext())).attachToRecyclerView(binding.recyclerMessage)
         // The draft is restored before the watcher is attached, so restoring it does not write it
         // back.
         binding.etChatMessage.setText(chatViewModel.getDraft(dialogWith))
