@@ -22,6 +22,8 @@ import online.landanor.app.views.InputLayout
 import android.net.Uri
 import androidx.core.content.FileProvider
 import java.io.File
+import java.io.RandomAccessFile
+import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 import java.net.URL
 import kotlinx.coroutines.CompletableDeferred
@@ -57,12 +59,23 @@ import online.landanor.stubs.Keys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 
 /** Jobs 45–51: chat, notifications and contacts. */
 class ChatJobsTest : AppHarness() {
 
     private val senddm = CopyOnWriteArrayList<JsonObject>()
+
+    /** An earlier test's app, gone, leaves network work that fails on its missing Koin or Firebase: not this app's crash. */
+    @Before
+    fun ignoreWorkOfGoneApps() {
+        val gone = listOf("KoinApplication has not been started", "Default FirebaseApp is not initialized")
+        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+            val left = generateSequence(e) { it.cause }.any { c -> gone.any { c.message?.startsWith(it) == true } }
+            if (!left && crash == null) crash = e
+        }
+    }
 
     private fun mainWithBob(): MainActivity {
         if (stubs.chain.account(BOB) == null) stubs.seed.account(BOB, Keys.publicKey(BOB_KEY), "10.0000 EOS")
@@ -177,9 +190,8 @@ class ChatJobsTest : AppHarness() {
         bobWrites("<plaintext>hi alice</plaintext>")
         val list = chatTab(main)
         val rv = list.binding.recyclerChat
-        idleUntil("Bob's chat") { rows(rv).any { BOB in texts(it) } }
-        assertTrue(texts(rows(rv).single()).containsAll(listOf(BOB, "hi alice", "1")))
-        assertEquals(1, main.view<BottomNavigationView>(R.id.nav_view).getBadge(R.id.navigation_chat)?.number)
+        idleUntil("Bob's chat, one unread") { rows(rv).singleOrNull()?.let { texts(it).containsAll(listOf(BOB, "hi alice", "1")) } == true }
+        idleUntil("the unread badge") { main.view<BottomNavigationView>(R.id.nav_view).getBadge(R.id.navigation_chat)?.number == 1 }
         list.binding.etSearchBar.setText("zzz")
         idleUntil("no results") { list.binding.vwSearchNoResults.isShown }
         list.binding.etSearchBar.setText("hi al")
@@ -317,6 +329,45 @@ class ChatJobsTest : AppHarness() {
         fragment(main, SendConfirmBottomSheet::class.java).click(R.id.btn_send)
         fragment(main, SendResultBottomSheet::class.java)
         assertEquals(before + BigDecimal("2.5"), eos(BOB))
+    }
+
+    private fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMessage)?.text?.toString()
+
+    /** New chat rules: oneself, an account the chain doesn't know and a link Branch can't read are refused; nothing opens. */
+    @Test
+    fun newChatRefusesItselfUnknownAccountsAndUnreadableLinks() {
+        val main = mainWithBob()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val list = chatTab(main)
+        idleUntil("the chat list") { list.binding.btnCreateChat.isShown || list.binding.tvEmptyAction.isShown }
+        mapOf(
+            ACCOUNT to R.string.chat_not_create_yourself,
+            """{"address":"nobody.pcash"}""" to R.string.username_not_exist,
+            "https://example.app.link/none" to R.string.error_parse_qr,
+        ).forEach { (scanned, error) ->
+            (if (list.binding.btnCreateChat.isShown) list.binding.btnCreateChat else list.binding.tvEmptyAction).performClick()
+            fragment(main, ChatChooserBottomSheet::class.java).click(R.id.btnScanCamera)
+            val scan = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.component?.className == QRScanActivity::class.java.name }
+            shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(QRScanActivity.RESULT, scanned))
+            idleUntil("the refusal of $scanned") { lastToast() == main.getString(error) }
+            assertTrue(list.isResumed)
+        }
+    }
+
+    /** File rule: a file over 10 MB is refused before anything is uploaded or sent. */
+    @Test
+    fun fileOverTenMegabytesIsRefused() {
+        val main = mainWithBob()
+        openChat(main, BOB)
+        val big = File(app.cacheDir, "big.bin").also { RandomAccessFile(it, "rw").use { f -> f.setLength(10L * 1024 * 1024 + 1) } }
+        main.click(R.id.btnAttachFile)
+        fragment(main, ChatMenuBottomSheet::class.java).click(R.id.btnDocument)
+        val pick = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_GET_CONTENT }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(app, "online.landanor.app.provider", big)))
+        idleUntil("the refusal") { lastToast() == main.getString(R.string.error_file_size) }
+        idleFor(1000)
+        assertTrue(senddm.isEmpty())
+        assertFalse(shownTexts(main).contains("big"))
     }
 
     companion object {
