@@ -207,17 +207,26 @@ class ChatJobsTest : AppHarness() {
         idleUntil("the dialog restored") { runBlocking { koin<ChatManager>().getDialogs() }.any { it.dialogWith == BOB } }
     }
 
+    /** New chat (the list's button, or the empty list's), Scan: the camera, allowed, reads [text]. */
+    private fun scanNewChat(main: MainActivity, list: ChatMainFragment, text: String) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        idleUntil("the chat list") { list.binding.btnCreateChat.isShown || list.binding.tvEmptyAction.isShown }
+        (if (list.binding.btnCreateChat.isShown) list.binding.btnCreateChat else list.binding.tvEmptyAction).performClick()
+        fragment(main, ChatChooserBottomSheet::class.java).click(R.id.btnScanCamera)
+        answerScan(main, text)
+    }
+
+    /** The scanner the screen started for a result reads [text] (the camera and its decoder are the device's). */
+    private fun answerScan(main: MainActivity, text: String) {
+        val scan = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.component?.className == QRScanActivity::class.java.name }
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(QRScanActivity.RESULT, text))
+    }
+
     /** Job 46: New chat, scan: a link read through Branch opens the chat with the account it names. */
     @Test
     fun job46_newChatFromAScannedLink() {
         val main = mainWithBob()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val list = chatTab(main)
-        idleUntil("the chat list") { list.binding.btnCreateChat.isShown || list.binding.tvEmptyAction.isShown }
-        (if (list.binding.btnCreateChat.isShown) list.binding.btnCreateChat else list.binding.tvEmptyAction).performClick()
-        fragment(main, ChatChooserBottomSheet::class.java).click(R.id.btnScanCamera)
-        val scan = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.component?.className == QRScanActivity::class.java.name }
-        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(QRScanActivity.RESULT, "https://example.app.link/c?action=chat&account=$BOB"))
+        scanNewChat(main, chatTab(main), "https://example.app.link/c?action=chat&account=$BOB")
         idleUntil("the chat with $BOB") { main.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == BOB }
     }
 
@@ -287,16 +296,21 @@ class ChatJobsTest : AppHarness() {
         assertEquals(plain, app.filesDir.listFiles()!!.first { it.name.endsWith("_report.txt") }.readText())
 
         awaitReceiverKey(main, BOB)
-        main.click(R.id.btnAttachFile)
-        fragment(main, ChatMenuBottomSheet::class.java).click(R.id.btnDocument)
-        val pick = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_GET_CONTENT }
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(shared("notes.txt", "meeting at noon")))
+        pickDocument(main, shared("notes.txt", "meeting at noon"))
         idleUntil("the file message on the chain") { senddm.any { it.getAsJsonObject("data").get("from").asString == ACCOUNT } }
         assertFalse(senddm.last().toString().contains("notes"))
         idleUntil("the sent file") { shownTexts(main).contains("notes") }
     }
 
     private fun eos(account: String) = stubs.chain.getAccount(account).get("core_liquid_balance").asString.substringBefore(" ").toBigDecimal()
+
+    /** The chat menu's Document, and the document picker returns [uri]. */
+    private fun pickDocument(main: MainActivity, uri: Uri) {
+        main.click(R.id.btnAttachFile)
+        fragment(main, ChatMenuBottomSheet::class.java).click(R.id.btnDocument)
+        val pick = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_GET_CONTENT }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
 
     private fun shared(name: String, text: String): Uri =
         FileProvider.getUriForFile(app, "online.landanor.app.provider", File(app.cacheDir, name).apply { writeText(text) })
@@ -309,9 +323,7 @@ class ChatJobsTest : AppHarness() {
         openChat(main, BOB)
         main.click(R.id.btnAttachFile)
         fragment(main, ChatMenuBottomSheet::class.java).click(R.id.btnQr)
-        val scan = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.component?.className == QRScanActivity::class.java.name }
-        val qr = """{"address":"$ACCOUNT","amount":"1.0000","symbol":"EOS","contract":"eosio.token","precision":4}"""
-        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(QRScanActivity.RESULT, qr))
+        answerScan(main, """{"address":"$ACCOUNT","amount":"1.0000","symbol":"EOS","contract":"eosio.token","precision":4}""")
         idleUntil("the QR message on the chain") { senddm.isNotEmpty() }
         assertFalse(senddm.single().toString().contains("address"))
         idleUntil("the QR bubble") { main.findViewById<View>(R.id.iv_qr_code)?.isShown == true }
@@ -337,18 +349,13 @@ class ChatJobsTest : AppHarness() {
     @Test
     fun newChatRefusesItselfUnknownAccountsAndUnreadableLinks() {
         val main = mainWithBob()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val list = chatTab(main)
-        idleUntil("the chat list") { list.binding.btnCreateChat.isShown || list.binding.tvEmptyAction.isShown }
         mapOf(
             ACCOUNT to R.string.chat_not_create_yourself,
             """{"address":"nobody.pcash"}""" to R.string.username_not_exist,
             "https://example.app.link/none" to R.string.error_parse_qr,
         ).forEach { (scanned, error) ->
-            (if (list.binding.btnCreateChat.isShown) list.binding.btnCreateChat else list.binding.tvEmptyAction).performClick()
-            fragment(main, ChatChooserBottomSheet::class.java).click(R.id.btnScanCamera)
-            val scan = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.component?.className == QRScanActivity::class.java.name }
-            shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(QRScanActivity.RESULT, scanned))
+            scanNewChat(main, list, scanned)
             idleUntil("the refusal of $scanned") { lastToast() == main.getString(error) }
             assertTrue(list.isResumed)
         }
@@ -360,10 +367,7 @@ class ChatJobsTest : AppHarness() {
         val main = mainWithBob()
         openChat(main, BOB)
         val big = File(app.cacheDir, "big.bin").also { RandomAccessFile(it, "rw").use { f -> f.setLength(10L * 1024 * 1024 + 1) } }
-        main.click(R.id.btnAttachFile)
-        fragment(main, ChatMenuBottomSheet::class.java).click(R.id.btnDocument)
-        val pick = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_GET_CONTENT }
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(app, "online.landanor.app.provider", big)))
+        pickDocument(main, FileProvider.getUriForFile(app, "online.landanor.app.provider", big))
         idleUntil("the refusal") { lastToast() == main.getString(R.string.error_file_size) }
         idleFor(1000)
         assertTrue(senddm.isEmpty())
