@@ -183,7 +183,7 @@ class ChatJobsTest : AppHarness() {
         koin<ChatManager>().sendMessage(bob, ACCOUNT, text, Keys.publicKey(privateKey), BOB_KEY)
     }
 
-    /** Job 45: Bob's message, from the history, lists his chat with one unread; search finds it; a swipe removes it, undo brings it back. */
+    /** Job 45: Bob's message, from the history, lists his chat with one unread; search finds it; a swipe removes it, undo brings it back; read, it counts no more. */
     @Test
     fun job45_chatListSearchSwipeUndo() {
         val main = mainWithBob()
@@ -205,6 +205,11 @@ class ChatJobsTest : AppHarness() {
         undo.performClick()
         idleUntil("the chat back") { rows(rv).size == 1 }
         idleUntil("the dialog restored") { runBlocking { koin<ChatManager>().getDialogs() }.any { it.dialogWith == BOB } }
+        rows(rv).single().performClick()
+        idleUntil("Bob's message read") { shownTexts(main).contains("hi alice") }
+        main.click(R.id.btnBack)
+        idleUntil("no unread left") { rows(rv).singleOrNull()?.let { "1" !in texts(it) } == true }
+        idleUntil("the badge gone") { main.view<BottomNavigationView>(R.id.nav_view).getBadge(R.id.navigation_chat)?.isVisible == false }
     }
 
     /** New chat (the list's button, or the empty list's), Scan: the camera, allowed, reads [text]. */

@@ -16,6 +16,7 @@ import java.security.SecureRandom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -252,7 +253,7 @@ class ChatManager(val context: Context) {
         return withContext(Dispatchers.IO) {
             try {
                 actionsHistoryManager.getMessages().forEach {
-                    if (syncJob?.isActive != true) return@withContext true
+                    if (!isActive) return@withContext true
                     val primaryKey = KeyUtil.toEosioK1PublicKey(KeyUtil.getCompressedPublicKey(it.ephemKey!!))
 
                     if (hasRecord(primaryKey)) {
