@@ -46,6 +46,9 @@ import online.landanor.app.util.TimestampKeeper
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.inject
 
+/** The highest build number: a marker that always opens the update gate. */
+private val NEED_APP_UPDATE = Int.MAX_VALUE.toString()
+
 class SettingsManager {
     internal val securityRepository: SecurityRepository by inject(SecurityRepository::class.java)
     private val taskManager: BlockChainTaskManager by inject(BlockChainTaskManager::class.java)
@@ -271,7 +274,19 @@ class SettingsManager {
     }
 
     suspend fun parseBuildInfo(response: BuildResponse?) = withContext(Dispatchers.IO) {
-        BuildInfoParser(response, this@SettingsManager).parse(this)
+        val minBuild = BuildInfoParser(response, this@SettingsManager).parse(this)
+        try {
+            val rows = response!!.rows.map { JsonParser.parseString(it.minBuild).asJsonObject }
+            val buildData = rows[0]
+            // Exclusion is checked before the version, so "exclude_cause" wins over any update notice.
+            if (rows[1].getAsJsonArray("exclude")?.any { it.asString == LocaleManager.getLanguage(ContextKeeper.appContext) } == true) {
+                return@withContext "exclude_cause"
+            }
+            if (BuildConfig.VERSION_CODE < buildData["version"].asInt && buildData["urgently"].asBoolean) return@withContext NEED_APP_UPDATE
+        } catch (ex: Exception) {
+            Logger.e(ex.toString())
+        }
+        minBuild
     }
 
     suspend fun updatePayCashDataIfNeeded(): Result<Boolean> = withContext(Dispatchers.IO) {

@@ -69,6 +69,8 @@ class SplashViewModel() : BaseViewModel() {
                 hostManager.checkLoadServerApi()
 
                 loadAvailableTokens(onError = onError)
+                // An excluded language closes the app behind the maintenance notice.
+                if (result == "exclude_cause") securityRepository.setMaintenance(true)
 
                 if(result != null) {
                     onResult(result)
