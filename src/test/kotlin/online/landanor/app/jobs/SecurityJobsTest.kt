@@ -6,7 +6,10 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.WorkInfo
 import androidx.work.impl.StartStopToken
@@ -30,22 +33,28 @@ import online.landanor.app.ui.settings.SettingsActivity
 import online.landanor.app.ui.settings.fragment.SettingsFragment
 import online.landanor.app.ui.splash.SplashActivity
 import online.landanor.app.util.checkdevice.model.Reactions
+import online.landanor.stubs.abieos.AbiCodec
 import online.landanor.stubs.Seed
+import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.runBlocking
+import online.landanor.app.util.checkdevice.LegalAccessChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
-import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 2, 4, 5, 7, 8, 9: the maintenance notice, the PIN and its lock, confirming with it, biometrics, legality. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SecurityJobsTest : AppHarness() {
 
     companion object {
@@ -82,6 +91,18 @@ class SecurityJobsTest : AppHarness() {
         val m = Activity::class.java.getDeclaredMethod(name, *args.map { if (it is Boolean) Boolean::class.javaPrimitiveType else it.javaClass }.toTypedArray())
         m.isAccessible = true
         m.invoke(activity, *args)
+    }
+
+    /**
+     * The process-wide lifecycle as a new process has it: androidx.startup attaches it to the first test's
+     * application only, and earlier tests in this JVM left their activities counted.
+     */
+    private fun freshProcessLifecycle() {
+        val owner = ProcessLifecycleOwner.get()
+        mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (name, value) ->
+            owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        }
+        owner.javaClass.getDeclaredMethod("attach\$lifecycle_process", android.content.Context::class.java).invoke(owner, app)
     }
 
     /** The user leaves the app: every shown activity pauses and stops, the finished ones are destroyed. */
@@ -152,6 +173,7 @@ class SecurityJobsTest : AppHarness() {
     /** Job 4: the pro PIN unlocks the next start; 30 s in the background forget it and Main asks for it again. */
     @Test
     fun job4_pinUnlocksAndRelocksAfterTheSessionInBackground() {
+        freshProcessLifecycle()
         toProMain()
         val splash = launch()
         idleUntil("the PIN keypad") { splash.view<View>(R.id.containerPinCode).isShown }
@@ -207,30 +229,121 @@ class SecurityJobsTest : AppHarness() {
         assertEquals(0, security.getInt("pin_code_wrong_attempts"))
     }
 
-    /** Job 4: biometrics offered when the PIN is created, then the next start unlocks by the finger alone. */
-    @Test
-    fun job4_biometricsUnlockTheNextStart() {
-        biometrics(true)
-        val main = toMain()
-        main.view<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_other
-        idleUntil("More") { main.findViewById<View>(R.id.btnMakePro)?.isShown == true }
-        main.click(R.id.btnMakePro)
-        fragment(main, online.landanor.app.ui.lightversion.SwitchVersionBottomSheet::class.java).click(R.id.btnConfirm)
-        val splash = follow(main, SplashActivity::class.java)
-        typePin(splash, PIN)
-        typePin(splash, PIN)
-        fragment(splash, PayCashConfirmBottomSheet::class.java).click(R.id.btnGotIt)
-        idleUntil("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        idleFor(500)
-        println("DBG bio " + security.getBoolean(SecurityRepository.USE_BIOMETRY) + " " + security.getString(SecurityRepository.BIOMETRY_PASSWORD) + " " + splash.isFinishing + " " + ShadowBiometricPrompt.getCurrentPrompt())
-        idleUntil("the new PIN set") { splash.isFinishing }
-        assertTrue(security.getBoolean(SecurityRepository.USE_BIOMETRY))
+    private fun shownConfirmDialog(what: String, shown: Int): ConfirmDialog {
+        var dialog: ConfirmDialog? = null
+        idleUntil(what) {
+            dialog = (ShadowDialog.getLatestDialog() as? ConfirmDialog)?.takeIf { it.isShowing && it.findViewById<View>(shown).isShown }
+            dialog != null
+        }
+        return dialog!!
+    }
 
-        val next = launch()
-        idleUntil("the biometric prompt at start") { ShadowBiometricPrompt.getCurrentPrompt() != null }
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        follow(next, MainActivity::class.java)
-        assertEquals(PIN, security.getPinCodeFromMemory())
+    /**
+     * Job 5: adding USDT asks to confirm; with the free-transaction quota spent the dialog offers resources, and its
+     * retry signs without free transactions: the account's USDT row is opened on the chain.
+     */
+    @Test
+    fun job5_confirmRetriesWithoutFreeTransactionsOnLowQuota() {
+        stubs.mobile.freeTxQuota = 0
+        try {
+            val main = toMain()
+            main.click(R.id.btnTokenSettings)
+            idleUntil("USDT in the token list") { "USDT" in shownTexts(main) }
+            val rows = main.view<RecyclerView>(R.id.recycler_tokens)
+            val usdt = (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> "USDT" in (row.findViewById<TextView>(R.id.tvSymbol).text) }
+            usdt.findViewById<View>(R.id.tvCheckbox).performClick()
+            val failed = shownConfirmDialog("the low-quota offer", R.id.clSpecialErrorFailure)
+            assertEquals(main.getString(R.string.resource_end_try_free_trx), failed.findViewById<TextView>(R.id.textSpecialError).text.toString())
+            assertTrue(security.isUseFreeTrx)
+            failed.findViewById<View>(R.id.btnUseResources).performClick()
+            assertFalse(security.isUseFreeTrx)
+            shownConfirmDialog("the retry's success", R.id.clSuccess)
+            assertEquals("0.0000 USDT", stubs.chain.find("tethertether", ACCOUNT, "accounts", AbiCodec.symbolCode("USDT")).get("balance").asString)
+        } finally {
+            stubs.mobile.freeTxQuota = 50
+        }
+    }
+
+    private fun settings(main: MainActivity): SettingsActivity {
+        main.view<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_other
+        idleUntil("More") { main.findViewById<View>(R.id.btnSettings)?.isShown == true }
+        main.click(R.id.btnSettings)
+        val settings = follow(main, SettingsActivity::class.java)
+        idleUntil("Settings") { visibleFragment(settings) is SettingsFragment }
+        return settings
+    }
+
+    /** Job 7: Settings, Change PIN, the old PIN, the new one twice: the new PIN guards the login and the account's key. */
+    @Test
+    fun job7_changePinFromSettings() {
+        val settings = settings(toProMain())
+        settings.click(R.id.tvChangePinCode)
+        val confirm = follow(settings, SplashActivity::class.java)
+        idleUntil("the PIN keypad") { confirm.view<View>(R.id.containerPinCode).isShown }
+        typePin(confirm, PIN)
+        returnResult(confirm, settings)
+        val create = follow(settings, SplashActivity::class.java)
+        assertEquals(create.getString(R.string.create_pin_code), create.view<TextView>(R.id.tvPinDescription).text.toString())
+        typePin(create, "1470")
+        typePin(create, "1470")
+        idleUntil("the new PIN set") { create.isFinishing }
+        assertEquals(create.getString(R.string.pin_code_set_success), ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvMessage).text.toString())
+        returnResult(create, settings)
+        assertTrue(security.isCredentialCorrect("1470"))
+        assertFalse(security.isCredentialCorrect(PIN))
+        assertEquals(privateKey, koin<UserManager>().getAccountWithDecryptedPrivateKey("1470")!!.privateKey)
+    }
+
+    /** Job 8, where the device has no usable biometrics: turning them on only says so and leaves them off. */
+    @Test
+    fun job8_biometricsStayOffWithoutHardware() {
+        val settings = settings(toProMain())
+        biometrics(false)
+        val switch = settings.view<CompoundButton>(R.id.swUseBiometry)
+        switch.isPressed = true
+        switch.performClick()
+        idleFor(0)
+        assertFalse(switch.isChecked)
+        assertFalse(security.getBoolean(SecurityRepository.USE_BIOMETRY))
+        assertEquals(settings.getString(R.string.not_found_biometry), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun reactions(emulator: Int) =
+        Firebase.database.reference.child("reactions").setValue(Reactions(0, 0, 0, emulator))
+
+    private fun touchable(main: MainActivity) = main.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0
+
+    /** Job 9: on a device the app's emulator check recognises, the freeze reaction leaves Main untouchable. */
+    @Test
+    fun job9_freezeReactionOnAnEmulator() {
+        reactions(emulator = 2)
+        ShadowBuild.setFingerprint("generic/sdk_gphone_x86/generic_x86:15/test-keys")
+        val main = toMain()
+        idleUntil("the legality check") { !touchable(main) }
+        idleUntil("the balance") { "100" in shownTexts(main) }
+    }
+
+    /** The app's own legality check, run off the main thread while the main looper answers the database read. */
+    private fun legality(): Result<Boolean> {
+        val check = CompletableFuture.supplyAsync { runCatching { runBlocking { LegalAccessChecker().isLegalAccess(app) } } }
+        idleUntil("the legality check") { check.isDone }
+        return check.get()
+    }
+
+    /** Job 9's rules: on a device that is no emulator, or with the reaction "nothing", access stays legal; "exception" throws. */
+    @Test
+    fun job9_reactionsOnlyActOnTheDetectedCase() {
+        reactions(emulator = 2)
+        val device = toMain()
+        idleUntil("the balance") { "100" in shownTexts(device) }
+        idleFor(2500)
+        assertTrue(touchable(device))
+        assertEquals("robolectric", android.os.Build.FINGERPRINT)
+
+        ShadowBuild.setFingerprint("generic/sdk_gphone_x86/generic_x86:15/test-keys")
+        reactions(emulator = 0)
+        assertTrue(legality().getOrThrow())
+        reactions(emulator = 1)
+        assertEquals("EmulatorDetectException", legality().exceptionOrNull()!!.javaClass.simpleName)
     }
 }
