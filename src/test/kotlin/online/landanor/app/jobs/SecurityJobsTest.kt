@@ -38,7 +38,9 @@ import online.landanor.stubs.Seed
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.runBlocking
 import online.landanor.app.util.checkdevice.LegalAccessChecker
+import online.landanor.standin.ShadowCryptoBiometricPrompt
 import org.junit.After
+import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,6 +57,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Jobs 2, 4, 5, 7, 8, 9: the maintenance notice, the PIN and its lock, confirming with it, biometrics, legality. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@Config(shadows = [ShadowCryptoBiometricPrompt::class])
 class SecurityJobsTest : AppHarness() {
 
     companion object {
@@ -215,6 +218,12 @@ class SecurityJobsTest : AppHarness() {
         assertTrue(security.isCredentialCorrect("1470"))
     }
 
+    private fun fingerAccepted() {
+        idleUntil("the biometric prompt") { ShadowCryptoBiometricPrompt.isShowing() }
+        ShadowCryptoBiometricPrompt.succeed()
+        idleFor(0)
+    }
+
     /** Job 4: a wrong PIN shows the attempts left; a right one resets the count. */
     @Test
     fun job4_wrongPinCountsAttemptsUntilARightOne() {
@@ -294,15 +303,53 @@ class SecurityJobsTest : AppHarness() {
         assertEquals(privateKey, koin<UserManager>().getAccountWithDecryptedPrivateKey("1470")!!.privateKey)
     }
 
+    /** A finger on [switch]: pressed while it clicks, as a tap is. */
+    private fun tap(switch: CompoundButton) {
+        switch.isPressed = true
+        switch.performClick()
+        switch.isPressed = false
+        idleFor(0)
+    }
+
+    /**
+     * Jobs 8 and 4: Settings turns biometric unlock on (PIN, then the finger); the next start unlocks by the finger
+     * alone (job 4); Settings turns it off again (the finger).
+     */
+    @Test
+    fun job8_biometricUnlockOnAndOffInSettings() {
+        val settings = settings(toProMain())
+        val switch = settings.view<CompoundButton>(R.id.swUseBiometry)
+        tap(switch)
+        val confirm = follow(settings, SplashActivity::class.java)
+        idleUntil("the PIN keypad") { confirm.view<View>(R.id.containerPinCode).isShown }
+        typePin(confirm, PIN)
+        returnResult(confirm, settings)
+        fingerAccepted()
+        assertTrue(switch.isChecked)
+        assertTrue(security.getBoolean(SecurityRepository.USE_BIOMETRY))
+        assertTrue(security.getString(SecurityRepository.BIOMETRY_PASSWORD).isNotEmpty())
+
+        security.setPinCodeToMemory(null) // a new start has no PIN in memory
+        val start = launch()
+        fingerAccepted()
+        follow(start, MainActivity::class.java)
+        assertEquals(PIN, security.getPinCodeFromMemory())
+
+        tap(switch)
+        assertTrue(switch.isChecked)
+        fingerAccepted()
+        assertFalse(switch.isChecked)
+        assertFalse(security.getBoolean(SecurityRepository.USE_BIOMETRY))
+        assertTrue(security.getString(SecurityRepository.BIOMETRY_PASSWORD).isEmpty())
+    }
+
     /** Job 8, where the device has no usable biometrics: turning them on only says so and leaves them off. */
     @Test
     fun job8_biometricsStayOffWithoutHardware() {
         val settings = settings(toProMain())
         biometrics(false)
         val switch = settings.view<CompoundButton>(R.id.swUseBiometry)
-        switch.isPressed = true
-        switch.performClick()
-        idleFor(0)
+        tap(switch)
         assertFalse(switch.isChecked)
         assertFalse(security.getBoolean(SecurityRepository.USE_BIOMETRY))
         assertEquals(settings.getString(R.string.not_found_biometry), ShadowToast.getTextOfLatestToast())
