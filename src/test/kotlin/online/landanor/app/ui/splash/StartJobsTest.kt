@@ -9,6 +9,7 @@ import org.junit.Assert.assertFalse
 import online.landanor.app.data.repository.SecurityRepository
 import online.landanor.stubs.Seed
 import java.util.TreeMap
+import com.google.gson.JsonParser
 
 /** Job 1 and the gates Splash checks on the way. */
 class StartJobsTest : AppHarness() {
@@ -37,6 +38,22 @@ class StartJobsTest : AppHarness() {
         } finally {
             build.clear()
             build.putAll(seeded)
+        }
+    }
+
+    /** The build row's urgent flag: a newer urgent build opens the update screen though the minimum build is ours. */
+    @Test
+    fun urgentNewerBuildOpensTheUpdateScreen() {
+        val row = stubs.chain.find(Seed.SETTINGS, Seed.SETTINGS, "build", 0)
+        val seeded = row.get("min_version_build").asString
+        try {
+            val build = JsonParser.parseString(seeded).asJsonObject
+            build.addProperty("version", VERSION_CODE + 1)
+            build.addProperty("urgently", true)
+            row.addProperty("min_version_build", build.toString())
+            follow(launch(), UpdateAppActivity::class.java)
+        } finally {
+            row.addProperty("min_version_build", seeded)
         }
     }
 
