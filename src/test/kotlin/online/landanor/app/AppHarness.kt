@@ -60,7 +60,7 @@ abstract class AppHarness {
         @BeforeClass
         fun startServers() {
             crash = null
-            Thread.setDefaultUncaughtExceptionHandler { _, e -> if (crash == null) crash = e }
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> if (crash == null && !isLeftover(e)) crash = e }
             privateKey = Keys.wif(Keys.newPrivateKey())
             stubs = Stubs.start().apply {
                 seed.settings(VERSION_CODE, false, "https://t.me/example_support_bot")
@@ -234,3 +234,8 @@ abstract class AppHarness {
 }
 
 private const val STEP_MS = 20L
+
+/** Work an earlier test's app left running fails once its Koin and Firebase are gone (only between tests): no crash of this one. */
+fun isLeftover(e: Throwable) = generateSequence(e) { it.cause }.any { c ->
+    c.message.orEmpty().let { it.startsWith("KoinApplication has not been started") || it.startsWith("Default FirebaseApp is not initialized") }
+}

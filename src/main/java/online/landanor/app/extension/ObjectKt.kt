@@ -467,7 +467,7 @@ fun Any.toInt(): Int? {
 
 fun Any.toLong(): Long? {
     return try {
-        this.toString().toLong()
+        java.lang.Long.parseLong(this.toString())
     } catch (nfe: NumberFormatException) {
         null
     }

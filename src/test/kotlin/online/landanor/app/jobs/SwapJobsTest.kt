@@ -1,263 +1,467 @@
 package online.landanor.app.jobs
 
-import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.faltenreich.skeletonlayout.SkeletonLayout
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
-import java.math.BigDecimal
-import kotlinx.coroutines.runBlocking
-import online.landanor.app.business.manager.LocalHost
-import online.landanor.app.business.manager.StableCoinManager
+import online.landanor.app.AppHarness
+import online.landanor.app.R
 import online.landanor.app.business.manager.SwapManager
-import online.landanor.app.business.manager.ZeroRiskManager
-import online.landanor.app.data.remote.model.pool.RequestResult
 import online.landanor.app.data.remote.model.wallet.Contract
-import online.landanor.app.data.remote.model.wallet.account.EosAccount
 import online.landanor.app.data.remote.model.wallet.token.Token
-import online.landanor.app.data.keystore.key.KeyUtil
+import online.landanor.app.ui.investments.InvestmentsMainFragment
+import online.landanor.app.ui.investments.LiquidityManageFragment
+import online.landanor.app.ui.investments.ZeroRiskAddFragment
+import online.landanor.app.ui.investments.dialog.ZeroRiskResultBottomSheet
+import online.landanor.app.ui.main.MainActivity
+import online.landanor.app.ui.main.dialog.SelectTokenBottomSheet
+import online.landanor.app.ui.stablecoin.CryptocashDepositsFragment
+import online.landanor.app.ui.stablecoin.GuaranteeExchangeFragment
+import online.landanor.app.ui.stablecoin.IssueCryptocashFragment
+import online.landanor.app.ui.stablecoin.ReturnPledgeFragment
+import online.landanor.app.ui.swap.LimitOrdersFragment
+import online.landanor.app.ui.swap.SwapFragment
+import online.landanor.app.ui.swap.dialog.LimitOrderSuccessBottomSheet
+import online.landanor.app.ui.swap.dialog.SwapResultBottomSheet
 import online.landanor.app.ui.swap.SwapViewModel
-import online.landanor.app.ui.wallet.WalletViewModel
-import online.landanor.standin.AppRunner
 import online.landanor.stubs.Chain
 import online.landanor.stubs.Keys
-import online.landanor.stubs.Stubs
 import online.landanor.stubs.abieos.AbiCodec
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Jobs 36–44 (swap and DeFi): the app's view models and managers against the local chain. */
-@RunWith(AppRunner::class)
-class SwapJobsTest {
+/** Jobs 36–44 (swap and DeFi), each from the launcher through Main's Swap tab or More, on the local chain. */
+class SwapJobsTest : AppHarness() {
 
-    private val eos = Token("EOS", 4, "0", Contract.EOSIO_TOKEN)
-    private val usdt = Token("USDT", 4, "0", Contract.USDT)
-    private val rubles = Token("RUBLES", 4, "0", Contract.RUBLES)
-    private val mlnk = Token("MLNK", 8, "0", Contract.EOSIO_TOKEN)
-    private val alice get() = EosAccount(ALICE, Keys.publicKey(key), key, true)
-
-    /** Runs the main looper until the view model's callback has answered (bounded). */
-    private fun <T> await(start: ((T) -> Unit) -> Unit): T {
-        var answer: T? = null
-        start { answer = it }
-        val until = System.currentTimeMillis() + 20_000
-        while (answer == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return answer ?: throw AssertionError("no answer in time")
+    private fun swapTab(main: MainActivity): SwapFragment {
+        main.binding.navView.selectedItemId = R.id.swap
+        val swap = fragment(main, SwapFragment::class.java)
+        idleUntil("the pools") { swap.swapViewModel.pools.value != null }
+        return swap
     }
 
-    private fun swapViewModel(): SwapViewModel = SwapViewModel().apply {
-        loadPools(WalletViewModel(), false)
-        await<Any> { done -> pools.observeForever { done(it) } }
+    /** Opens a token picker with [button] and taps [symbol] in it. */
+    private fun pick(main: MainActivity, owner: Fragment, button: Int, symbol: String) {
+        // The picker offers what the wallet and the pools held when it opened: reopen it until both have loaded.
+        idleUntil("$symbol offered") {
+            idleFor(600)
+            owner.click(button)
+            val sheet = fragment(main, SelectTokenBottomSheet::class.java)
+            val list = sheet.requireView().findViewById<ViewGroup>(R.id.containerTokens)
+            val row = rowWith(list, symbol)
+            if (row == null) sheet.dismiss() else row.performClick()
+            idleFor(0)
+            row != null
+        }
+    }
+
+    /** Types [text] into [id] as the user does: the field takes the focus first. */
+    private fun Fragment.type(id: Int, text: String) {
+        val field = requireView().findViewById<EditText>(id)
+        field.requestFocus()
+        field.setText(text)
+        idleFor(0)
+    }
+
+    /** The PIN-confirmed action's dialog (ConfirmDialog) reports success; else the failure is what the user saw. */
+    private fun awaitSuccess(main: MainActivity, since: Int) {
+        val said = main.getString(R.string.action_successful)
+        val dialog = { ShadowDialog.getShownDialogs().drop(since).flatMap { texts(it.window!!.decorView) } }
+        try {
+            idleUntil("the action to succeed") { said in dialog() }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("${dialog()} ${ShadowToast.getTextOfLatestToast()} ${shownTexts(main)}", e)
+        }
+    }
+
+    /** Taps [button] once [screen] enables it, confirms the sheet it opens, and waits for the PIN-confirmed action. */
+    private fun confirm(main: MainActivity, screen: Fragment, button: Int) {
+        idleUntil("${main.resources.getResourceEntryName(button)} enabled") { screen.requireView().findViewById<View>(button).isEnabled }
+        val shown = ShadowDialog.getShownDialogs().size
+        screen.click(button)
+        sheetView(main, R.id.btnConfirm)!!.performClick()
+        awaitSuccess(main, shown)
+    }
+
+    /** Main's Swap tab selling [amount] EOS for USDT: the app has quoted what the pool pays. */
+    private fun quoted(main: MainActivity, amount: String): SwapFragment {
+        val swap = swapTab(main)
+        pick(main, swap, R.id.btnPickToken, "EOS")
+        pick(main, swap, R.id.btnPickReceiveToken, "USDT")
+        swap.type(R.id.etYouExchange, amount)
+        idleUntil("the quote") { swap.requireView().findViewById<View>(R.id.btnExchange).isEnabled }
+        return swap
     }
 
     @Test
     fun job36_swapPaysWhatThePoolQuoted() {
-        val vm = swapViewModel()
-        val quote = vm.calculateSwapInfo(listOf(eos, usdt), BigDecimal("10")) as RequestResult.Success
         val eosBefore = balance(Chain.SYSTEM_TOKEN, "EOS")
-        val usdtBefore = balance("tethertether", "USDT")
+        val usdtBefore = balance(USDT, "USDT")
+        val main = toMain()
+        val swap = quoted(main, "10")
+        val quoted = swap.requireView().findViewById<TextView>(R.id.etYouReceive).text.toString().replace(",", "")
 
-        val tx = await<String> { done -> vm.makeExchange(alice, "10", "", listOf(eos, usdt), true, { done("ok $it") }, { done("error $it") }) }
+        confirm(main, swap, R.id.btnExchange)
+        val result = fragment(main, SwapResultBottomSheet::class.java).requireView()
 
-        assertTrue(tx, tx.startsWith("ok"))
         assertEquals(eosBefore - 10_0000, balance(Chain.SYSTEM_TOKEN, "EOS"))
-        assertEquals(quote.data.movePointRight(4).toLong(), balance("tethertether", "USDT") - usdtBefore)
+        assertEquals(quoted.toBigDecimal().movePointRight(4).toLong(), balance(USDT, "USDT") - usdtBefore)
+        assertEquals("$quoted USDT", result.findViewById<TextView>(R.id.tvTo).text.toString())
     }
 
+    /** Job 36 rule: a minimum to receive above what the pool pays is refused, as the app shows; nothing moves. */
     @Test
     fun job36_minimumAboveWhatThePoolPaysIsRefused() {
-        val vm = swapViewModel()
         val eosBefore = balance(Chain.SYSTEM_TOKEN, "EOS")
-        val tx = await<String> { done -> vm.makeExchange(alice, "10", "1000", listOf(eos, usdt), true, { done("ok $it") }, { done("error $it") }) }
-        assertTrue(tx, tx.startsWith("error"))
+        val main = toMain()
+        val swap = quoted(main, "10")
+        swap.type(R.id.etMinReceive, "1000")
+
+        swap.click(R.id.btnExchange)
+        sheetView(main, R.id.btnConfirm)!!.performClick()
+        val said = main.getString(R.string.action_failure)
+        idleUntil("the refusal") { ShadowDialog.getShownDialogs().any { said in texts(it.window!!.decorView) } }
         assertEquals(eosBefore, balance(Chain.SYSTEM_TOKEN, "EOS"))
+    }
+
+    /** Main's Swap tab in limit mode, EOS for USDT (the pool's order minimums loaded). */
+    private fun limitOrder(main: MainActivity): SwapFragment {
+        val eos = Token("EOS", 4, "0", Contract.EOSIO_TOKEN)
+        idleUntil("the order minimums") { koin<SwapManager>().getMinLimitOrderAmount(eos) != null }
+        val swap = swapTab(main)
+        pick(main, swap, R.id.btnPickToken, "EOS")
+        pick(main, swap, R.id.btnPickReceiveToken, "USDT")
+        swap.click(R.id.btnOrderLimit)
+        return swap
     }
 
     @Test
     fun job37_limitOrderHoldsTheSentTokens() {
-        val vm = swapViewModel()
         val eosBefore = balance(Chain.SYSTEM_TOKEN, "EOS")
+        val main = toMain()
+        val swap = limitOrder(main)
+        swap.type(R.id.etYouExchange, "5")
+        swap.type(R.id.etYouReceive, "30")
+        idleUntil("the order allowed") { swap.requireView().findViewById<View>(R.id.btnExchange).isEnabled }
 
-        val placed = await<Boolean> { done -> vm.createLimitOrder(alice, "5", "30", eos, usdt) { ok, _ -> done(ok) } }
+        confirm(main, swap, R.id.btnExchange)
+        fragment(main, LimitOrderSuccessBottomSheet::class.java)
 
-        assertTrue(placed)
         assertEquals(eosBefore - 5_0000, balance(Chain.SYSTEM_TOKEN, "EOS"))
         val order = orders().single()
         assertEquals("5.0000 EOS", order.getAsJsonObject("sell_token").get("quantity").asString)
         assertEquals("30.0000 USDT", order.getAsJsonObject("buy_token").get("quantity").asString)
-        stubs!!.chain.erase("swap.pcash", "swap.pcash", "limorders", order.get("id").asLong)
+        stubs.chain.erase(SWAP, SWAP, "limorders", order.get("id").asLong)
+    }
+
+    /** Job 37 rule: an order below the minimum volume the swap contract sets is not offered; the screen names the minimum. */
+    @Test
+    fun job37_orderBelowTheMinimumVolumeIsNotOffered() {
+        val swap = limitOrder(toMain())
+        swap.type(R.id.etYouExchange, "0.5")
+        swap.type(R.id.etYouReceive, "3")
+        val error = swap.requireView().findViewById<TextInputLayout>(R.id.layoutTransfer).error.toString()
+        assertTrue(error, error.endsWith(" EOS") && error.startsWith(swap.getString(R.string.template_error_swap_min_quantity, "")))
+        assertFalse(swap.requireView().findViewById<View>(R.id.btnExchange).isEnabled)
     }
 
     @Test
     fun job38_limitOrderIsListedAndCancelled() {
-        stubs!!.seed.transfer(Chain.SYSTEM_TOKEN, ALICE, "swap.pcash", "2.0000 EOS", "limitorder,90000,$pool")
+        stubs.seed.transfer(Chain.SYSTEM_TOKEN, ACCOUNT, SWAP, "2.0000 EOS", "limitorder,90000,$pool")
         val eosBefore = balance(Chain.SYSTEM_TOKEN, "EOS")
-        val swapManager = KoinJavaComponent.get<SwapManager>(SwapManager::class.java)
-        val wallet = WalletViewModel().apply { currentEosAccount.value = alice }
-        swapManager.reopenDatabase(ALICE)
+        val main = toMain()
+        swapTab(main).click(R.id.btnHistory)
+        val orders = fragment(main, LimitOrdersFragment::class.java)
+        val list = orders.requireView().findViewById<RecyclerView>(R.id.rvItems)
+        idleUntil("the order listed") { list.childCount == 1 }
+        val row = list.getChildAt(0)
+        assertEquals("EOS", row.findViewById<TextView>(R.id.tvTokenSendSymbol).text.toString())
+        assertEquals("2", row.findViewById<TextView>(R.id.tvAmountSend).text.toString())
 
-        val listed = (runBlocking { swapManager.loadLimitOrders(wallet, true) } as RequestResult.Success).data.single()
-        assertEquals("IN_PROGRESS", listed.status)
-        assertEquals("EOS", listed.tokenSend)
-        val cancel = runBlocking { swapManager.cancelLimitOrder(alice, listed.poolId, listed.orderId, listed.tokenSend, listed.created) }
+        list.getChildAt(0).findViewById<View>(R.id.btnCancel).performClick()
+        idleFor(0)
+        sheetView(main, R.id.btnConfirm)!!.performClick()
+        awaitSuccess(main, 0)
 
-        assertTrue(cancel is RequestResult.Success)
         assertTrue(orders().isEmpty())
         assertEquals(eosBefore + 2_0000, balance(Chain.SYSTEM_TOKEN, "EOS"))
-        val after = (runBlocking { swapManager.loadLimitOrders(wallet, true) } as RequestResult.Success).data
-        assertTrue(after.none { it.status == "IN_PROGRESS" })
+    }
+
+    /** Main in the pro version (More offers Investments only there), on the Investments screen. */
+    private fun investments(): MainActivity {
+        val light = toMain()
+        switchToPro(light, PIN)
+        val main = follow(light, MainActivity::class.java)
+        main.binding.navView.selectedItemId = R.id.navigation_other
+        idleUntil("More") { main.findViewById<View>(R.id.btnInvestments)?.isShown == true }
+        main.click(R.id.btnInvestments)
+        settled(main)
+        return main
+    }
+
+    /** Waits until the Investments screen has loaded its figures (its skeleton is gone). */
+    private fun settled(main: MainActivity) {
+        val screen = fragment(main, InvestmentsMainFragment::class.java).requireView()
+        idleUntil("the investments") { !screen.findViewById<SkeletonLayout>(R.id.skeletonLayout).isSkeleton() }
+    }
+
+    /** Taps [symbol] on the token list of the bottom sheet shown last. */
+    private fun pickIn(main: MainActivity, symbol: String) {
+        idleUntil("the token list") { sheetView(main, R.id.containerTokens) != null }
+        rowWith(sheetView(main, R.id.containerTokens) as ViewGroup, symbol)!!.performClick()
+        idleFor(0)
     }
 
     @Test
-    fun job39_investmentsReadTheRewardsOfAZeroRiskDeposit() {
-        stubs!!.seed.transfer(Chain.SYSTEM_TOKEN, ALICE, "zr.pcash", "3.00000000 MLNK", "")
-        stubs!!.statistics.zeroRiskReward("MLNK", 10.0)
-        val zeroRisk = KoinJavaComponent.get<ZeroRiskManager>(ZeroRiskManager::class.java)
-
-        val mlnk = runBlocking { zeroRisk.getUserStatistics(ALICE) }!!.single { it.token.code == "MLNK" }
-
-        assertEquals(3.0, mlnk.amount.toDouble(), 0.0)
-        assertEquals(10.0, mlnk.mlnkIncome24h.toDouble(), 1e-6)
+    fun job39_investmentsShowTheDepositsAndTheirIncome() {
+        stubs.seed.transfer(Chain.SYSTEM_TOKEN, ACCOUNT, ZERO_RISK, "3.00000000 MLNK", "")
+        stubs.statistics.poolReward(stubs.seed.pool(ACCOUNT, Chain.SYSTEM_TOKEN, "10.0000 EOS", RUBLES, "10.0000 RUBLES", 0.25, 0.05), 10.0)
+        val main = investments()
+        val cards = main.view<ViewGroup>(R.id.containerZeroRiskInvestments)
+        idleUntil("the zero-risk card") { rowWith(cards, "MLNK") != null }
+        assertEquals("3", rowWith(cards, "MLNK")!!.findViewById<TextView>(R.id.tvTokenAmount).text.toString())
+        assertEquals("10 MLNK", main.view<TextView>(R.id.tvIncome24).text.toString())
+        assertTrue("EOS - RUBLES" in texts(main.view(R.id.containerPoolsInvestments)))
     }
 
     @Test
-    fun job40_poolIsCreatedFundedAndWithdrawn() {
-        val vm = swapViewModel()
-        val usdtBefore = balance("tethertether", "USDT")
-        val rublesBefore = balance("rublesrubles", "RUBLES")
+    fun job40_poolIsCreatedThenWithdrawn() {
+        val usdtBefore = balance(USDT, "USDT")
+        val main = investments()
+        main.click(R.id.btnPoolsDeposit)
+        val manage = fragment(main, LiquidityManageFragment::class.java)
+        val model = LiquidityManageFragment::class.java.getDeclaredField("swapViewModel\$delegate").apply { isAccessible = true }
+        idleUntil("the pools") { ((model.get(manage) as Lazy<*>).value as SwapViewModel).pools.value != null }
+        manage.click(R.id.btnPickToken)
+        pickIn(main, "USDT")
+        manage.click(R.id.btnPickReceiveToken)
+        pickIn(main, "RUBLES")
+        manage.type(R.id.etCreateToken1, "10")
+        manage.type(R.id.etCreateToken2, "40")
+        confirm(main, manage, R.id.btnCreatePool)
+        val said = main.getString(R.string.defi_pool_created)
+        idleUntil("the pool found in the history") { ShadowToast.getLatestToast()?.view?.let { said in texts(it) } == true }
 
-        val created = await<String> { done -> vm.createPool(usdt, rubles, "10", "40", alice, { done("ok $it") }, { done("error $it") }) }
+        assertEquals(usdtBefore - 10_0000, balance(USDT, "USDT"))
+        val created = rows(SWAP, SWAP, "pools").single { it.getAsJsonObject("token2").get("quantity").asString == "40.0000 RUBLES" }
+        assertEquals("10.0000 USDT", created.getAsJsonObject("token1").get("quantity").asString)
+        val code = created.get("code").asString
+        assertTrue(balance(SWAP, code) > 0)
 
-        assertTrue(created, created.startsWith("ok"))
-        assertEquals(usdtBefore - 10_0000, balance("tethertether", "USDT"))
-        val code = stubs!!.chain.table("swap.pcash", "swap.pcash", "pools").keys
-            .map { stubs!!.chain.find("swap.pcash", "swap.pcash", "pools", it) }
-            .single { it.getAsJsonObject("token2").get("quantity").asString == "40.0000 RUBLES" }.get("code").asString
-        assertEquals(200000L, balance("swap.pcash", code))
-        val withdrawn = await<String> { done -> vm.withDrawLiquidToken(alice, "200000 $code", null, null, { done("ok $it") }, { done("error $it") }) }
-        assertTrue(withdrawn, withdrawn.startsWith("ok"))
-        assertEquals(0L, balance("swap.pcash", code))
-        assertEquals(usdtBefore, balance("tethertether", "USDT"))
-        assertEquals(rublesBefore, balance("rublesrubles", "RUBLES"))
+        // The same screen now holds the pool's LP tokens: withdraw them all.
+        idleUntil("the LP tokens") { manage.requireView().findViewById<View>(R.id.btnLiquidToken).isShown }
+        manage.click(R.id.btnRemoveLiquid)
+        // A reload of the pools clears the screen's amounts, as it does for the user: choose 100 % until it holds.
+        idleUntil("all LP tokens chosen") {
+            manage.click(R.id.tvGet100Percent)
+            idleFor(200)
+            manage.requireView().findViewById<View>(R.id.btnReturnTokens).isEnabled
+        }
+        confirm(main, manage, R.id.btnReturnTokens)
+        assertEquals(0L, balance(SWAP, code))
+        assertEquals(usdtBefore, balance(USDT, "USDT"))
     }
 
     @Test
     fun job41_zeroRiskDepositAndWithdrawal() {
-        val before = balance("rublesrubles", "RUBLES")
-        val sent = await<Boolean> { done ->
-            WalletViewModel().sendTransaction(Contract.RUBLES, "zr.pcash", "5.0000", "", "RUBLES", alice) { ok, _ -> done(ok) }
-        }
-        assertTrue(sent)
-        assertEquals(before - 5_0000, balance("rublesrubles", "RUBLES"))
-        val zeroRisk = KoinJavaComponent.get<ZeroRiskManager>(ZeroRiskManager::class.java)
-        val deposit = runBlocking { zeroRisk.getUserDeposits(ALICE, "RUBLES") }.single()
-        assertEquals("5.0000 RUBLES", deposit.token_in)
+        val before = balance(RUBLES, "RUBLES")
+        val main = investments()
+        main.click(R.id.btnZeroRiskDeposit)
+        pickIn(main, "RUBLES")
+        val add = fragment(main, ZeroRiskAddFragment::class.java)
+        add.type(R.id.etAmount, "5")
+        add.click(R.id.btnContinue)
+        sheetView(main, R.id.btnConfirm)!!.performClick()
+        fragment(main, ZeroRiskResultBottomSheet::class.java)
+        settled(main)
 
-        assertTrue(runBlocking { zeroRisk.withDrawDeposit(alice, "5.0000 RUBLES", deposit.id, null) } is RequestResult.Success)
-        assertEquals(before, balance("rublesrubles", "RUBLES"))
-        assertTrue(runBlocking { zeroRisk.getUserDeposits(ALICE, "RUBLES") }.isEmpty())
+        assertEquals(before - 5_0000, balance(RUBLES, "RUBLES"))
+        val deposit = rows(ZERO_RISK, "RUBLES", "tokendeps").single { it.get("owner").asString == ACCOUNT }
+        assertEquals("5.0000 RUBLES", deposit.get("token_in").asString)
+
+        // Its card on Investments leads to the withdrawal.
+        val cards = main.view<ViewGroup>(R.id.containerZeroRiskInvestments)
+        idleUntil("the RUBLES card") { rowWith(cards, "RUBLES") != null }
+        rowWith(cards, "RUBLES")!!.performClick()
+        idleUntil("the token's deposit") { main.findViewById<View>(R.id.btnWithdrawDeposit)?.isShown == true }
+        main.click(R.id.btnWithdrawDeposit)
+        val withdraw = fragment(main, ZeroRiskAddFragment::class.java)
+        withdraw.type(R.id.etAmount, "5")
+        withdraw.click(R.id.btnContinue)
+        sheetView(main, R.id.btnConfirm)!!.performClick()
+        idleUntil("the withdrawal") { rows(ZERO_RISK, "RUBLES", "tokendeps").none { it.get("owner").asString == ACCOUNT } }
+        assertEquals(before, balance(RUBLES, "RUBLES"))
+    }
+
+    /** Investments, Issue, USDCASH chosen. */
+    private fun issueUsdcash(main: MainActivity): IssueCryptocashFragment {
+        main.click(R.id.btnIssueDeposit)
+        val issue = fragment(main, IssueCryptocashFragment::class.java)
+        issue.click(R.id.btnPickToken)
+        pickIn(main, "USDCASH")
+        return issue
     }
 
     @Test
     fun job42_pledgeIssuesCryptocash() {
-        val stable = KoinJavaComponent.get<StableCoinManager>(StableCoinManager::class.java)
-        val usdtBefore = balance("tethertether", "USDT")
-        val cashBefore = balance("token.pcash", "USDCASH")
+        val usdtBefore = balance(USDT, "USDT")
+        val cashBefore = balance(CASH, "USDCASH")
+        val main = investments()
+        val issue = issueUsdcash(main)
+        issue.type(R.id.etPledge1, "100")
+        confirm(main, issue, R.id.btnIssueTokens)
+        settled(main)
 
-        val issued = runBlocking { stable.issueUSDCASH(usdt, mlnk, "10.0000 USDT", "2.00000000 MLNK", null, alice) }
+        assertEquals(usdtBefore - 100_0000, balance(USDT, "USDT"))
+        assertEquals(cashBefore + 100_00000, balance(CASH, "USDCASH"))
+        assertTrue(pledges().any { it.get("token_in").asString == "100.0000 USDT" && it.get("owner").asString == ACCOUNT })
+    }
 
-        assertTrue(issued.toString(), issued is RequestResult.Success)
-        assertEquals(usdtBefore - 10_0000, balance("tethertether", "USDT"))
-        assertEquals(cashBefore + 10_00000, balance("token.pcash", "USDCASH"))
-        val deposits = (runBlocking { stable.getDeposits(ALICE, true) } as RequestResult.Success).data
-        assertTrue(deposits.any { it.token_in == "10.0000 USDT" && it.token_out == "10.00000 USDCASH" })
+    /** Job 42 rules: a pledge off the issue minimum's multiples, or above the balance, is not offered; the screen says which. */
+    @Test
+    fun job42_pledgeOffTheMinimumOrAboveTheBalanceIsNotOffered() {
+        val main = investments()
+        val issue = issueUsdcash(main)
+        val layout = issue.requireView().findViewById<TextInputLayout>(R.id.layoutPledge1)
+        val button = issue.requireView().findViewById<View>(R.id.btnIssueTokens)
+        issue.type(R.id.etPledge1, "150")
+        assertTrue(layout.error.toString(), layout.error.toString().startsWith(main.getString(R.string.error_100, "100")))
+        assertFalse(button.isEnabled)
+        issue.type(R.id.etPledge1, "100000")
+        assertEquals(main.getString(R.string.low_balance), layout.error.toString())
+        assertFalse(button.isEnabled)
     }
 
     @Test
     fun job43_pledgeIsListedAndReturned() {
-        stubs!!.seed.transfer("tethertether", ALICE, "token.pcash", "20.0000 USDT", "")
-        stubs!!.seed.transfer(Chain.SYSTEM_TOKEN, ALICE, "token.pcash", "1.00000000 MLNK", "")
-        stubs!!.chain.act("token.pcash", "deposit", ALICE, JsonObject().apply { addProperty("owner", ALICE) })
-        val stable = KoinJavaComponent.get<StableCoinManager>(StableCoinManager::class.java)
-        val usdtBefore = balance("tethertether", "USDT")
+        stubs.seed.transfer(USDT, ACCOUNT, CASH, "100.0000 USDT", "")
+        stubs.seed.transfer(Chain.SYSTEM_TOKEN, ACCOUNT, CASH, "1.00000000 MLNK", "")
+        stubs.chain.act(CASH, "deposit", ACCOUNT, JsonObject().apply { addProperty("owner", ACCOUNT) })
+        val usdtBefore = balance(USDT, "USDT")
         val mlnkBefore = balance(Chain.SYSTEM_TOKEN, "MLNK")
+        val main = investments()
+        main.click(R.id.btnIssueRefund)
+        val list = fragment(main, CryptocashDepositsFragment::class.java).requireView().findViewById<ViewGroup>(R.id.containerCertificates)
+        idleUntil("the pledge") { rowWith(list, "1 MLNK") != null }
+        rowWith(list, "1 MLNK")!!.findViewById<View>(R.id.btnReturnPledge).performClick()
+        val back = fragment(main, ReturnPledgeFragment::class.java)
+        back.type(R.id.etAmount, "100")
+        confirm(main, back, R.id.btnExchange)
+        settled(main)
 
-        val pledge = (runBlocking { stable.getDeposits(ALICE, true) } as RequestResult.Success).data.single { it.token_out == "20.00000 USDCASH" }
-        val returned = runBlocking { stable.returnDeposit(pledge.id, pledge.token_out, alice, null, null) }
-
-        assertTrue(returned.toString(), returned is RequestResult.Success)
-        assertEquals(usdtBefore + 20_0000, balance("tethertether", "USDT"))
+        assertEquals(usdtBefore + 100_0000, balance(USDT, "USDT"))
         assertEquals(mlnkBefore + 1_00000000, balance(Chain.SYSTEM_TOKEN, "MLNK"))
-        assertTrue((runBlocking { stable.getDeposits(ALICE, true) } as RequestResult.Success).data.none { it.id == pledge.id })
+        assertTrue(pledges().none { it.get("mlnk_in").asString == "1.00000000 MLNK" })
     }
 
+    /** Job 44: a cash token's screen offers the guarantee exchange; burning the cash pays its backing token. */
     @Test
-    fun job44_guaranteeExchangeBurnsCashForTheBackedToken() {
-        stubs!!.seed.issue("tethertether", "token.pcash", "5.0000 USDT")
-        stubs!!.seed.issue("token.pcash", ALICE, "5.00000 USDCASH")
-        val stable = KoinJavaComponent.get<StableCoinManager>(StableCoinManager::class.java)
-        val usdtBefore = balance("tethertether", "USDT")
-        val cashBefore = balance("token.pcash", "USDCASH")
+    fun job44_guaranteeExchangeBurnsCashForTheBackingToken() {
+        val cashBefore = balance(CASH, "RMBCASH")
+        val main = toMain()
+        val tokens = main.view<RecyclerView>(R.id.recycler_tokens)
+        idleUntil("the cash token") { rowWith(tokens, "RMBCASH") != null }
+        rowWith(tokens, "RMBCASH")!!.findViewById<View>(R.id.tokenCard).performClick()
+        idleUntil("the token screen") { main.findViewById<View>(R.id.btnAction4)?.isShown == true }
+        main.click(R.id.btnAction4)
+        val exchange = fragment(main, GuaranteeExchangeFragment::class.java)
+        exchange.click(R.id.btnPickToken)
+        pickIn(main, "RMBCASH")
+        exchange.type(R.id.etAmount, "5")
+        confirm(main, exchange, R.id.btnExchange)
 
-        val burnt = runBlocking { stable.burnCash(Token("USDCASH", 5, "5", Contract.CASH), "5.00000 USDCASH", null, alice) }
-
-        assertTrue(burnt.toString(), burnt is RequestResult.Success)
-        assertEquals(cashBefore - 5_00000, balance("token.pcash", "USDCASH"))
-        assertEquals(usdtBefore + 5_0000, balance("tethertether", "USDT"))
+        assertEquals(cashBefore - 5_00000, balance(CASH, "RMBCASH"))
+        assertEquals(5_0000L, balance(RMB, "RMBC"))
     }
 
-    private fun orders() = stubs!!.chain.table("swap.pcash", "swap.pcash", "limorders").keys
-        .map { stubs!!.chain.find("swap.pcash", "swap.pcash", "limorders", it) }
+    /** The view [id] of a bottom sheet shown on [activity] (sheets have their own window). */
+    private fun sheetView(activity: FragmentActivity, id: Int): View? {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(activity.supportFragmentManager).filterIsInstance<DialogFragment>().reversed()
+            .firstNotNullOfOrNull { it.dialog?.window?.decorView?.findViewById<View>(id) }
+    }
+
+    /** The child of [list] that shows [text]. */
+    private fun rowWith(list: ViewGroup, text: String): View? = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    private fun rows(code: String, scope: String, table: String) = stubs.chain.table(code, scope, table).keys.map { stubs.chain.find(code, scope, table, it) }
+
+    private fun pledges() = rows(CASH, CASH, "deposits")
+
+    private fun orders() = rows(SWAP, SWAP, "limorders")
+
+    private fun balance(contract: String, code: String, owner: String = ACCOUNT): Long {
+        val row = stubs.chain.find(contract, owner, "accounts", AbiCodec.symbolCode(code)) ?: return 0
+        return AbiCodec.Asset.parse(row.get("balance").asString).amount
+    }
 
     companion object {
-        private const val ALICE = "alice.pcash"
-        private val key = KeyUtil.createPrivateKey()
-        private var stubs: Stubs? = null
+        private const val SWAP = "swap.pcash"
+        private const val USDT = "tethertether"
+        private const val RUBLES = "rublesrubles"
+        private const val CASH = "token.pcash"
+        private const val ZERO_RISK = "zr.pcash"
+        private const val RMB = "renminbi"
+        private const val PIN = "2580"
         private var pool = 0L
-
-        fun balance(contract: String, code: String, owner: String = ALICE): Long {
-            val row = stubs!!.chain.find(contract, owner, "accounts", AbiCodec.symbolCode(code)) ?: return 0
-            return AbiCodec.Asset.parse(row.get("balance").asString).amount
-        }
 
         @JvmStatic
         @BeforeClass
-        fun startServers() {
-            stubs = Stubs.start().apply {
-                seed.settings(343, false, "https://t.me/example_support_bot")
-                seed.listToken("EOS", 4, Chain.SYSTEM_TOKEN)
-                seed.listToken("USDT", 4, "tethertether")
-                seed.account(ALICE, Keys.publicKey(key), "100.0000 EOS")
+        fun seedPools() {
+            stubs.apply {
+                seed.listToken("USDT", 4, USDT)
                 seed.account("lp.pcash", Keys.publicKey(Keys.newPrivateKey()), "1000.0000 EOS")
-                seed.token("tethertether", "tethertether", "1000000.0000 USDT")
-                seed.issue("tethertether", "lp.pcash", "4000.0000 USDT")
-                seed.issue("tethertether", ALICE, "100.0000 USDT")
-                seed.token("rublesrubles", "rublesrubles", "1000000.0000 RUBLES")
-                seed.issue("rublesrubles", ALICE, "100.0000 RUBLES")
+                seed.token(USDT, USDT, "1000000.0000 USDT")
+                seed.issue(USDT, "lp.pcash", "5000.0000 USDT")
+                seed.issue(USDT, ACCOUNT, "1000.0000 USDT")
+                seed.listToken("RUBLES", 4, RUBLES)
+                seed.token(RUBLES, RUBLES, "1000000.0000 RUBLES")
+                seed.issue(RUBLES, ACCOUNT, "100.0000 RUBLES")
+                seed.listToken("MLNK", 8, Chain.SYSTEM_TOKEN)
                 seed.token(Chain.SYSTEM_TOKEN, "eosio", "1000000.00000000 MLNK")
-                seed.issue(Chain.SYSTEM_TOKEN, ALICE, "100.00000000 MLNK")
-                seed.token("token.pcash", "token.pcash", "1000000.00000 USDCASH")
-                chain.setRow("token.pcash", "token.pcash", "packages", JsonObject().apply {
+                seed.issue(Chain.SYSTEM_TOKEN, ACCOUNT, "100.00000000 MLNK")
+                seed.issue(Chain.SYSTEM_TOKEN, "lp.pcash", "100.00000000 MLNK")
+                seed.listToken("USDCASH", 5, CASH)
+                seed.token(CASH, CASH, "1000000.00000 USDCASH")
+                chain.setRow(CASH, CASH, "packages", JsonObject().apply {
                     addProperty("cash", "1.00000 USDCASH")
-                    add("backed_token", JsonObject().apply { addProperty("sym", "4,USDT"); addProperty("contract", "tethertether") })
+                    add("backed_token", JsonObject().apply { addProperty("sym", "4,USDT"); addProperty("contract", USDT) })
                 })
-                pool = seed.pool("lp.pcash", Chain.SYSTEM_TOKEN, "1000.0000 EOS", "tethertether", "4000.0000 USDT", 0.25, 0.05)
-                System.setProperty(LocalHost.PROPERTY, url("local"))
+                seed.listToken("RMBC", 4, RMB)
+                seed.token(RMB, RMB, "1000000.0000 RMBC")
+                seed.issue(RMB, CASH, "5.0000 RMBC")
+                seed.listToken("RMBCASH", 5, CASH)
+                seed.token(CASH, CASH, "1000000.00000 RMBCASH")
+                seed.issue(CASH, ACCOUNT, "5.00000 RMBCASH")
+                chain.setRow(CASH, CASH, "packages", JsonObject().apply {
+                    addProperty("cash", "1.00000 RMBCASH")
+                    add("backed_token", JsonObject().apply { addProperty("sym", "4,RMBC"); addProperty("contract", RMB) })
+                })
+                chain.setRow(SWAP, SWAP, "volumes", JsonObject().apply {
+                    add("volume", JsonObject().apply { addProperty("quantity", "1.0000 EOS"); addProperty("contract", Chain.SYSTEM_TOKEN) })
+                })
+                pool = seed.pool("lp.pcash", Chain.SYSTEM_TOKEN, "1000.0000 EOS", USDT, "4000.0000 USDT", 0.25, 0.05)
+                seed.pool("lp.pcash", USDT, "1000.0000 USDT", Chain.SYSTEM_TOKEN, "100.00000000 MLNK", 0.25, 0.05)
             }
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServers() {
-            System.clearProperty(LocalHost.PROPERTY)
-            stubs?.close()
         }
     }
 }

@@ -184,7 +184,8 @@ public final class NodeServer extends HttpStub {
                     JsonObject o = new JsonObject();
                     o.addProperty("symbol", bal.code);
                     o.addProperty("precision", bal.precision);
-                    o.addProperty("amount", new java.math.BigDecimal(bal.amount).movePointLeft(bal.precision).doubleValue());
+                    // A JSON number as Hyperion prints it: 200000, 990.5 (no trailing ".0").
+                    o.addProperty("amount", new java.math.BigDecimal(java.math.BigDecimal.valueOf(bal.amount, bal.precision).stripTrailingZeros().toPlainString()));
                     o.addProperty("contract", t[0]);
                     tokens.add(o);
                 }

@@ -45,10 +45,10 @@ public class AppServersTest {
         stubs.mobile.freeTxQuota = 1;
         assertNotNull(relay("first").get("transaction_id"));
         assertEquals(200, wallet.status);
-        assertEquals("1.0", wallet.balance("bob", "EOS"));
+        assertEquals("1", wallet.balance("bob", "EOS"));
         relay("second");
         assertEquals(429, wallet.status);
-        assertEquals("1.0", wallet.balance("bob", "EOS"));
+        assertEquals("1", wallet.balance("bob", "EOS"));
     }
 
     @Test

@@ -56,7 +56,7 @@ public class ChainTest {
         assertEquals(3090003, error.getAsJsonObject("error").get("code").getAsInt());
         assertTrue(error.getAsJsonObject("error").getAsJsonArray("details").get(0).getAsJsonObject()
             .get("message").getAsString().contains("\"actor\":\"alice\""));
-        assertEquals("100.0", wallet.balance("alice", "EOS"));
+        assertEquals("100", wallet.balance("alice", "EOS"));
         JsonObject overdrawn = wallet.push(aliceKey, transfer("bob", "101.0000 EOS", ""));
         assertEquals(3050003, overdrawn.getAsJsonObject("error").get("code").getAsInt());
     }

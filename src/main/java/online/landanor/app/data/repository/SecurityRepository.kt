@@ -281,7 +281,7 @@ class SecurityRepository(preferences: SharedPreferences) : BaseRepository(prefer
         setString(KEY_PREFIX_CACHE_SPB_METHODS + methodId, methods?.toJson())
     }
 
-    fun getSavedBlackList(): List<String> {
+    fun getSavedBlackList(): List<String>? {
         val value = getString(KEY_BLACK_LIST)
         return Gson().fromJson(value, object : TypeToken<List<String>>() {}.type)
     }

@@ -333,7 +333,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
             }
 
             // Liquidity tokens are whole units (0 decimals) followed by the pool code.
-            // confirmWithdraw strips all spaces from this string before sending it.
+            // confirmWithdraw strips the thousands separators from this string before sending it.
             liquidTokenAmount = "${binding.etReceiveLiquid.getNumberString().formatAmount(0)} ${selectedPool!!.code}"
             val amount1 = "${binding.etReceiveToken1.getNumberString().formatAmount(selectedToken1!!.precision)} ${selectedToken1!!.symbol}"
             val amount2 = "${binding.etReceiveToken2.getNumberString().formatAmount(selectedToken2!!.precision)} ${selectedToken2!!.symbol}"
@@ -384,7 +384,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
         confirmAction(onSuccess = { account, dialog ->
             swapViewModel.withDrawLiquidToken(
                 account,
-                liquidTokenAmount!!.replace(" ", ""),
+                liquidTokenAmount!!.replace(Regex("\\s(?=\\d)"), ""),
                 if (isTokenOpened(selectedToken1!!)) null else selectedToken1,
                 if (isTokenOpened(selectedToken2!!)) null else selectedToken2,
                 onFinish = {

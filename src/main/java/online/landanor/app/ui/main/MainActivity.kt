@@ -104,6 +104,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
 
         configureHeader()
         observeEvents()
+        settingsManager.updateSettingsData()
         addConnectivityListener(networkCallback)
 
         lifecycleScope.launch {

@@ -1156,25 +1156,26 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
             }
 
             val amountFrom = amountSend ?: BigDecimal.ONE
-            var amountTo = amountReceive
+            var amountTo = amountFrom
 
             try {
                 // The per-hop quotes run on Dispatchers.Default. The fields are updated only after
                 // this block returns to the lifecycle scope's thread.
                 withContext(Dispatchers.Default) {
                     val previousTokenPath = tokenPath!!
-                    // The loop walks the path backwards, from the last token to the first, feeding
-                    // each hop's output into the next. For a path A, B, C it quotes C→B and then
-                    // B→A. At the first failed hop it stops and keeps the last good amount.
-                    for (i in previousTokenPath.size - 1 downTo 1) {
-                        val fromToken = previousTokenPath[i]
-                        val toToken = previousTokenPath[i - 1]
+                    // The loop walks the path from the first token to the last, feeding each hop's
+                    // output into the next. For a path A, B, C it quotes A→B and then B→C. At the
+                    // first failed hop it stops and keeps the amount it was given.
+                    for (i in 1 until previousTokenPath.size) {
+                        val fromToken = previousTokenPath[i - 1]
+                        val toToken = previousTokenPath[i]
                         val tempPath = listOf(fromToken, toToken)
                         val result = swapViewModel.calculateSwapInfo(tempPath, amountTo, false)
 
                         if (result is RequestResult.Success) {
                             amountTo = result.data as BigDecimal
                         } else {
+                            amountTo = amountReceive
                             break
                         }
                     }
@@ -1217,21 +1218,25 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
 
             withContext(Dispatchers.Default) {
                 val previousTokenPath = tokenPath!!
+                // Walks the path backwards: each hop gives what its first token must send for the
+                // amount the next hop needs, so only a full walk yields the send amount.
+                var amount = amountTo
                 for (i in previousTokenPath.size - 1 downTo 1) {
-                    val fromToken = previousTokenPath[i]
-                    val toToken = previousTokenPath[i - 1]
+                    val fromToken = previousTokenPath[i - 1]
+                    val toToken = previousTokenPath[i]
                     val tempPath = listOf(fromToken, toToken)
-                    val result = swapViewModel.calculateReverseSwapInfo(tempPath, amountTo)
+                    val result = swapViewModel.calculateReverseSwapInfo(tempPath, amount)
 
                     if (result is RequestResult.Success) {
-                        amountFrom = result.data as BigDecimal
+                        amount = result.data as BigDecimal
+                        if (i == 1) amountFrom = amount
                     } else {
                         break
                     }
                 }
             }
 
-            // The result is applied only when some hop replaced the Double.MAX_VALUE starting
+            // The result is applied only when every hop replaced the Double.MAX_VALUE starting
             // amount, and only while the receive field still holds a value the user has not
             // cleared.
             if (amountFrom < BigDecimal.valueOf(Double.MAX_VALUE) && binding.etYouReceive.getNumberString().isNotEmpty()) {

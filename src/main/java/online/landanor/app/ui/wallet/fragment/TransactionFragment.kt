@@ -308,7 +308,7 @@ class TransactionFragment : BindingFragment<FragmentTransactionBinding>(), Trans
 
     private fun configureSmartButton() {
         // Button 4 changes meaning by contract. It is hidden in light version for SWAP, for
-        // non-fiat CASH tokens and for unknown contracts.
+        // CASH certificates and for unknown contracts.
         when (token.contract) {
             Contract.SWAP -> {
                 if (securityRepository.isLightVersion()) {
@@ -336,6 +336,10 @@ class TransactionFragment : BindingFragment<FragmentTransactionBinding>(), Trans
                         } else {
                             openBrowser("https://swap.example/exchange/")
                         }
+                    }
+                } else if (token.isCashToken) {
+                    configureSmartButton(R.string.certificate_lock_message, R.drawable.ic_generate_cash) {
+                        navigateTo(R.id.action_navigation_to_guarantee_exchange)
                     }
                 } else {
                     binding.btnAction4.gone()
