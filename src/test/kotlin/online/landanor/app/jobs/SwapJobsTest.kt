@@ -372,6 +372,28 @@ class SwapJobsTest : AppHarness() {
     fun job44_guaranteeExchangeBurnsCashForTheBackingToken() {
         val cashBefore = balance(CASH, "RMBCASH")
         val main = toMain()
+        val exchange = guaranteeExchange(main)
+        exchange.type(R.id.etAmount, "5")
+        confirm(main, exchange, R.id.btnExchange)
+
+        assertEquals(cashBefore - 5_00000, balance(CASH, "RMBCASH"))
+        assertEquals(5_0000L, balance(RMB, "RMBC"))
+    }
+
+    /** Job 44 rule: only whole multiples of the package rate are exchanged; the screen names the rate. */
+    @Test
+    fun job44_amountOffTheRateIsNotOffered() {
+        stubs.seed.issue(CASH, ACCOUNT, "5.00000 RMBCASH")
+        val main = toMain()
+        val exchange = guaranteeExchange(main)
+        exchange.type(R.id.etAmount, "2.5")
+        val error = exchange.requireView().findViewById<TextInputLayout>(R.id.layoutAmount).error.toString()
+        assertTrue(error, error.startsWith(main.getString(R.string.template_exchange_rate_cash, "")) && error.endsWith(" RMBCASH"))
+        assertFalse(exchange.requireView().findViewById<View>(R.id.btnExchange).isEnabled)
+    }
+
+    /** Wallet, the RMBCASH token, its guarantee exchange (button 4), RMBCASH chosen. */
+    private fun guaranteeExchange(main: MainActivity): GuaranteeExchangeFragment {
         val tokens = main.view<RecyclerView>(R.id.recycler_tokens)
         idleUntil("the cash token") { rowWith(tokens, "RMBCASH") != null }
         rowWith(tokens, "RMBCASH")!!.findViewById<View>(R.id.tokenCard).performClick()
@@ -380,11 +402,7 @@ class SwapJobsTest : AppHarness() {
         val exchange = fragment(main, GuaranteeExchangeFragment::class.java)
         exchange.click(R.id.btnPickToken)
         pickIn(main, "RMBCASH")
-        exchange.type(R.id.etAmount, "5")
-        confirm(main, exchange, R.id.btnExchange)
-
-        assertEquals(cashBefore - 5_00000, balance(CASH, "RMBCASH"))
-        assertEquals(5_0000L, balance(RMB, "RMBC"))
+        return exchange
     }
 
     /** The view [id] of a bottom sheet shown on [activity] (sheets have their own window). */
