@@ -22,7 +22,6 @@ import online.landanor.app.ui.investments.LiquidityManageFragment
 import online.landanor.app.ui.investments.ZeroRiskAddFragment
 import online.landanor.app.ui.investments.dialog.ZeroRiskResultBottomSheet
 import online.landanor.app.ui.main.MainActivity
-import online.landanor.app.ui.main.dialog.SelectTokenBottomSheet
 import online.landanor.app.ui.stablecoin.CryptocashDepositsFragment
 import online.landanor.app.ui.stablecoin.GuaranteeExchangeFragment
 import online.landanor.app.ui.stablecoin.IssueCryptocashFragment
@@ -53,15 +52,13 @@ class SwapJobsTest : AppHarness() {
         return swap
     }
 
-    /** Opens a token picker with [button] and taps [symbol] in it. */
-    private fun pick(main: MainActivity, owner: Fragment, button: Int, symbol: String) {
-        // The picker offers what the wallet and the pools held when it opened: reopen it until both have loaded.
+    /** Opens a token list with [open] and taps [symbol] in it; the list shows what the screen held when it opened, so reopen it until [symbol] is there. */
+    private fun pick(main: MainActivity, symbol: String, open: () -> Unit) {
         idleUntil("$symbol offered") {
             idleFor(600)
-            owner.click(button)
-            val sheet = fragment(main, SelectTokenBottomSheet::class.java)
-            val list = sheet.requireView().findViewById<ViewGroup>(R.id.containerTokens)
-            val row = rowWith(list, symbol)
+            open()
+            val sheet = fragment(main, DialogFragment::class.java)
+            val row = sheet.requireView().findViewById<ViewGroup?>(R.id.containerTokens)?.let { rowWith(it, symbol) }
             if (row == null) sheet.dismiss() else row.performClick()
             idleFor(0)
             row != null
@@ -74,6 +71,13 @@ class SwapJobsTest : AppHarness() {
         field.requestFocus()
         field.setText(text)
         idleFor(0)
+    }
+
+    /** Types each (field, text) again whenever a refresh of the wallet empties the field (as the screen does), until [done]. */
+    private fun Fragment.typeUntil(vararg fields: Pair<Int, String>, done: () -> Boolean) = idleUntil("${fields.map { it.second }} typed") {
+        fields.forEach { (id, text) -> if (requireView().findViewById<EditText>(id).text.isNullOrEmpty()) type(id, text) }
+        idleFor(100)
+        done()
     }
 
     /** The PIN-confirmed action's dialog (ConfirmDialog) reports success; else the failure is what the user saw. */
@@ -99,8 +103,8 @@ class SwapJobsTest : AppHarness() {
     /** Main's Swap tab selling [amount] EOS for USDT: the app has quoted what the pool pays. */
     private fun quoted(main: MainActivity, amount: String): SwapFragment {
         val swap = swapTab(main)
-        pick(main, swap, R.id.btnPickToken, "EOS")
-        pick(main, swap, R.id.btnPickReceiveToken, "USDT")
+        pick(main, "EOS") { swap.click(R.id.btnPickToken) }
+        pick(main, "USDT") { swap.click(R.id.btnPickReceiveToken) }
         swap.type(R.id.etYouExchange, amount)
         idleUntil("the quote") { swap.requireView().findViewById<View>(R.id.btnExchange).isEnabled }
         return swap
@@ -142,8 +146,8 @@ class SwapJobsTest : AppHarness() {
         val eos = Token("EOS", 4, "0", Contract.EOSIO_TOKEN)
         idleUntil("the order minimums") { koin<SwapManager>().getMinLimitOrderAmount(eos) != null }
         val swap = swapTab(main)
-        pick(main, swap, R.id.btnPickToken, "EOS")
-        pick(main, swap, R.id.btnPickReceiveToken, "USDT")
+        pick(main, "EOS") { swap.click(R.id.btnPickToken) }
+        pick(main, "USDT") { swap.click(R.id.btnPickReceiveToken) }
         swap.click(R.id.btnOrderLimit)
         return swap
     }
@@ -218,13 +222,6 @@ class SwapJobsTest : AppHarness() {
         idleUntil("the investments") { !screen.findViewById<SkeletonLayout>(R.id.skeletonLayout).isSkeleton() }
     }
 
-    /** Taps [symbol] on the token list of the bottom sheet shown last. */
-    private fun pickIn(main: MainActivity, symbol: String) {
-        idleUntil("the token list") { sheetView(main, R.id.containerTokens) != null }
-        rowWith(sheetView(main, R.id.containerTokens) as ViewGroup, symbol)!!.performClick()
-        idleFor(0)
-    }
-
     @Test
     fun job39_investmentsShowTheDepositsAndTheirIncome() {
         stubs.seed.transfer(Chain.SYSTEM_TOKEN, ACCOUNT, ZERO_RISK, "3.00000000 MLNK", "")
@@ -245,12 +242,9 @@ class SwapJobsTest : AppHarness() {
         val manage = fragment(main, LiquidityManageFragment::class.java)
         val model = LiquidityManageFragment::class.java.getDeclaredField("swapViewModel\$delegate").apply { isAccessible = true }
         idleUntil("the pools") { ((model.get(manage) as Lazy<*>).value as SwapViewModel).pools.value != null }
-        manage.click(R.id.btnPickToken)
-        pickIn(main, "USDT")
-        manage.click(R.id.btnPickReceiveToken)
-        pickIn(main, "RUBLES")
-        manage.type(R.id.etCreateToken1, "10")
-        manage.type(R.id.etCreateToken2, "40")
+        pick(main, "USDT") { manage.click(R.id.btnPickToken) }
+        pick(main, "RUBLES") { manage.click(R.id.btnPickReceiveToken) }
+        manage.typeUntil(R.id.etCreateToken1 to "10", R.id.etCreateToken2 to "40") { manage.requireView().findViewById<View>(R.id.btnCreatePool).isEnabled }
         confirm(main, manage, R.id.btnCreatePool)
         val said = main.getString(R.string.defi_pool_created)
         idleUntil("the pool found in the history") { ShadowToast.getLatestToast()?.view?.let { said in texts(it) } == true }
@@ -279,8 +273,7 @@ class SwapJobsTest : AppHarness() {
     fun job41_zeroRiskDepositAndWithdrawal() {
         val before = balance(RUBLES, "RUBLES")
         val main = investments()
-        main.click(R.id.btnZeroRiskDeposit)
-        pickIn(main, "RUBLES")
+        pick(main, "RUBLES") { main.click(R.id.btnZeroRiskDeposit) }
         val add = fragment(main, ZeroRiskAddFragment::class.java)
         add.type(R.id.etAmount, "5")
         add.click(R.id.btnContinue)
@@ -310,8 +303,7 @@ class SwapJobsTest : AppHarness() {
     private fun issueUsdcash(main: MainActivity): IssueCryptocashFragment {
         main.click(R.id.btnIssueDeposit)
         val issue = fragment(main, IssueCryptocashFragment::class.java)
-        issue.click(R.id.btnPickToken)
-        pickIn(main, "USDCASH")
+        pick(main, "USDCASH") { issue.click(R.id.btnPickToken) }
         return issue
     }
 
@@ -321,7 +313,7 @@ class SwapJobsTest : AppHarness() {
         val cashBefore = balance(CASH, "USDCASH")
         val main = investments()
         val issue = issueUsdcash(main)
-        issue.type(R.id.etPledge1, "100")
+        issue.typeUntil(R.id.etPledge1 to "100") { issue.requireView().findViewById<View>(R.id.btnIssueTokens).isEnabled }
         confirm(main, issue, R.id.btnIssueTokens)
         settled(main)
 
@@ -337,10 +329,11 @@ class SwapJobsTest : AppHarness() {
         val issue = issueUsdcash(main)
         val layout = issue.requireView().findViewById<TextInputLayout>(R.id.layoutPledge1)
         val button = issue.requireView().findViewById<View>(R.id.btnIssueTokens)
-        issue.type(R.id.etPledge1, "150")
+        issue.typeUntil(R.id.etPledge1 to "150") { layout.error != null }
         assertTrue(layout.error.toString(), layout.error.toString().startsWith(main.getString(R.string.error_100, "100")))
         assertFalse(button.isEnabled)
         issue.type(R.id.etPledge1, "100000")
+        issue.typeUntil(R.id.etPledge1 to "100000") { layout.error != null }
         assertEquals(main.getString(R.string.low_balance), layout.error.toString())
         assertFalse(button.isEnabled)
     }
@@ -358,7 +351,7 @@ class SwapJobsTest : AppHarness() {
         idleUntil("the pledge") { rowWith(list, "1 MLNK") != null }
         rowWith(list, "1 MLNK")!!.findViewById<View>(R.id.btnReturnPledge).performClick()
         val back = fragment(main, ReturnPledgeFragment::class.java)
-        back.type(R.id.etAmount, "100")
+        back.typeUntil(R.id.etAmount to "100") { back.requireView().findViewById<View>(R.id.btnExchange).isEnabled }
         confirm(main, back, R.id.btnExchange)
         settled(main)
 
@@ -373,7 +366,7 @@ class SwapJobsTest : AppHarness() {
         val cashBefore = balance(CASH, "RMBCASH")
         val main = toMain()
         val exchange = guaranteeExchange(main)
-        exchange.type(R.id.etAmount, "5")
+        exchange.typeUntil(R.id.etAmount to "5") { exchange.requireView().findViewById<View>(R.id.btnExchange).isEnabled }
         confirm(main, exchange, R.id.btnExchange)
 
         assertEquals(cashBefore - 5_00000, balance(CASH, "RMBCASH"))
@@ -386,8 +379,9 @@ class SwapJobsTest : AppHarness() {
         stubs.seed.issue(CASH, ACCOUNT, "5.00000 RMBCASH")
         val main = toMain()
         val exchange = guaranteeExchange(main)
-        exchange.type(R.id.etAmount, "2.5")
-        val error = exchange.requireView().findViewById<TextInputLayout>(R.id.layoutAmount).error.toString()
+        val layout = exchange.requireView().findViewById<TextInputLayout>(R.id.layoutAmount)
+        exchange.typeUntil(R.id.etAmount to "2.5") { layout.error != null }
+        val error = layout.error.toString()
         assertTrue(error, error.startsWith(main.getString(R.string.template_exchange_rate_cash, "")) && error.endsWith(" RMBCASH"))
         assertFalse(exchange.requireView().findViewById<View>(R.id.btnExchange).isEnabled)
     }
@@ -400,8 +394,7 @@ class SwapJobsTest : AppHarness() {
         idleUntil("the token screen") { main.findViewById<View>(R.id.btnAction4)?.isShown == true }
         main.click(R.id.btnAction4)
         val exchange = fragment(main, GuaranteeExchangeFragment::class.java)
-        exchange.click(R.id.btnPickToken)
-        pickIn(main, "RMBCASH")
+        pick(main, "RMBCASH") { exchange.click(R.id.btnPickToken) }
         return exchange
     }
 
