@@ -62,10 +62,7 @@ abstract class AppHarness {
             crash = null
             // Koin and Firebase start in PayCash.onCreate; only work an earlier test's app left running finds them
             // cleared for the next test (StandInsPlugin): not this app's crash.
-            Thread.setDefaultUncaughtExceptionHandler { _, e ->
-                val gone = e.message.orEmpty().let { "Koin" in it && "not been started" in it || "FirebaseApp is not initialized" in it }
-                if (crash == null && !gone) crash = e
-            }
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> if (crash == null && !isLeftover(e)) crash = e }
             privateKey = Keys.wif(Keys.newPrivateKey())
             stubs = Stubs.start().apply {
                 seed.settings(VERSION_CODE, false, "https://t.me/example_support_bot")
@@ -239,3 +236,8 @@ abstract class AppHarness {
 }
 
 private const val STEP_MS = 20L
+
+/** Work an earlier test's app left running fails once its Koin and Firebase are gone (only between tests): no crash of this one. */
+fun isLeftover(e: Throwable) = generateSequence(e) { it.cause }.any { c ->
+    c.message.orEmpty().let { it.startsWith("KoinApplication has not been started") || it.startsWith("Default FirebaseApp is not initialized") }
+}
