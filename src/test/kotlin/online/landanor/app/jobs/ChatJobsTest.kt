@@ -59,23 +59,12 @@ import online.landanor.stubs.Keys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 
 /** Jobs 45–51: chat, notifications and contacts. */
 class ChatJobsTest : AppHarness() {
 
     private val senddm = CopyOnWriteArrayList<JsonObject>()
-
-    /** An earlier test's app, gone, leaves network work that fails on its missing Koin or Firebase: not this app's crash. */
-    @Before
-    fun ignoreWorkOfGoneApps() {
-        val gone = listOf("KoinApplication has not been started", "Default FirebaseApp is not initialized")
-        Thread.setDefaultUncaughtExceptionHandler { _, e ->
-            val left = generateSequence(e) { it.cause }.any { c -> gone.any { c.message?.startsWith(it) == true } }
-            if (!left && crash == null) crash = e
-        }
-    }
 
     private fun mainWithBob(): MainActivity {
         if (stubs.chain.account(BOB) == null) stubs.seed.account(BOB, Keys.publicKey(BOB_KEY), "10.0000 EOS")

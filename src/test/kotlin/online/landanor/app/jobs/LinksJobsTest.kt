@@ -12,6 +12,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import online.landanor.app.AppHarness
 import online.landanor.app.R
+import online.landanor.app.business.manager.InheritanceManager
 import online.landanor.app.business.manager.FavoritesManager
 import online.landanor.app.business.manager.UserManager
 import online.landanor.app.data.db.model.Favorite
@@ -274,6 +275,7 @@ class LinksJobsTest : AppHarness() {
     fun inheritanceSettingsRules() {
         for (contract in listOf("token.pcash", "swap.pcash")) setHeir(contract, ACCOUNT, BOB, 7)
         val (main, _) = inheritanceMain()
+        idleUntil("the saved heirs") { koin<InheritanceManager>().inheritanceCache[ACCOUNT]?.isNotEmpty() == true }
         main.click(R.id.btnSettings)
         val settings = fragment(main, InheritanceSettingsFragment::class.java)
         val share = settings.requireView().findViewById<InputLayout>(R.id.inputPart).etInput

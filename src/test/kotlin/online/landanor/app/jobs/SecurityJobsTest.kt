@@ -44,7 +44,6 @@ import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -73,12 +72,6 @@ class SecurityJobsTest : AppHarness() {
     }
 
     private val security get() = koin<SecurityRepository>()
-
-    /** Work of an earlier test's app that fails because its Koin is gone is no crash of this app. */
-    @Before
-    fun ignoreEarlierAppsWork() = Thread.setDefaultUncaughtExceptionHandler { _, e ->
-        if (crash == null && e.message?.startsWith("KoinApplication has not been started") != true) crash = e
-    }
 
     @After
     fun clearReactions() = Firebase.database.reference.setValue(null)
