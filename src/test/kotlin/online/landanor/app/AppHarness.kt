@@ -60,7 +60,11 @@ abstract class AppHarness {
         @BeforeClass
         fun startServers() {
             crash = null
-            Thread.setDefaultUncaughtExceptionHandler { _, e -> if (crash == null) crash = e }
+            // work of an earlier test's app, failing on its stopped Koin or Firebase, is no crash of this app
+            val gone = listOf("KoinApplication has not been started", "Default FirebaseApp is not initialized")
+            Thread.setDefaultUncaughtExceptionHandler { _, e ->
+                if (crash == null && gone.none { e.message?.startsWith(it) == true }) crash = e
+            }
             privateKey = Keys.wif(Keys.newPrivateKey())
             stubs = Stubs.start().apply {
                 seed.settings(VERSION_CODE, false, "https://t.me/example_support_bot")

@@ -23,6 +23,7 @@ import online.landanor.stubs.abieos.KeyText;
 public final class MobileServer extends HttpStub {
     /** Free transactions an account may relay per day. */
     public int freeTxQuota = 50;
+    static final double RAM_MARGIN = 1.02;
     public final List<String> blacklist = new ArrayList<>();
     public final List<String> suffixes = new ArrayList<>(List.of("pcash"));
     /** IIN prefix → {countryId, bankId} for checkBankCards. */
@@ -55,7 +56,7 @@ public final class MobileServer extends HttpStub {
             return file == null ? Reply.json(404, "{\"message\":\"not found\"}")
                 : new Reply(200, path.endsWith(".png") ? "image/png" : "application/json", file);
         }
-        if (path.equals("/push_transaction") || path.equals("/push_buyram_transaction")) return relay(body);
+        if (path.equals("/push_transaction") || path.equals("/push_buyram_transaction")) return relay(body, path.contains("buyram"));
         JsonObject reply = graphql(new Graphql(body));
         // TrustApi shares this host: the device-trust operations are the trust server's.
         return reply != null ? Reply.json(200, reply) : trust.handle(method, path, query, body, ex);
@@ -66,10 +67,11 @@ public final class MobileServer extends HttpStub {
         long base = AbiCodec.Asset.parse(m.getAsJsonObject("base").get("balance").getAsString()).amount;
         AbiCodec.Asset quote = AbiCodec.Asset.parse(m.getAsJsonObject("quote").get("balance").getAsString());
         JsonObject price = new JsonObject();
-        price.addProperty("code", "EOS");
-        price.addProperty("token", Chain.SYSTEM_TOKEN);
+        price.addProperty("code", Chain.SYSTEM_TOKEN);
+        price.addProperty("token", "EOS");
         price.addProperty("precision", 4);
-        price.addProperty("price", quote.amount / Math.pow(10, quote.precision) * 1024 / base);
+        // per byte, with the relay's margin over the market (its RAM fee and the rounding of the payment)
+        price.addProperty("price", quote.amount / Math.pow(10, quote.precision) / base * RAM_MARGIN);
         JsonArray prices = new JsonArray();
         prices.add(price);
         JsonObject o = new JsonObject();
@@ -78,8 +80,11 @@ public final class MobileServer extends HttpStub {
         return o;
     }
 
-    /** Checks the sender's free-transaction quota, adds the freetx.pcash signature and pushes to the chain. */
-    private Reply relay(byte[] body) {
+    /**
+     * Checks the sender's free-transaction quota, adds the freetx.pcash signature and pushes to the chain. On the buy-RAM
+     * endpoint freetx.pcash pays the buyrambytes: it signs always, once the user's transfer to it covers the market cost.
+     */
+    private Reply relay(byte[] body, boolean buyRam) {
         JsonObject req = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
         String hex = req.get("serializedTransaction").getAsString();
         byte[] packed = AbiCodec.hex(hex);
@@ -95,6 +100,10 @@ public final class MobileServer extends HttpStub {
             }
         }
         JsonArray signatures = req.getAsJsonArray("signatures").deepCopy();
+        if (buyRam) {
+            if (!ramPaid(trx)) return Reply.json(400, "{\"message\":\"Ram amount does not match the payment\"}");
+            if (!free) signatures.add(Keys.sign(seed.freeTxKey, Keys.signingDigest(Chain.CHAIN_ID, packed, null)));
+        }
         if (free) {
             long day = System.currentTimeMillis() / 86_400_000L;
             long[] use = freeTxUse.computeIfAbsent(String.valueOf(user), k -> new long[2]);
@@ -120,6 +129,29 @@ public final class MobileServer extends HttpStub {
             o.add("json", e.toJson());
             return Reply.json(500, o);
         }
+    }
+
+    /** Whether the transaction's EOS transfer to freetx.pcash covers its buyrambytes at the market (cost and fee). */
+    private boolean ramPaid(JsonObject trx) {
+        long paid = 0, bytes = 0;
+        for (JsonElement e : trx.getAsJsonArray("actions")) {
+            JsonObject a = e.getAsJsonObject();
+            String account = a.get("account").getAsString(), name = a.get("name").getAsString();
+            Chain.Account contract = chain.account(account);
+            if (contract == null || contract.abi == null) continue;
+            JsonObject d = contract.abi.unpack(contract.abi.actionType(name), AbiCodec.hex(a.get("data").getAsString())).getAsJsonObject();
+            if (account.equals(Chain.SYSTEM_TOKEN) && name.equals("transfer") && d.get("to").getAsString().equals("freetx.pcash")) {
+                paid += AbiCodec.Asset.parse(d.get("quantity").getAsString()).amount;
+            } else if (account.equals("eosio") && name.equals("buyrambytes")) {
+                bytes += d.get("bytes").getAsLong();
+            }
+        }
+        JsonObject m = chain.find("eosio", "eosio", "rammarket", AbiCodec.symbol("4,RAMCORE"));
+        long base = AbiCodec.Asset.parse(m.getAsJsonObject("base").get("balance").getAsString()).amount;
+        long quote = AbiCodec.Asset.parse(m.getAsJsonObject("quote").get("balance").getAsString()).amount;
+        long cost = BigInteger.valueOf(quote).multiply(BigInteger.valueOf(bytes)).add(BigInteger.valueOf(base - bytes - 1))
+            .divide(BigInteger.valueOf(base - bytes)).longValue();
+        return bytes > 0 && paid >= cost + (cost + 198) / 199;
     }
 
     /** The reply to a mobile API operation; null for one it does not serve. */

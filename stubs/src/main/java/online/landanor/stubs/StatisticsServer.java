@@ -21,8 +21,8 @@ import online.landanor.stubs.abieos.AbiCodec.Asset;
 
 public final class StatisticsServer extends HttpStub {
     public static final String RECIPIENT = "exmpl.rcpt";
-    /** MLNK falls back to the system token contract (HostManager). */
-    public static final String MLNK_CONTRACT = Chain.SYSTEM_TOKEN;
+    /** MLNK is the swap contract's token (the app's Token.isMalinka). */
+    public static final String MLNK_CONTRACT = "swap.pcash";
     static final String SWAP = "swap.pcash", ZERO_RISK = "zr.pcash";
 
     private final Chain chain;

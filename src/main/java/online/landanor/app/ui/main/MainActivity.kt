@@ -264,7 +264,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
             DeepLinkAction.WALLET_AUTH -> {
                 val data = JsonParser.parseString(params.ifEmpty { "{}" }).asJsonObject
                 walletViewModel.authData.value = JsonObject().apply {
-                    addProperty("account", walletViewModel.currentEosAccount.value?.username)
+                    addProperty("account", userManager.currentUser?.username)
                     add("params", data)
                 }
                 InternalAuthBottomSheet.show(

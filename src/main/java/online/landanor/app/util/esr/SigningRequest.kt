@@ -31,8 +31,8 @@ import online.landanor.app.util.esr.models.TransactionContext
 /**
  * An EOSIO signing request (ESR, protocol versions 2 and 3): an `esr:` link is the base64url of a
  * header byte (version, bit 7 set when deflated) and the packed request, optionally followed by the
- * requester's signature. Contract action data is read and, for placeholders, re-packed through the
- * serialization provider with the ABI the ABI provider gives.
+ * requester's signature. Contract action data is read through the serialization provider and, for
+ * placeholders, re-packed by EsrManager, with the ABI the ABI provider gives.
  */
 class SigningRequest @JvmOverloads constructor(
     private val abiProvider: IAbiProvider,
@@ -98,8 +98,7 @@ class SigningRequest @JvmOverloads constructor(
      * the signer gets the digest in hex.
      */
     fun sign(signer: (String) -> Signature) {
-        val digest = SHA.sha256(byteArrayOf(version.toByte()) + "request".toByteArray() + requestData)
-        signature = signer(Hex.toHex(digest))
+        signature = signer(EsrManager.getSignatureDigestAsHex(version, requestData))
     }
 
     /**
@@ -186,15 +185,11 @@ class SigningRequest @JvmOverloads constructor(
         null
     }
 
-    private fun pack(action: Action, json: String): String? = try {
-        val obj = AbiEosSerializationObject(action.account.name, action.name.name, null, abiProvider.getAbi(action.account.name))
-        obj.hex = ""
-        obj.json = json
-        serializationProvider().serialize(obj)
-        obj.hex
-    } catch (e: Exception) {
-        null
-    }
+    private fun pack(action: Action, json: String): String? = Action().apply {
+        account = action.account
+        name = action.name
+        data = ActionData(null, json)
+    }.also { EsrManager.serializeActionData(abiProvider, it) }.data.packedData
 
     companion object {
         const val PLACEHOLDER_ACTOR = "............1"
