@@ -27,12 +27,14 @@ import online.landanor.standin.AppRunner
 import online.landanor.stubs.Chain
 import online.landanor.stubs.Keys
 import online.landanor.stubs.Stubs
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -86,6 +88,15 @@ abstract class AppHarness {
         crash = null
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** The test's screens are closed as the system would close them, so none keeps observing the shared managers. */
+    @After
+    fun closeScreens() {
+        opened.asReversed().forEach { runCatching { it.close() } }
+        opened.clear()
+    }
+
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
     inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)
@@ -116,7 +127,7 @@ abstract class AppHarness {
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> open(intent: Intent): T {
         val cls = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
     }
 
     /** Waits until [from] starts an activity of [cls] and opens it (others started before are passed over). */
