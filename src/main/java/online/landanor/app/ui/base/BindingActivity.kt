@@ -209,6 +209,12 @@ abstract class BindingActivity<T : ViewDataBinding> : AppCompatActivity() {
         }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The PIN screen started by confirmByUserCredential/confirmAction hands the secret back as the data URI.
+        if (resultCode == RESULT_OK && requestCode == 1) onConfirmed?.invoke(data?.data.toString())
+    }
+
     fun getAccountWithPrivateKey(onSuccess: (EosAccount?)-> Unit) {
         val authType = securityRepository.authType
         if (authType is AuthType.PIN_CODE) {
