@@ -21,6 +21,8 @@ import java.time.Duration
 import online.landanor.app.business.manager.LocalHost
 import online.landanor.app.ui.login.LoginActivity
 import online.landanor.app.ui.main.MainActivity
+import online.landanor.app.ui.settings.SettingsActivity
+import online.landanor.app.ui.settings.fragment.SettingsFragment
 import online.landanor.app.ui.splash.SplashActivity
 import online.landanor.app.views.InputLayout
 import online.landanor.standin.AppRunner
@@ -160,15 +162,39 @@ abstract class AppHarness {
     fun Activity.type(id: Int, text: String) = view<EditText>(id).setText(text)
 
     /** The texts the user sees on [activity]'s window (shown TextViews, in layout order). */
-    fun shownTexts(activity: Activity): List<String> {
-        fun walk(v: View): List<String> = when {
-            !v.isShown -> emptyList()
-            v is ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
-            v is TextView -> listOf(v.text.toString())
-            else -> emptyList()
-        }
-        return walk(activity.window.decorView)
+    fun shownTexts(activity: Activity): List<String> = shownTexts(activity.window.decorView)
+
+    /** The shown TextViews' texts under [v], in layout order. */
+    fun shownTexts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is ViewGroup -> (0 until v.childCount).flatMap { shownTexts(v.getChildAt(it)) }
+        v is TextView -> listOf(v.text.toString())
+        else -> emptyList()
     }
+
+    /** Every TextView's text under [v], shown or not, in layout order. */
+    fun texts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    /** The view [id] in the newest open dialog of [activity] that holds one. */
+    fun sheetView(activity: FragmentActivity, id: Int): View? =
+        allFragments(activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().reversed()
+            .firstNotNullOfOrNull { it.dialog?.window?.decorView?.findViewById<View>(id) }
+
+    /** More, then Settings: the settings screen with its main fragment. */
+    fun openSettings(main: MainActivity): SettingsActivity {
+        main.view<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_other
+        idleUntil("More") { main.findViewById<View>(R.id.btnSettings)?.isShown == true }
+        main.click(R.id.btnSettings)
+        val settings = follow(main, SettingsActivity::class.java)
+        idleUntil("Settings") { visibleFragment(settings) is SettingsFragment }
+        return settings
+    }
+
+    fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
     /** The fragment shown at the top of [activity]'s navigation host (the one last added). */
     fun visibleFragment(activity: FragmentActivity): Fragment? =
@@ -177,10 +203,9 @@ abstract class AppHarness {
 
     /** Waits for a fragment of [cls] (a screen or dialog, at any depth) to be shown in [activity]. */
     fun <T : Fragment> fragment(activity: FragmentActivity, cls: Class<T>): T {
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         var found: T? = null
         idleUntil(cls.simpleName) {
-            found = all(activity.supportFragmentManager).filterIsInstance(cls).lastOrNull { it.isResumed && it.view != null }
+            found = allFragments(activity.supportFragmentManager).filterIsInstance(cls).lastOrNull { it.isResumed && it.view != null }
             found != null
         }
         return found!!

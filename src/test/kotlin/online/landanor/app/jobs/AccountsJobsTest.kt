@@ -380,15 +380,4 @@ class AccountsJobsTest : AppHarness() {
     }
 
     /** The view [id] of a bottom sheet shown on [activity] (sheets have their own window). */
-    private fun sheetView(activity: FragmentActivity, id: Int): View? {
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        return all(activity.supportFragmentManager).filterIsInstance<DialogFragment>().reversed()
-            .firstNotNullOfOrNull { it.dialog?.window?.decorView?.findViewById<View>(id) }
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        is TextView -> listOf(v.text.toString())
-        else -> emptyList()
-    }
 }

@@ -151,12 +151,6 @@ class ChatJobsTest : AppHarness() {
 
     private fun rows(rv: RecyclerView): List<View> = (0 until rv.childCount).map { rv.getChildAt(it) }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
-        else -> emptyList()
-    }
-
     /** A finger drags [row] of [rv] from its right edge to its left edge. */
     private fun swipeLeft(rv: RecyclerView, row: View) {
         val y = row.top + row.height / 2f
@@ -179,7 +173,7 @@ class ChatJobsTest : AppHarness() {
         bobWrites("<plaintext>hi alice</plaintext>")
         val list = chatTab(main)
         val rv = list.binding.recyclerChat
-        idleUntil("Bob's chat, one unread") { rows(rv).singleOrNull()?.let { texts(it).containsAll(listOf(BOB, "hi alice", "1")) } == true }
+        idleUntil("Bob's chat, one unread") { rows(rv).singleOrNull()?.let { shownTexts(it).containsAll(listOf(BOB, "hi alice", "1")) } == true }
         idleUntil("the unread badge") { main.view<BottomNavigationView>(R.id.nav_view).getBadge(R.id.navigation_chat)?.number == 1 }
         list.binding.etSearchBar.setText("zzz")
         idleUntil("no results") { list.binding.vwSearchNoResults.isShown }
@@ -197,7 +191,7 @@ class ChatJobsTest : AppHarness() {
         rows(rv).single().performClick()
         idleUntil("Bob's message read") { shownTexts(main).contains("hi alice") }
         main.click(R.id.btnBack)
-        idleUntil("no unread left") { rows(rv).singleOrNull()?.let { "1" !in texts(it) } == true }
+        idleUntil("no unread left") { rows(rv).singleOrNull()?.let { "1" !in shownTexts(it) } == true }
         idleUntil("the badge gone") { main.view<BottomNavigationView>(R.id.nav_view).getBadge(R.id.navigation_chat)?.isVisible == false }
     }
 
@@ -245,14 +239,14 @@ class ChatJobsTest : AppHarness() {
         sheet.requireView().findViewById<InputLayout>(R.id.inputAccountName).etInput.setText("Bobby")
         sheet.click(R.id.btnAddAccount)
         val rv = main.view<RecyclerView>(R.id.rvFavorites)
-        idleUntil("Bobby listed") { rows(rv).any { "Bobby" in texts(it) } }
+        idleUntil("Bobby listed") { rows(rv).any { "Bobby" in shownTexts(it) } }
         assertEquals("Bobby", koin<FavoritesManager>().getFavoriteByName(BOB)?.name)
         rows(rv).single().findViewById<View>(R.id.container).performClick()
         fragment(main, EditAccountBottomSheet::class.java).click(R.id.btnEdit)
         sheet = fragment(main, AddAccountBottomSheet::class.java)
         sheet.requireView().findViewById<InputLayout>(R.id.inputAccountName).etInput.setText("Robert")
         sheet.click(R.id.btnAddAccount)
-        idleUntil("Robert listed") { rows(rv).any { "Robert" in texts(it) } }
+        idleUntil("Robert listed") { rows(rv).any { "Robert" in shownTexts(it) } }
         rows(rv).single().findViewById<View>(R.id.container).performClick()
         fragment(main, EditAccountBottomSheet::class.java).click(R.id.btnRemove)
         fragment(main, PayCashConfirmBottomSheet::class.java).click(R.id.tvNegativeAction)
@@ -281,10 +275,10 @@ class ChatJobsTest : AppHarness() {
 
         val list = chatTab(main)
         val rv = list.binding.recyclerChat
-        idleUntil("Bob's chat") { rows(rv).any { BOB in texts(it) } }
-        rows(rv).first { BOB in texts(it) }.performClick()
+        idleUntil("Bob's chat") { rows(rv).any { BOB in shownTexts(it) } }
+        rows(rv).first { BOB in shownTexts(it) }.performClick()
         idleUntil("the file from Bob") { shownTexts(main).contains("report") }
-        val bubble = main.view<RecyclerView>(R.id.recyclerMessage).let { m -> rows(m).first { "report" in texts(it) } }
+        val bubble = main.view<RecyclerView>(R.id.recyclerMessage).let { m -> rows(m).first { "report" in shownTexts(it) } }
         bubble.findViewById<View>(R.id.ll_message).performClick()
         idleUntil("the file decrypted") { app.filesDir.listFiles()!!.any { it.name.endsWith("_report.txt") } }
         assertEquals(plain, app.filesDir.listFiles()!!.first { it.name.endsWith("_report.txt") }.readText())
@@ -327,7 +321,7 @@ class ChatJobsTest : AppHarness() {
         fragment(main, ChatMenuBottomSheet::class.java).click(R.id.btnSend)
         val tokens = fragment(main, SelectTokenBottomSheet::class.java)
         val options = tokens.requireView().findViewById<ViewGroup>(R.id.containerTokens)!!
-        (0 until options.childCount).map { options.getChildAt(it) }.first { "EOS" in texts(it) }.performClick()
+        (0 until options.childCount).map { options.getChildAt(it) }.first { "EOS" in shownTexts(it) }.performClick()
         main.view<View>(R.id.etAmount).requestFocus()
         main.type(R.id.etAmount, "2.5")
         idleUntil("Send enabled") { main.view<View>(R.id.btnSend).isEnabled }

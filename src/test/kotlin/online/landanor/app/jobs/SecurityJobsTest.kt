@@ -273,19 +273,10 @@ class SecurityJobsTest : AppHarness() {
         }
     }
 
-    private fun settings(main: MainActivity): SettingsActivity {
-        main.view<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_other
-        idleUntil("More") { main.findViewById<View>(R.id.btnSettings)?.isShown == true }
-        main.click(R.id.btnSettings)
-        val settings = follow(main, SettingsActivity::class.java)
-        idleUntil("Settings") { visibleFragment(settings) is SettingsFragment }
-        return settings
-    }
-
     /** Job 7: Settings, Change PIN, the old PIN, the new one twice: the new PIN guards the login and the account's key. */
     @Test
     fun job7_changePinFromSettings() {
-        val settings = settings(toProMain())
+        val settings = openSettings(toProMain())
         settings.click(R.id.tvChangePinCode)
         val confirm = follow(settings, SplashActivity::class.java)
         idleUntil("the PIN keypad") { confirm.view<View>(R.id.containerPinCode).isShown }
@@ -317,7 +308,7 @@ class SecurityJobsTest : AppHarness() {
      */
     @Test
     fun job8_biometricUnlockOnAndOffInSettings() {
-        val settings = settings(toProMain())
+        val settings = openSettings(toProMain())
         val switch = settings.view<CompoundButton>(R.id.swUseBiometry)
         tap(switch)
         val confirm = follow(settings, SplashActivity::class.java)
@@ -346,7 +337,7 @@ class SecurityJobsTest : AppHarness() {
     /** Job 8, where the device has no usable biometrics: turning them on only says so and leaves them off. */
     @Test
     fun job8_biometricsStayOffWithoutHardware() {
-        val settings = settings(toProMain())
+        val settings = openSettings(toProMain())
         biometrics(false)
         val switch = settings.view<CompoundButton>(R.id.swUseBiometry)
         tap(switch)

@@ -8,10 +8,16 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import online.landanor.app.AppHarness
 import online.landanor.app.R
+import online.landanor.app.ui.settings.dialog.PickCurrencyBottomSheet
+import online.landanor.app.ui.settings.dialog.PickItemDialog
+import online.landanor.app.ui.main.dialog.ChangeHostDialog
+import online.landanor.app.ui.settings.dialog.PickHyperionBottomSheet
+import online.landanor.app.ui.settings.dialog.PickNodeBottomSheet
+import online.landanor.app.ui.settings.dialog.PickServerBottomSheet
 import online.landanor.app.business.manager.HostManager
 import online.landanor.app.data.repository.SecurityRepository
 import online.landanor.app.ui.chat.fragment.ChatMainFragment
@@ -48,31 +54,16 @@ class SettingsJobsTest : AppHarness() {
 
     private val security get() = koin<SecurityRepository>()
 
-    private fun dialog(activity: FragmentActivity, tag: String): DialogFragment {
-        var found: DialogFragment? = null
-        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
-            fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        idleUntil("the $tag dialog") {
-            found = all(activity.supportFragmentManager).filterIsInstance<DialogFragment>()
-                .firstOrNull { it.javaClass.simpleName == tag && it.dialog?.isShowing == true }
-            found != null
-        }
-        return found!!
-    }
-
-    private fun DialogFragment.rowWithText(text: String): View {
+    private fun Fragment.rowWithText(text: String): View {
         fun walk(v: View): View? = if (v is TextView && v.text.toString() == text) v
         else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
         return walk(requireView())!!.parent as View
     }
 
-    private fun toPro(main: MainActivity): MainActivity = main.also { switchToPro(it, "2580") }
-
-    private fun settings(main: MainActivity): SettingsActivity {
-        more(main).click(R.id.btnSettings)
-        val settings = follow(main, SettingsActivity::class.java)
-        idleUntil("Settings") { visibleFragment(settings) is SettingsFragment }
-        return settings
+    /** Pro with PIN 2580: the app restarts Main, which the test follows. */
+    private fun toPro(main: MainActivity): MainActivity {
+        switchToPro(main, "2580")
+        return follow(main, MainActivity::class.java)
     }
 
     @Test
@@ -82,7 +73,7 @@ class SettingsJobsTest : AppHarness() {
         assertTrue(before in setOf("Main", "Reserve"))
         val other = if (before == "Main") "Reserve" else "Main"
         main.click(R.id.containerServer)
-        dialog(main, "PickServerBottomSheet").rowWithText(other).performClick()
+        fragment(main, PickServerBottomSheet::class.java).rowWithText(other).performClick()
         assertEquals(other, security.selectedServerName)
         assertEquals(stubs.seed.servers[other], security.selectedServerUrl)
         idleFor(100)
@@ -94,9 +85,9 @@ class SettingsJobsTest : AppHarness() {
 
     @Test
     fun job66_nodeAndHyperionPickedWithTheirLatency() {
-        val settings = settings(toPro(toMain()))
+        val settings = openSettings(toPro(toMain()))
         settings.click(R.id.tvNodeValue)
-        val sheet = dialog(settings, "PickNodeBottomSheet")
+        val sheet = fragment(settings, PickNodeBottomSheet::class.java)
         val node = stubs.url("node")
         idleUntil("the node's latency") { sheet.requireView().findViewById<View>(R.id.containerNodeInfo).isShown }
         assertTrue(sheet.requireView().findViewById<TextView>(R.id.tvBlockNum).text.startsWith(settings.getString(R.string.block_number)))
@@ -106,7 +97,7 @@ class SettingsJobsTest : AppHarness() {
         assertEquals(node, settings.view<TextView>(R.id.tvNodeValue).text.toString())
 
         settings.click(R.id.tvHyperionValue)
-        val hyperions = dialog(settings, "PickHyperionBottomSheet")
+        val hyperions = fragment(settings, PickHyperionBottomSheet::class.java)
         idleUntil("the Hyperion ping") { hyperions.requireView().findViewById<View>(R.id.containerNodeInfo).isShown }
         assertTrue(hyperions.requireView().findViewById<TextView>(R.id.tvNodeLatency).text.endsWith(" ms"))
         hyperions.rowWithText(stubs.url("hyperion").removePrefix("http://")).performClick()
@@ -120,7 +111,7 @@ class SettingsJobsTest : AppHarness() {
         val now = SystemClock.uptimeMillis()
         version.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         idleFor(3000)
-        val sheet = dialog(main, "ChangeHostDialog")
+        val sheet = fragment(main, ChangeHostDialog::class.java)
         val token = sheet.requireView().findViewById<TextView>(R.id.tvNotificationToken)
         idleUntil("the push token") { token.text.isNotEmpty() }
         sheet.requireView().findViewById<View>(R.id.tvPreprodTest).performClick()
@@ -134,7 +125,12 @@ class SettingsJobsTest : AppHarness() {
     fun job68_languagePickedRestartsInIt() {
         val main = more(toMain())
         main.click(R.id.containerLanguage)
-        val dialog = dialog(main, "PickItemDialog").dialog as AlertDialog
+        var shown: AlertDialog? = null
+        idleUntil("the PickItemDialog dialog") {
+            shown = allFragments(main.supportFragmentManager).filterIsInstance<PickItemDialog>().firstOrNull()?.dialog as? AlertDialog
+            shown?.isShowing == true
+        }
+        val dialog = shown!!
         shadowOf(dialog.listView).performItemClick(1)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleFor(0)
@@ -146,7 +142,7 @@ class SettingsJobsTest : AppHarness() {
 
     @Test
     fun job69_startTabAndSwapPrefillSaved() {
-        val settings = settings(toPro(toMain()))
+        val settings = openSettings(toPro(toMain()))
         settings.click(R.id.tvInterfaceSetting)
         idleUntil("Interface settings") { visibleFragment(settings) is SettingsInterfaceFragment }
         settings.click(R.id.containerMainChat)
@@ -160,7 +156,7 @@ class SettingsJobsTest : AppHarness() {
 
     @Test
     fun job70_aboutOpensTheAppSite() {
-        val settings = settings(toPro(toMain()))
+        val settings = openSettings(toPro(toMain()))
         settings.click(R.id.tvAppVersion)
         idleUntil("About") { visibleFragment(settings) is SettingsAboutFragment }
         settings.click(R.id.btnOpenAppSite)
@@ -173,7 +169,7 @@ class SettingsJobsTest : AppHarness() {
 
     @Test
     fun job71_settingsShowsTheProRowsAndGoesBack() {
-        val settings = settings(toPro(toMain()))
+        val settings = openSettings(toPro(toMain()))
         assertEquals(security.selectedServerName, settings.view<TextView>(R.id.tvServerValue).text.toString())
         assertTrue(settings.view<View>(R.id.tvChangePinCode).isShown)
         assertTrue(settings.view<android.widget.CompoundButton>(R.id.swProVersion).isChecked)
@@ -183,10 +179,10 @@ class SettingsJobsTest : AppHarness() {
 
     @Test
     fun job72_displayCurrencyWithItsRate() {
-        val settings = settings(toPro(toMain()))
+        val settings = openSettings(toPro(toMain()))
         assertEquals("USD", settings.view<TextView>(R.id.tvCurrencyValue).text.toString())
         settings.click(R.id.tvCurrencyValue)
-        dialog(settings, "PickCurrencyBottomSheet").rowWithText("${settings.getString(R.string.currency_eur)} (EUR)").performClick()
+        fragment(settings, PickCurrencyBottomSheet::class.java).rowWithText("${settings.getString(R.string.currency_eur)} (EUR)").performClick()
         assertEquals("EUR", settings.view<TextView>(R.id.tvCurrencyValue).text.toString())
         assertEquals("€", security.currencySymbol)
         idleUntil("the EUR rate") { security.selectedCurrencyRate == 0.92 }

@@ -399,20 +399,8 @@ class SwapJobsTest : AppHarness() {
     }
 
     /** The view [id] of a bottom sheet shown on [activity] (sheets have their own window). */
-    private fun sheetView(activity: FragmentActivity, id: Int): View? {
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        return all(activity.supportFragmentManager).filterIsInstance<DialogFragment>().reversed()
-            .firstNotNullOfOrNull { it.dialog?.window?.decorView?.findViewById<View>(id) }
-    }
-
     /** The child of [list] that shows [text]. */
     private fun rowWith(list: ViewGroup, text: String): View? = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        is TextView -> listOf(v.text.toString())
-        else -> emptyList()
-    }
 
     private fun rows(code: String, scope: String, table: String) = stubs.chain.table(code, scope, table).keys.map { stubs.chain.find(code, scope, table, it) }
 

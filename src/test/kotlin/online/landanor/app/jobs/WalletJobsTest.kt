@@ -462,12 +462,6 @@ class WalletJobsTest : AppHarness() {
         return AbiCodec.Asset.parse(row.get("balance").asString).amount
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        is TextView -> listOf(v.text.toString())
-        else -> emptyList()
-    }
-
     companion object {
         const val BOB = "bob.pcash"
         const val CAROL = "carol.pcash"
