@@ -23,6 +23,9 @@ import android.widget.CheckBox
 import online.landanor.app.ui.fiat.dialog.CardCloseBottomSheet
 import online.landanor.app.ui.fiat.dialog.ChangeCardPinBottomSheet
 import online.landanor.app.ui.fiat.card.DepositCardActivity
+import online.landanor.app.ui.fiat.card.DepositCardWithFiatActivity
+import online.landanor.app.ui.fiat.dialog.CardDepositFiatBottomSheet
+import online.landanor.app.ui.fiat.dialog.CardDepositFiatSuccessBottomSheet
 import online.landanor.app.ui.fiat.dialog.PickCardDepositMethodBottomSheet
 import com.google.android.material.textfield.TextInputLayout
 import online.landanor.app.ui.fiat.card.OrderCardActivity
@@ -32,8 +35,12 @@ import kotlinx.coroutines.runBlocking
 import online.landanor.app.business.manager.PayCashManager
 import online.landanor.app.ui.fiat.dialog.PickCardBottomSheet
 import online.landanor.app.ui.paycash.fragments.PayCashAddBankCardFragment
+import online.landanor.app.ui.paycash.fragments.PayCashSearchFragment
+import online.landanor.app.ui.paycash.views.PayCashDataTypeView
 import com.google.gson.JsonArray
 import online.landanor.app.ui.fiat.PickBankMethodActivity
+import online.landanor.app.ui.fiat.dialog.FiatDepositConfirmBottomSheet
+import online.landanor.app.ui.fiat.dialog.FiatDepositSuccessBottomSheet
 import online.landanor.app.ui.fiat.dialog.FiatWithdrawConfirmBottomSheet
 import online.landanor.app.ui.fiat.dialog.FiatWithdrawSuccessBottomSheet
 import online.landanor.app.views.InputLayout
@@ -158,6 +165,27 @@ class FiatJobsTest : AppHarness() {
     }
 
     @Test
+    fun job53_rubDepositIsPaidInTheBrowserAndReportedPaid() {
+        val main = main(LEO)
+        idleUntil("the exchange pairs") { koin<FiatManager>().exchangePairs?.size == PAIRS }
+        main.click(R.id.btnDeposit)
+        val pairs = fragment(main, FiatExchangePairBottomSheet::class.java).requireView().findViewById<ViewGroup>(R.id.containerItems)
+        pairs.children.first { it.findViewById<TextView>(R.id.tvFiatName).text == "RUB/EOS" }.findViewById<View>(R.id.container).performClick()
+        val order = fragment(main, FiatCreateOrderTabFragment::class.java)
+        order.requireView().findViewById<EditText>(R.id.etDepositCurrency).apply { requestFocus(); setText("1000") }
+        order.click(R.id.btnMakeDeposit)
+        fragment(main, FiatDepositConfirmBottomSheet::class.java).click(R.id.btnConfirm)
+
+        idleUntil("the payment page") { shadowOf(main).peekNextStartedActivity() != null }
+        val page = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        pay(page.dataString!!)
+        fragment(main, FiatDepositSuccessBottomSheet::class.java).click(R.id.btnOrderList)
+        assertEquals("11.0000 EOS", stubs.chain.find(Chain.SYSTEM_TOKEN, LEO, "accounts", AbiCodec.symbolCode("EOS"))!!.get("balance").asString)
+        idleUntil("the order in the list") { main.findViewById<RecyclerView>(R.id.recyclerOrders)?.adapter?.itemCount == 1 }
+    }
+
+    @Test
     fun job54_sbpWithdrawSendsWhatTheOrderAsksToTheExchange() {
         val main = main(DAVE)
         val fiatManager = koin<FiatManager>()
@@ -196,15 +224,8 @@ class FiatJobsTest : AppHarness() {
     @Test
     fun job55_cardAddedByHandReceivesTheWithdraw() {
         val main = main(ERIN)
-        val fiatManager = koin<FiatManager>()
-        idleUntil("the exchange pairs") { fiatManager.exchangePairs?.size == PAIRS }
-        idleUntil("the P2P banks") { runBlocking { koin<PayCashManager>().getCountries().isNotEmpty() } }
-        idleUntil("the EOS balance") { MainActivity.publicWalletViewModel?.tokens?.value.orEmpty().any { it.symbol == "EOS" } }
-        main.click(R.id.btnWithdraw)
-        val order = fragment(main, FiatCreateOrderTabFragment::class.java)
-        order.click(R.id.balanceCard)
-        fragment(main, PickCardBottomSheet::class.java).click(R.id.btnAddCard2)
-        val add = fragment(main, PayCashAddBankCardFragment::class.java)
+        idleUntil("the exchange pairs") { koin<FiatManager>().exchangePairs?.size == PAIRS }
+        val add = addCard(main)
         val number = add.requireView().findViewById<InputLayout>(R.id.inputBankCard)
         val name = add.requireView().findViewById<InputLayout>(R.id.inputCardName).etInput
         number.etInput.apply { requestFocus(); setText("9999000000000000") }
@@ -216,7 +237,7 @@ class FiatJobsTest : AppHarness() {
         idleUntil("the card's bank") { add.requireView().findViewById<View>(R.id.btnSave).isEnabled }
         add.click(R.id.btnSave)
 
-        idleUntil("the order screen") { order.isResumed }
+        val order = fragment(main, FiatCreateOrderTabFragment::class.java)
         assertEquals("Bank One", order.requireView().findViewById<TextView>(R.id.tvBank).text.toString())
         assertEquals(listOf(CARD to 7), koin<UserManager>().getNewBankCards().map { it.number to it.bankId })
 
@@ -243,12 +264,7 @@ class FiatJobsTest : AppHarness() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
         val main = main(ERIN)
-        idleUntil("the P2P banks") { runBlocking { koin<PayCashManager>().getCountries().isNotEmpty() } }
-        idleUntil("the EOS balance") { MainActivity.publicWalletViewModel?.tokens?.value.orEmpty().any { it.symbol == "EOS" } }
-        main.click(R.id.btnWithdraw)
-        fragment(main, FiatCreateOrderTabFragment::class.java).click(R.id.balanceCard)
-        fragment(main, PickCardBottomSheet::class.java).click(R.id.btnAddCard2)
-        val add = fragment(main, PayCashAddBankCardFragment::class.java)
+        val add = addCard(main)
         add.click(R.id.tvRecognizeCard)
         val scan = follow(main, ScanBankCardActivity::class.java)
         val mock = Tag::class.java.methods.first { it.name == "createMockTag" }
@@ -262,6 +278,42 @@ class FiatJobsTest : AppHarness() {
         idleUntil("the card's bank") { add.requireView().findViewById<View>(R.id.btnSave).isEnabled }
         add.click(R.id.btnSave)
         assertEquals(listOf("5213720000123456" to 7), koin<UserManager>().getNewBankCards().map { it.number to it.bankId })
+    }
+
+    @Test
+    fun job55_bankPickedInTheSearchWhenTheLookupDoesNotKnowIt() {
+        val main = main(BOB)
+        val add = addCard(main)
+        val number = add.requireView().findViewById<InputLayout>(R.id.inputBankCard).etInput
+        number.apply { requestFocus(); setText("5555000000000008") }
+        add.requireView().findViewById<InputLayout>(R.id.inputCardName).etInput.requestFocus()
+        idleUntil("the card's country") { add.requireView().findViewById<PayCashDataTypeView>(R.id.vwDataTypeCountry).hasData() }
+        assertFalse(add.requireView().findViewById<View>(R.id.btnSave).isEnabled)
+        add.click(R.id.vwDataTypeBank)
+        val search = fragment(main, PayCashSearchFragment::class.java)
+        search.requireView().findViewById<EditText>(R.id.et_search_bar).setText("two")
+        val list = search.requireView().findViewById<RecyclerView>(R.id.recyclerSearch)
+        idleUntil("the bank found") { list.childCount == 2 }
+        list.getChildAt(0).performClick()
+        search.click(R.id.tvApply)
+        idleUntil("the card screen") { add.isResumed }
+        assertTrue("Bank Two" in shownTexts(add.requireView().findViewById<View>(R.id.vwDataTypeBank)))
+        // The card screen's view was rebuilt: the number is typed again, and its lookup keeps the picked bank.
+        add.requireView().findViewById<InputLayout>(R.id.inputBankCard).etInput.apply { requestFocus(); setText("5555000000000008") }
+        add.requireView().findViewById<InputLayout>(R.id.inputCardName).etInput.requestFocus()
+        idleUntil("the card checked") { add.requireView().findViewById<View>(R.id.btnSave).isEnabled }
+        add.click(R.id.btnSave)
+        assertEquals(listOf(Triple("5555000000000008", 186, 8)), koin<UserManager>().getNewBankCards().map { Triple(it.number, it.countryId, it.bankId) })
+    }
+
+    /** The card screen as Withdraw's card picker opens it for a new card, once the P2P banks and the EOS balance are loaded. */
+    private fun addCard(main: MainActivity): PayCashAddBankCardFragment {
+        idleUntil("the P2P banks") { runBlocking { koin<PayCashManager>().getCountries().isNotEmpty() } }
+        idleUntil("the EOS balance") { MainActivity.publicWalletViewModel?.tokens?.value.orEmpty().any { it.symbol == "EOS" } }
+        main.click(R.id.btnWithdraw)
+        fragment(main, FiatCreateOrderTabFragment::class.java).click(R.id.balanceCard)
+        fragment(main, PickCardBottomSheet::class.java).click(R.id.btnAddCard2)
+        return fragment(main, PayCashAddBankCardFragment::class.java)
     }
 
     /** A contactless card under Robolectric: answers each EMV command the reader sends (card 5213 7200 0012 3456). */
@@ -308,12 +360,7 @@ class FiatJobsTest : AppHarness() {
 
     @Test
     fun job57_cardToppedUpWithUsdcash() {
-        val card = cardScreen(GRACE)
-        idleUntil("the deposit methods") { card.view<View>(R.id.progressBarDeposit).visibility == View.GONE }
-        card.click(R.id.btnDeposit)
-        fragment(card, PickCardDepositMethodBottomSheet::class.java).requireView().findViewById<ViewGroup>(R.id.containerCards).getChildAt(0).performClick()
-        val deposit = follow(card, DepositCardActivity::class.java)
-        deposit.view<EditText>(R.id.etAmountReceive).apply { requestFocus(); setText("100") }
+        val deposit = topUp(GRACE, 0, DepositCardActivity::class.java, "100")
         assertEquals("101", deposit.view<EditText>(R.id.etAmount).text.toString())
         deposit.click(R.id.btnMakeWithdraw)
         fragment(deposit, FiatWithdrawConfirmBottomSheet::class.java).click(R.id.btnConfirm)
@@ -322,6 +369,20 @@ class FiatJobsTest : AppHarness() {
         assertEquals("150.00", exchange("{ myActiveCard { balance { available } } }", GRACE).getAsJsonObject("myActiveCard")
             .getAsJsonObject("balance").get("available").asString)
         assertEquals("99.00000 USDCASH", stubs.chain.find("token.pcash", GRACE, "accounts", AbiCodec.symbolCode("USDCASH"))!!.get("balance").asString)
+    }
+
+    @Test
+    fun job57_cardToppedUpInRublesAtThePaymentPage() {
+        val deposit = topUp(MIA, 1, DepositCardWithFiatActivity::class.java, "10")
+        assertEquals("1100", deposit.view<EditText>(R.id.etAmount).text.toString())
+        deposit.click(R.id.btnMakeWithdraw)
+        fragment(deposit, CardDepositFiatBottomSheet::class.java).click(R.id.btnConfirm)
+
+        idleUntil("the payment page") { deposit.isFinishing }
+        pay(shadowOf(deposit).nextStartedActivity.dataString!!)
+        fragment(cardMain, CardDepositFiatSuccessBottomSheet::class.java)
+        assertEquals("60.00", exchange("{ myActiveCard { balance { available } } }", MIA).getAsJsonObject("myActiveCard")
+            .getAsJsonObject("balance").get("available").asString)
     }
 
     @Test
@@ -379,10 +440,21 @@ class FiatJobsTest : AppHarness() {
     private fun cardScreen(account: String, paid: (String) -> Unit = {}): BankCardActivity {
         issueCard(account)
         paid(exchange("{ myActiveCard { id } }", account).getAsJsonObject("myActiveCard").get("id").asString)
-        val main = main(account)
+        cardMain = main(account)
         idleUntil("the card") { koin<FiatManager>().activeCardInfo != null }
-        main.click(R.id.containerVirtualCard)
-        return follow(main, BankCardActivity::class.java)
+        cardMain.click(R.id.containerVirtualCard)
+        return follow(cardMain, BankCardActivity::class.java)
+    }
+
+    private lateinit var cardMain: MainActivity
+
+    /** [account]'s card screen, its deposit method [index] picked and [receive] USD typed on the screen that opens. */
+    private fun <T : android.app.Activity> topUp(account: String, index: Int, screen: Class<T>, receive: String): T {
+        val card = cardScreen(account)
+        idleUntil("the deposit methods") { card.view<View>(R.id.progressBarDeposit).visibility == View.GONE }
+        card.click(R.id.btnDeposit)
+        fragment(card, PickCardDepositMethodBottomSheet::class.java).requireView().findViewById<ViewGroup>(R.id.containerCards).getChildAt(index).performClick()
+        return follow(card, screen).apply { view<EditText>(R.id.etAmountReceive).apply { requestFocus(); setText(receive) } }
     }
 
     /** A card of [account] emitted for 50 USD and paid at the exchange's payment page, as its owner would. */
@@ -413,6 +485,20 @@ class FiatJobsTest : AppHarness() {
 
         val status = exchange("{ myActiveCard { status } }").getAsJsonObject("myActiveCard").get("status").asString
         assertEquals("BLOCKED", status)
+
+    }
+
+    @Test
+    fun job57_frozenCardIsUnfrozenFromItsSettings() {
+        val card = cardScreen(KATE) { id -> exchange("mutation { lockCard(input_: { cardId: \"$id\" }) { __typename } }", KATE) }
+        card.click(R.id.btnCardSettings)
+        val settings = fragment(card, CardSettingsBottomSheet::class.java)
+        assertEquals(app.getString(R.string.card_unfreeze), settings.requireView().findViewById<TextView>(R.id.tvFreezeCard).text.toString())
+        assertFalse(settings.requireView().findViewById<View>(R.id.btnChangePin).isEnabled)
+        settings.click(R.id.btnFreezeCard)
+
+        idleUntil("the unfreeze") { koin<FiatManager>().activeCardInfo?.status == "ACTIVE" }
+        assertEquals("ACTIVE", exchange("{ myActiveCard { status } }", KATE).getAsJsonObject("myActiveCard").get("status").asString)
     }
 
     @Test
@@ -456,10 +542,13 @@ class FiatJobsTest : AppHarness() {
         private const val HANK = "hank.pcash"
         private const val IVAN = "ivan.pcash"
         private const val JUDY = "judy.pcash"
+        private const val KATE = "kate.pcash"
+        private const val LEO = "leo.pcash"
+        private const val MIA = "mia.pcash"
         private const val CARD = "4276000000000009"
         private const val PAIRS = 4
-        private const val P2P = """{"data": {"countries": {"countries": [{"id": 186, "name": "Russia"}]}, "currencies": {"currencies": []},
-            "banks": {"banks": [{"id": 7, "name": "Bank One", "countryId": 186}]}, "cities": {"cities": []}, "paymentSystems": {"paymentSystems": []}}}"""
+        private const val P2P = """{"data": {"countries": {"countries": [{"id": 186, "name": "Russia"}, {"id": -1, "name": "Other"}]}, "currencies": {"currencies": []},
+            "banks": {"banks": [{"id": 7, "name": "Bank One", "countryId": 186}, {"id": 8, "name": "Bank Two", "countryId": 186}, {"id": -1, "name": "Other", "countryId": -1}]}, "cities": {"cities": []}, "paymentSystems": {"paymentSystems": []}}}"""
         private const val PIN = "2580"
 
         @JvmStatic
@@ -480,13 +569,22 @@ class FiatJobsTest : AppHarness() {
                 seed.account(HANK, Keys.publicKey(privateKey), "1.0000 EOS")
                 seed.account(IVAN, Keys.publicKey(privateKey), "1.0000 EOS")
                 seed.account(JUDY, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.account(KATE, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.account(LEO, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.account(MIA, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.issue(Chain.SYSTEM_TOKEN, ExchangeServer.RECEIVER, "100.0000 EOS")
                 seed.issue("token.pcash", GRACE, "200.00000 USDCASH")
                 exchange.replenishmentMethods.add(JsonObject().apply {
                     for ((k, v) in listOf("id" to "usdcash", "name" to "USDCASH", "currency" to "USDCASH", "link" to "",
                         "icon" to "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"8\" height=\"8\"/>")) addProperty(k, v)
                     addProperty("isEnabled", true)
                 })
+                exchange.replenishmentMethods.add(JsonParser.parseString("""{"id": "rub", "name": "RUB", "currency": "RUB", "link": "", "isEnabled": true,
+                    "fiatSettings": {"feePercentage": 0, "feeFix": 0, "minimalAmount": 500, "maximalAmount": 100000,
+                    "currencies": [{"currencyName": "USDCASH", "exchangeRate": 100, "feeFix": 0, "feePercentage": 0}]}}""").asJsonObject
+                    .apply { add("icon", exchange.replenishmentMethods[0].asJsonObject.get("icon")) })
                 mobile.bins["427600"] = arrayOf("186", "7")
+                mobile.bins["555500"] = arrayOf("186", "99")
                 for (env in listOf("release", "test")) mobile.cdn["/paycash-cdn/${env}_p2p_meta_info_en.json"] = P2P.toByteArray()
                 seed.token("token.pcash", "token.pcash", "1000000.00000 RUBCASH")
                 seed.issue("token.pcash", DAVE, "5000.00000 RUBCASH")

@@ -42,9 +42,7 @@ import online.landanor.app.data.remote.model.pool.RequestResult
 import online.landanor.app.data.remote.model.wallet.history.TransactionsFilterModel
 import online.landanor.app.data.repository.SecurityRepository
 import online.landanor.app.extension.toDecimal
-import online.landanor.app.extension.openBrowser
 import online.landanor.app.extension.toJson
-import online.landanor.app.ui.fiat.TrcDepositActivity
 import online.landanor.app.ui.base.utils.SingleLiveEvent
 import online.landanor.app.util.ContextKeeper
 import online.landanor.app.util.DateFormatter
@@ -52,7 +50,6 @@ import online.landanor.app.util.DatePattern
 import online.landanor.app.util.ErrorLogHelper
 import online.landanor.app.util.Logger
 import online.landanor.app.util.QueryHelper
-import online.landanor.app.util.ToastManager
 import online.landanor.app.util.getResourceString
 import online.landanor.app.util.snakeToLowerCamelCase
 import online.landanor.app.util.toDoubleOrZero
@@ -1293,26 +1290,6 @@ class FiatManager {
         } catch (ex: Exception) {
             ErrorLogHelper.logException(ex)
             return RequestResult.Error(getResourceString(R.string.error_network))
-        }
-    }
-
-    /**
-     * A deposit order for the current user, who also receives the crypto; the redirect goes to the
-     * app link. The order is then paid: a USDT order with payment params on the TRC deposit screen,
-     * any other at its payment link. A RequestResult.Error is shown and becomes a failed Result.
-     */
-    suspend fun createDeposit(
-        context: Context, privateKey: String?, pair: ExchangePair, amount: String, receiveAmount: String,
-        useReceiveAmount: Boolean, pairInfo: HashMap<String, String>?
-    ): Result<ExchangeInfo> {
-        val username = getUserManager().currentUser!!.username
-        return when (val result = createExchange(context.getString(R.string.app_link_short), username, pair.id,
-            amount, receiveAmount, username, useReceiveAmount, privateKey ?: return Result.failure(Exception(getResourceString(R.string.error_private_key))), pairInfo)) {
-            is RequestResult.Success -> Result.success(result.data.also {
-                if (pair.inputCurrencyName == "USDT" && it.paymentParams != null) TrcDepositActivity.start(context, it.paymentParams)
-                else context.openBrowser(it.paymentLink)
-            })
-            is RequestResult.Error -> Result.failure(Exception(result.error.also { ToastManager.showError(context, it) }))
         }
     }
 

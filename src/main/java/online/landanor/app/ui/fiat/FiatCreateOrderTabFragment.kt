@@ -800,13 +800,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
     private fun makeDeposit(pairInfo : HashMap<String, String>?) {
         getPrivateKey { privateKey ->
             lifecycleScope.launch {
-                fiatManager.createDeposit(
-                    requireContext(), privateKey, selectedDepositPair!!, depositSendAmount,
-                    depositReceiveAmount, isEnterReceiveAmount, pairInfo
-                ).onSuccess {
-                    fiatManager.navigateToOrderListEvent.postValue(true)
-                    dismiss()
-                }
+                makeDeposit(privateKey, pairInfo ?: hashMapOf())
             }
         }
     }

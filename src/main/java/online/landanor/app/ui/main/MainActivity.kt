@@ -41,6 +41,8 @@ import online.landanor.app.ui.base.BindingActivity
 import online.landanor.app.ui.chat.ChatViewModel
 import online.landanor.app.ui.chat.fragment.ChatMessageFragment
 import online.landanor.app.ui.fiat.FiatVirtualCardTransactionsActivity
+import online.landanor.app.ui.fiat.dialog.CardDepositFiatSuccessBottomSheet
+import online.landanor.app.ui.fiat.dialog.FiatDepositSuccessBottomSheet
 import online.landanor.app.ui.fiat.dialog.PayWithQRBottomSheet
 import online.landanor.app.ui.flat.fragment.BuyFlatFragment
 import online.landanor.app.ui.flat.fragment.TokenizationFragment
@@ -182,6 +184,14 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
             }
         }
         fiatManager.navigateToOrderListEvent.observe(this) { navController.navigate(R.id.action_fiat_orders) }
+        fiatManager.orderPaidEvent.observe(this) {
+            FiatDepositSuccessBottomSheet.show(supportFragmentManager, it.amountToPay, it.amountToReceive, it.fiatSymbol,
+                it.tokenSymbol, it.commission, it.exchangeRate) { navController.navigate(R.id.action_fiat_orders) }
+        }
+        fiatManager.cardDepositSuccessEvent.observe(this) {
+            CardDepositFiatSuccessBottomSheet.show(supportFragmentManager, it.amountToPay, it.amountToReceive, it.fiatSymbol,
+                it.tokenSymbol, it.commission, it.exchangeRate) {}
+        }
         fiatManager.navigateToChat.observe(this) { navigateToChat(it.first, it.second) }
         fiatManager.navigateToQRPayments.observe(this) { navController.navigate(R.id.action_navigation_to_pay_with_qr) }
         fiatManager.navigateToTransactionsEvent.observe(this) {
