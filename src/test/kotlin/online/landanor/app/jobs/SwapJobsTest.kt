@@ -19,6 +19,7 @@ import online.landanor.app.data.remote.model.wallet.Contract
 import online.landanor.app.data.remote.model.wallet.token.Token
 import online.landanor.app.ui.investments.InvestmentsMainFragment
 import online.landanor.app.ui.investments.LiquidityManageFragment
+import online.landanor.app.ui.investments.dialog.DefiRefundLiquidResultBottomSheet
 import online.landanor.app.ui.investments.ZeroRiskAddFragment
 import online.landanor.app.ui.investments.dialog.ZeroRiskResultBottomSheet
 import online.landanor.app.ui.main.MainActivity
@@ -265,6 +266,7 @@ class SwapJobsTest : AppHarness() {
             manage.requireView().findViewById<View>(R.id.btnReturnTokens).isEnabled
         }
         confirm(main, manage, R.id.btnReturnTokens)
+        fragment(main, DefiRefundLiquidResultBottomSheet::class.java)
         assertEquals(0L, balance(SWAP, code))
         assertEquals(usdtBefore, balance(USDT, "USDT"))
     }

@@ -992,8 +992,8 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
     }
 
     private fun searchWithDrawTransaction(username: String, transactionId: String?) {
-        // The history query runs on the IO dispatcher. The balance refresh is switched back to
-        // Main.
+        // The history query runs on the IO dispatcher. The result sheet and the balance refresh are
+        // switched back to Main.
         lifecycleScope.launch(Dispatchers.IO) {
             delay(1000)
             val transactions =
@@ -1001,7 +1001,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
             // Polling continues until the search returns more than one entry.
             if (transactions != null && transactions.size > 1) {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    updateBalance()
+                    showWithDrawResult(this@LiquidityManageFragment, transactions, transactionId!!)
                 }
             } else {
                 searchWithDrawTransaction(username, transactionId)
