@@ -41,6 +41,9 @@ import com.google.gson.JsonArray
 import online.landanor.app.ui.fiat.PickBankMethodActivity
 import online.landanor.app.ui.fiat.dialog.FiatDepositConfirmBottomSheet
 import online.landanor.app.ui.fiat.dialog.FiatDepositSuccessBottomSheet
+import online.landanor.app.ui.fiat.FiatVirtualCardTransactionsActivity
+import online.landanor.app.ui.fiat.dialog.SelectCurrencyBottomSheet
+import online.landanor.app.data.remote.model.wallet.account.NewBankCard
 import online.landanor.app.ui.fiat.dialog.FiatWithdrawConfirmBottomSheet
 import online.landanor.app.ui.fiat.dialog.FiatWithdrawSuccessBottomSheet
 import online.landanor.app.views.InputLayout
@@ -386,6 +389,31 @@ class FiatJobsTest : AppHarness() {
     }
 
     @Test
+    fun job57_withdrawToTheVirtualCardOpensItsTransactions() {
+        issueCard(NICK)
+        val main = main(NICK)
+        koin<UserManager>().setBankCard(NewBankCard(CARD, 186, 7, "VISA", true, "nick-card"), false)
+        idleUntil("the exchange pairs") { koin<FiatManager>().exchangePairs?.size == PAIRS }
+        idleUntil("the card") { koin<FiatManager>().activeCardInfo != null }
+        idleUntil("the USDCASH balance") { MainActivity.publicWalletViewModel?.tokens?.value.orEmpty().any { it.symbol == "USDCASH" } }
+        main.click(R.id.btnWithdraw)
+        val tokens = fragment(main, FiatExchangePairBottomSheet::class.java).requireView().findViewById<ViewGroup>(R.id.containerItems)
+        tokens.children.first { it.findViewById<TextView>(R.id.tv_token_symbol).text == "USDCASH" }.performClick()
+        val order = fragment(main, FiatCreateOrderTabFragment::class.java)
+        order.requireView().findViewById<EditText>(R.id.etWithdrawCurrency).apply { requestFocus(); setText("5") }
+        order.click(R.id.btnMakeWithdraw)
+        val extra = fragment(main, FiatExtraFieldsFragment::class.java)
+        extra.requireView().findViewById<ViewGroup>(R.id.containerExtraFields).findViewById<InputLayout>(R.id.inputField).etInput.setText("123456789012")
+        extra.click(R.id.btnContinue)
+        fragment(main, FiatWithdrawConfirmBottomSheet::class.java).click(R.id.btnConfirm)
+        fragment(main, FiatWithdrawSuccessBottomSheet::class.java).click(R.id.btnOrderList)
+
+        val history = follow(main, FiatVirtualCardTransactionsActivity::class.java)
+        idleUntil("the card's transactions") { history.view<RecyclerView>(R.id.rvItems).adapter != null }
+        assertEquals("95.00000 USDCASH", stubs.chain.find("token.pcash", NICK, "accounts", AbiCodec.symbolCode("USDCASH"))!!.get("balance").asString)
+    }
+
+    @Test
     fun job57_cardPinChangedFromItsSettings() {
         val card = cardScreen(HANK)
         card.click(R.id.btnCardSettings)
@@ -545,8 +573,9 @@ class FiatJobsTest : AppHarness() {
         private const val KATE = "kate.pcash"
         private const val LEO = "leo.pcash"
         private const val MIA = "mia.pcash"
+        private const val NICK = "nick.pcash"
         private const val CARD = "4276000000000009"
-        private const val PAIRS = 4
+        private const val PAIRS = 5
         private const val P2P = """{"data": {"countries": {"countries": [{"id": 186, "name": "Russia"}, {"id": -1, "name": "Other"}]}, "currencies": {"currencies": []},
             "banks": {"banks": [{"id": 7, "name": "Bank One", "countryId": 186}, {"id": 8, "name": "Bank Two", "countryId": 186}, {"id": -1, "name": "Other", "countryId": -1}]}, "cities": {"cities": []}, "paymentSystems": {"paymentSystems": []}}}"""
         private const val PIN = "2580"
@@ -572,8 +601,10 @@ class FiatJobsTest : AppHarness() {
                 seed.account(KATE, Keys.publicKey(privateKey), "1.0000 EOS")
                 seed.account(LEO, Keys.publicKey(privateKey), "1.0000 EOS")
                 seed.account(MIA, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.account(NICK, Keys.publicKey(privateKey), "1.0000 EOS")
                 seed.issue(Chain.SYSTEM_TOKEN, ExchangeServer.RECEIVER, "100.0000 EOS")
                 seed.issue("token.pcash", GRACE, "200.00000 USDCASH")
+                seed.issue("token.pcash", NICK, "100.00000 USDCASH")
                 exchange.replenishmentMethods.add(JsonObject().apply {
                     for ((k, v) in listOf("id" to "usdcash", "name" to "USDCASH", "currency" to "USDCASH", "link" to "",
                         "icon" to "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"8\" height=\"8\"/>")) addProperty(k, v)
@@ -594,6 +625,7 @@ class FiatJobsTest : AppHarness() {
                 exchange.pair("usdt-usdcash", "CRYPTO_CRYPTO", "USDT", "USDCASH", 1.0, 10.0, 1000.0)
                 exchange.pair("rubcash-sbp", "CRYPTO_FIAT", "RUBCASH", "RUB", 1.0, 100.0, 100_000.0).addProperty("fiatMethodType", "SBP")
                 exchange.pair("eos-rub", "CRYPTO_FIAT", "EOS", "RUB", 100.0, 100.0, 100_000.0).getAsJsonArray("requisiteExtraFieldsOut").add("inn")
+                exchange.pair("usdcash-virtual_card", "CRYPTO_FIAT", "USDCASH", "virtual_card", 1.0, 1.0, 1000.0).getAsJsonArray("requisiteExtraFieldsOut").add("inn")
                 exchange.banks["rubcash-sbp-out"] = JsonArray().apply {
                     add(JsonObject().apply { addProperty("id", "100000000111"); addProperty("memberId", "100000000111"); addProperty("name", "Bank One"); addProperty("bic", "044525000"); addProperty("imageUrl", "") })
                 }
