@@ -72,6 +72,7 @@ import online.landanor.app.ui.fiat.card.BankCardActivity
 import online.landanor.app.ui.fiat.dialog.CardFreezeBottomSheet
 import online.landanor.app.ui.fiat.dialog.CardSettingsBottomSheet
 import online.landanor.app.ui.main.MainActivity
+import online.landanor.app.ui.splash.SplashActivity
 import online.landanor.stubs.Chain
 import online.landanor.stubs.ExchangeServer
 import online.landanor.stubs.Keys
@@ -523,7 +524,12 @@ class FiatJobsTest : AppHarness() {
         val settings = fragment(card, CardSettingsBottomSheet::class.java)
         assertEquals(app.getString(R.string.card_unfreeze), settings.requireView().findViewById<TextView>(R.id.tvFreezeCard).text.toString())
         assertFalse(settings.requireView().findViewById<View>(R.id.btnChangePin).isEnabled)
+        // The PIN is no longer in memory: the card screen asks for it before it unfreezes.
+        koin<SecurityRepository>().setPinCodeToMemory(null)
         settings.click(R.id.btnFreezeCard)
+        val pin = follow(card, SplashActivity::class.java)
+        typePin(pin, PIN)
+        returnResult(pin, card)
 
         idleUntil("the unfreeze") { koin<FiatManager>().activeCardInfo?.status == "ACTIVE" }
         assertEquals("ACTIVE", exchange("{ myActiveCard { status } }", KATE).getAsJsonObject("myActiveCard").get("status").asString)
