@@ -267,6 +267,12 @@ abstract class AppHarness {
         returnResult(splash, main)
     }
 
+    /** [switchToPro], then the Main the app restarts. */
+    fun toPro(main: MainActivity, pin: String): MainActivity {
+        switchToPro(main, pin)
+        return follow(main, MainActivity::class.java)
+    }
+
     /** From a first run to Main with the seeded account imported. */
     fun toMain(): MainActivity = firstRun().let { (splash, login) -> importAccount(splash, login) }
 }

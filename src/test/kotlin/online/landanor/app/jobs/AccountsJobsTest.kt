@@ -198,16 +198,10 @@ class AccountsJobsTest : AppHarness() {
         assertEquals(listOf(ACCOUNT), stubs.chain.keyAccounts(Keys.publicKey(privateKey)))
     }
 
-    /** Make pro with [PRO_PIN]: Main restarts itself. */
-    private fun toPro(main: MainActivity): MainActivity {
-        switchToPro(main, PRO_PIN)
-        return follow(main, MainActivity::class.java)
-    }
-
     /** Pro version, then Main's accounts list, Add, Create new: the pro creation screen on its first step. */
     private fun proCreation(): Pair<MainActivity, CreateAccountActivity> {
         trustThisDevice()
-        val main = toPro(toMain())
+        val main = toPro(toMain(), PRO_PIN)
         main.click(R.id.btnChangeAccount)
         idleUntil("the accounts list") { main.findViewById<View>(R.id.btnAdd)?.isShown == true }
         main.click(R.id.btnAdd)
@@ -328,7 +322,7 @@ class AccountsJobsTest : AppHarness() {
     /** An account whose active key is [oldKey] (its owner key elsewhere), imported, pro, then Change after the PIN: its one row, ticked. */
     private fun changeKeyRow(name: String, oldKey: String): Triple<MainActivity, ChangePrivateKeyFragment, View> {
         stubs.seed.account(name, Keys.publicKey(Keys.newPrivateKey()), Keys.publicKey(oldKey), null)
-        val main = toPro(firstRun().let { (splash, login) -> importAccount(splash, login, oldKey) })
+        val main = toPro(firstRun().let { (splash, login) -> importAccount(splash, login, oldKey) }, PRO_PIN)
         main.click(R.id.btnChangeAccount)
         idleUntil("the accounts list") { main.findViewById<RecyclerView>(R.id.recyclerAccounts)?.childCount == 1 }
         main.view<RecyclerView>(R.id.recyclerAccounts).getChildAt(0).findViewById<View>(R.id.ivAccountMenu).performClick()

@@ -77,11 +77,7 @@ class SecurityJobsTest : AppHarness() {
     fun clearReactions() = Firebase.database.reference.setValue(null)
 
     /** Main in pro with [PIN], reached from a first run as the user goes. */
-    private fun toProMain(): MainActivity {
-        val main = toMain()
-        switchToPro(main, PIN)
-        return follow(main, MainActivity::class.java)
-    }
+    private fun toProMain(): MainActivity = toPro(toMain(), PIN)
 
     private fun biometrics(available: Boolean) {
         val manager = Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))

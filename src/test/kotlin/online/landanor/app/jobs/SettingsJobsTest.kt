@@ -60,12 +60,6 @@ class SettingsJobsTest : AppHarness() {
         return walk(requireView())!!.parent as View
     }
 
-    /** Pro with PIN 2580: the app restarts Main, which the test follows. */
-    private fun toPro(main: MainActivity): MainActivity {
-        switchToPro(main, "2580")
-        return follow(main, MainActivity::class.java)
-    }
-
     @Test
     fun job65_pickedServerIsKeptAndTheAppRestarts() {
         val main = more(toMain())
@@ -85,7 +79,7 @@ class SettingsJobsTest : AppHarness() {
 
     @Test
     fun job66_nodeAndHyperionPickedWithTheirLatency() {
-        val settings = openSettings(toPro(toMain()))
+        val settings = openSettings(toPro(toMain(), "2580"))
         settings.click(R.id.tvNodeValue)
         val sheet = fragment(settings, PickNodeBottomSheet::class.java)
         val node = stubs.url("node")
@@ -142,7 +136,7 @@ class SettingsJobsTest : AppHarness() {
 
     @Test
     fun job69_startTabAndSwapPrefillSaved() {
-        val settings = openSettings(toPro(toMain()))
+        val settings = openSettings(toPro(toMain(), "2580"))
         settings.click(R.id.tvInterfaceSetting)
         idleUntil("Interface settings") { visibleFragment(settings) is SettingsInterfaceFragment }
         settings.click(R.id.containerMainChat)
@@ -156,7 +150,7 @@ class SettingsJobsTest : AppHarness() {
 
     @Test
     fun job70_aboutOpensTheAppSite() {
-        val settings = openSettings(toPro(toMain()))
+        val settings = openSettings(toPro(toMain(), "2580"))
         settings.click(R.id.tvAppVersion)
         idleUntil("About") { visibleFragment(settings) is SettingsAboutFragment }
         settings.click(R.id.btnOpenAppSite)
@@ -169,7 +163,7 @@ class SettingsJobsTest : AppHarness() {
 
     @Test
     fun job71_settingsShowsTheProRowsAndGoesBack() {
-        val settings = openSettings(toPro(toMain()))
+        val settings = openSettings(toPro(toMain(), "2580"))
         assertEquals(security.selectedServerName, settings.view<TextView>(R.id.tvServerValue).text.toString())
         assertTrue(settings.view<View>(R.id.tvChangePinCode).isShown)
         assertTrue(settings.view<android.widget.CompoundButton>(R.id.swProVersion).isChecked)
@@ -179,7 +173,7 @@ class SettingsJobsTest : AppHarness() {
 
     @Test
     fun job72_displayCurrencyWithItsRate() {
-        val settings = openSettings(toPro(toMain()))
+        val settings = openSettings(toPro(toMain(), "2580"))
         assertEquals("USD", settings.view<TextView>(R.id.tvCurrencyValue).text.toString())
         settings.click(R.id.tvCurrencyValue)
         fragment(settings, PickCurrencyBottomSheet::class.java).rowWithText("${settings.getString(R.string.currency_eur)} (EUR)").performClick()
