@@ -20,6 +20,10 @@ import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import online.landanor.app.business.manager.LocalHost
 import online.landanor.app.ui.login.LoginActivity
+import online.landanor.app.business.manager.ActionsHistoryManager
+import online.landanor.app.business.manager.UserManager
+import kotlinx.coroutines.Job
+import online.landanor.app.data.repository.SecurityRepository
 import online.landanor.app.ui.main.MainActivity
 import online.landanor.app.ui.settings.SettingsActivity
 import online.landanor.app.ui.settings.fragment.SettingsFragment
@@ -254,6 +258,13 @@ abstract class AppHarness {
 
     /** Main's More tab, Make pro, confirm, then the new [pin] twice on Splash: the app leaves the light version. */
     fun switchToPro(main: MainActivity, pin: String) {
+        // The restart closes the chat database: first let the first history sync end, and the move of what it found into the chat database.
+        val user = koin<UserManager>().currentUser!!.username
+        val history = koin<ActionsHistoryManager>()
+        val sync = ActionsHistoryManager::class.java.getDeclaredField("syncJob").apply { isAccessible = true }
+        idleUntil("the first history sync and the chat history moved") {
+            (sync.get(history) as Job?)?.isActive == false && (history.syncActionsEvent.value != true || !koin<SecurityRepository>().shouldMigrateDialogs(user))
+        }
         main.view<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_other
         idleUntil("More") { main.findViewById<View>(R.id.btnMakePro)?.isShown == true }
         main.click(R.id.btnMakePro)
