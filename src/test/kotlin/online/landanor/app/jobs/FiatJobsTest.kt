@@ -102,6 +102,10 @@ class FiatJobsTest : AppHarness() {
         return main
     }
 
+    /** Waits until Wallet lists [symbol] among the account's tokens. */
+    private fun balanceShown(symbol: String) =
+        idleUntil("the $symbol balance") { MainActivity.publicWalletViewModel?.tokens?.value.orEmpty().any { it.symbol == symbol } }
+
     /** A GraphQL call to the exchange stub as alice, as the stub's seeding. */
     private fun exchange(query: String, account: String = ALICE, variables: JsonObject = JsonObject()): JsonObject {
         val c = URL(stubs.exchange.url()).openConnection() as HttpURLConnection
@@ -148,7 +152,7 @@ class FiatJobsTest : AppHarness() {
         val main = main(CAROL)
         val fiatManager = koin<FiatManager>()
         idleUntil("the exchange pairs") { fiatManager.exchangePairs?.size == PAIRS }
-        idleUntil("the USDCASH balance") { MainActivity.publicWalletViewModel?.tokens?.value.orEmpty().any { it.symbol == "USDCASH" } }
+        balanceShown("USDCASH")
         main.click(R.id.btnDeposit)
         val pairs = fragment(main, FiatExchangePairBottomSheet::class.java).requireView().findViewById<ViewGroup>(R.id.containerItems)
         pairs.children.first { it.findViewById<TextView>(R.id.tvFiatName).text == "USDT/USDCASH" }.findViewById<View>(R.id.container).performClick()
@@ -172,6 +176,7 @@ class FiatJobsTest : AppHarness() {
     fun job53_rubDepositIsPaidInTheBrowserAndReportedPaid() {
         val main = main(LEO)
         idleUntil("the exchange pairs") { koin<FiatManager>().exchangePairs?.size == PAIRS }
+        balanceShown("EOS")
         main.click(R.id.btnDeposit)
         val pairs = fragment(main, FiatExchangePairBottomSheet::class.java).requireView().findViewById<ViewGroup>(R.id.containerItems)
         pairs.children.first { it.findViewById<TextView>(R.id.tvFiatName).text == "RUB/EOS" }.findViewById<View>(R.id.container).performClick()
@@ -194,7 +199,7 @@ class FiatJobsTest : AppHarness() {
         val main = main(DAVE)
         val fiatManager = koin<FiatManager>()
         idleUntil("the exchange pairs") { fiatManager.exchangePairs?.size == PAIRS }
-        idleUntil("the RUBCASH balance") { MainActivity.publicWalletViewModel?.tokens?.value.orEmpty().any { it.symbol == "RUBCASH" } }
+        balanceShown("RUBCASH")
         main.click(R.id.btnWithdraw)
         val tokens = fragment(main, FiatExchangePairBottomSheet::class.java).requireView().findViewById<ViewGroup>(R.id.containerItems)
         tokens.children.first { it.findViewById<TextView>(R.id.tv_token_symbol).text == "RUBCASH" }.performClick()
@@ -313,7 +318,7 @@ class FiatJobsTest : AppHarness() {
     /** The card screen as Withdraw's card picker opens it for a new card, once the P2P banks and the EOS balance are loaded. */
     private fun addCard(main: MainActivity): PayCashAddBankCardFragment {
         idleUntil("the P2P banks") { runBlocking { koin<PayCashManager>().getCountries().isNotEmpty() } }
-        idleUntil("the EOS balance") { MainActivity.publicWalletViewModel?.tokens?.value.orEmpty().any { it.symbol == "EOS" } }
+        balanceShown("EOS")
         main.click(R.id.btnWithdraw)
         fragment(main, FiatCreateOrderTabFragment::class.java).click(R.id.balanceCard)
         fragment(main, PickCardBottomSheet::class.java).click(R.id.btnAddCard2)
@@ -396,7 +401,7 @@ class FiatJobsTest : AppHarness() {
         koin<UserManager>().setBankCard(NewBankCard(CARD, 186, 7, "VISA", true, "nick-card"), false)
         idleUntil("the exchange pairs") { koin<FiatManager>().exchangePairs?.size == PAIRS }
         idleUntil("the card") { koin<FiatManager>().activeCardInfo != null }
-        idleUntil("the USDCASH balance") { MainActivity.publicWalletViewModel?.tokens?.value.orEmpty().any { it.symbol == "USDCASH" } }
+        balanceShown("USDCASH")
         main.click(R.id.btnWithdraw)
         val tokens = fragment(main, FiatExchangePairBottomSheet::class.java).requireView().findViewById<ViewGroup>(R.id.containerItems)
         tokens.children.first { it.findViewById<TextView>(R.id.tv_token_symbol).text == "USDCASH" }.performClick()
