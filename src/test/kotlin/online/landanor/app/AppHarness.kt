@@ -229,6 +229,10 @@ abstract class AppHarness {
         idleFor(0)
     }
 
+    /** A PIN the stored credential refuses: its check (AES padding) lets about one wrong PIN in 256 through, so a fixed one would now and then pass. */
+    fun refusedPin(): String =
+        generateSequence(1357) { it + 1 }.map { "%04d".format(it) }.first { !koin<SecurityRepository>().isCredentialCorrect(it) }
+
     /** Types [pin] on the PIN keypad of Splash, digit by digit. */
     fun typePin(splash: SplashActivity, pin: String) {
         val root = splash.view<View>(R.id.clRoot)

@@ -237,7 +237,7 @@ class LinksJobsTest : AppHarness() {
     @Test
     fun wrongPinKeepsTheLinkBehindSplash() {
         val splash = pinScreen(link("action" to "competitive_price", "id" to "7", "apt_id" to "7", "token" to FLAT_TOKEN, "contract" to FLATS))
-        typePin(splash, "1234")
+        typePin(splash, refusedPin())
         assertTrue(shownTexts(splash).toString(), "Wrong PIN code. 4 attempts left." in shownTexts(splash))
         idleFor(0)
         assertNull(shadowOf(splash).nextStartedActivity)

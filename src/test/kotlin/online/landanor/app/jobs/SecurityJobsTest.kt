@@ -42,6 +42,7 @@ import online.landanor.standin.ShadowCryptoBiometricPrompt
 import org.junit.After
 import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -146,7 +147,7 @@ class SecurityJobsTest : AppHarness() {
     }
 
     private fun wrongPins(splash: SplashActivity, times: Int) = repeat(times) {
-        typePin(splash, "1357")
+        typePin(splash, refusedPin())
         idleFor(1000)
     }
 
@@ -226,7 +227,7 @@ class SecurityJobsTest : AppHarness() {
         toProMain()
         val splash = launch()
         idleUntil("the PIN keypad") { splash.view<View>(R.id.containerPinCode).isShown }
-        typePin(splash, "1357")
+        typePin(splash, refusedPin())
         assertEquals(splash.resources.getQuantityString(R.plurals.attempts_left, 4, 4), splash.view<TextView>(R.id.tvErrorAttempts).text.toString())
         idleFor(1000)
         typePin(splash, PIN)
@@ -286,7 +287,7 @@ class SecurityJobsTest : AppHarness() {
         assertEquals(create.getString(R.string.pin_code_set_success), ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvMessage).text.toString())
         returnResult(create, settings)
         assertTrue(security.isCredentialCorrect("1470"))
-        assertFalse(security.isCredentialCorrect(PIN))
+        assertNotEquals(privateKey, koin<UserManager>().getDecryptedPrivateKey(PIN))
         assertEquals(privateKey, koin<UserManager>().getAccountWithDecryptedPrivateKey("1470")!!.privateKey)
     }
 

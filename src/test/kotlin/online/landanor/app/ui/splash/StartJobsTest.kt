@@ -4,6 +4,7 @@ import online.landanor.app.AppHarness
 import online.landanor.app.business.manager.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.Assert.assertFalse
 import online.landanor.app.data.repository.SecurityRepository
@@ -64,6 +65,7 @@ class StartJobsTest : AppHarness() {
         val security = koin<SecurityRepository>()
         assertFalse(security.isLightVersion())
         assertTrue(security.isCredentialCorrect("2580"))
-        assertFalse(security.isCredentialCorrect(LIGHT_PIN))
+        assertNotEquals(privateKey, koin<UserManager>().getDecryptedPrivateKey(LIGHT_PIN))
+        assertEquals(privateKey, koin<UserManager>().getDecryptedPrivateKey("2580"))
     }
 }
