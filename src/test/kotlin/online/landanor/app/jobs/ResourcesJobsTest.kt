@@ -308,7 +308,6 @@ class ResourcesJobsTest : AppHarness() {
         val free = chainAccount().let { it.get("ram_quota").asLong - it.get("ram_usage").asLong }
         stubs.chain.act("eosio", "sellram", ACCOUNT, JsonObject().apply { addProperty("account", ACCOUNT); addProperty("bytes", free) })
         val main = toMain()
-        koin<SecurityRepository>().useFreeTrx(false)
         val screen = collect(main)
         idleUntil("the rewards read") { screen.view(R.id.btnSend).hasOnClickListeners() }
         screen.click(R.id.btnSend)

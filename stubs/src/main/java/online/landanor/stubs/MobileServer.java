@@ -127,7 +127,7 @@ public final class MobileServer extends HttpStub {
             JsonObject o = new JsonObject();
             o.addProperty("message", e.getMessage());
             o.add("json", e.toJson());
-            return Reply.json(500, o);
+            return Reply.json(200, o);
         }
     }
 
