@@ -21,6 +21,7 @@ import java.time.Duration
 import online.landanor.app.business.manager.LocalHost
 import online.landanor.app.ui.login.LoginActivity
 import online.landanor.app.business.manager.ActionsHistoryManager
+import online.landanor.app.business.manager.ChatManager
 import online.landanor.app.business.manager.UserManager
 import kotlinx.coroutines.Job
 import online.landanor.app.data.repository.SecurityRepository
@@ -262,13 +263,17 @@ abstract class AppHarness {
 
     /** Main's More tab, Make pro, confirm, then the new [pin] twice on Splash: the app leaves the light version. */
     fun switchToPro(main: MainActivity, pin: String) {
-        // The restart closes the chat database: first let the first history sync end, and the move of what it found into the chat database.
+        // The restart closes the chat database under any work still reading it: first let the first history sync end,
+        // then the move and decrypting of what it found into the chat database, then the chat list's read of it.
         val user = koin<UserManager>().currentUser!!.username
         val history = koin<ActionsHistoryManager>()
-        val sync = ActionsHistoryManager::class.java.getDeclaredField("syncJob").apply { isAccessible = true }
-        idleUntil("the first history sync and the chat history moved") {
-            (sync.get(history) as Job?)?.isActive == false && (history.syncActionsEvent.value != true || !koin<SecurityRepository>().shouldMigrateDialogs(user))
+        val chat = koin<ChatManager>()
+        fun job(owner: Any) = owner.javaClass.getDeclaredField("syncJob").apply { isAccessible = true }.get(owner) as Job?
+        idleUntil("the first history sync and its chat messages stored") {
+            job(history)?.isActive == false && (history.syncActionsEvent.value != true ||
+                !koin<SecurityRepository>().shouldMigrateDialogs(user) && job(chat)?.isActive == false)
         }
+        repeat(5) { Thread.sleep(20); idleFor(20) }
         main.view<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_other
         idleUntil("More") { main.findViewById<View>(R.id.btnMakePro)?.isShown == true }
         main.click(R.id.btnMakePro)

@@ -134,12 +134,15 @@ class SecurityJobsTest : AppHarness() {
         }
         val work = queued.single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        // An earlier test's worker may still be waiting: this one is the thread that wasn't there before.
+        fun workers() = Thread.getAllStackTraces().filterValues { s -> s.any { it.className.endsWith("SessionWorker") } }.keys
+        val earlier = workers()
         workManager.workTaskExecutor.executeOnTaskThread {
             workManager.processor.startWork(StartStopToken(WorkGenerationalId(work.id.toString(), 0)))
         }
         var worker: Thread? = null
         idleUntil("the session worker") {
-            worker = Thread.getAllStackTraces().entries.firstOrNull { (_, s) -> s.any { it.className.endsWith("SessionWorker") } }?.key
+            worker = (workers() - earlier).firstOrNull()
             worker != null
         }
         worker!!.interrupt()
