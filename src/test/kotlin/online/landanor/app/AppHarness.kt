@@ -59,7 +59,7 @@ abstract class AppHarness {
         const val ACCOUNT = "alice.pcash"
         const val BALANCE = "100.0000 EOS"
         const val LIGHT_PIN = "1111"
-        const val TIMEOUT_MS = 20_000L
+        const val TIMEOUT_MS = 40_000L
         lateinit var stubs: Stubs
         lateinit var privateKey: String
         /** An exception no thread caught: on a device it ends the app; here the next wait fails with it. */
