@@ -261,10 +261,11 @@ abstract class AppHarness {
         return follow(splash, MainActivity::class.java)
     }
 
-    /** Main's More tab, Make pro, confirm, then the new [pin] twice on Splash: the app leaves the light version. */
-    fun switchToPro(main: MainActivity, pin: String) {
-        // The restart closes the chat database under any work still reading it: first let the first history sync end,
-        // then the move and decrypting of what it found into the chat database, then the chat list's read of it.
+    /**
+     * Main's first history sync has ended, then the move and decrypting of what it found into the chat database, then
+     * the chat list's read of it (a sync asked for while one runs is skipped, as in the app).
+     */
+    fun firstSyncSettled() {
         val user = koin<UserManager>().currentUser!!.username
         val history = koin<ActionsHistoryManager>()
         val chat = koin<ChatManager>()
@@ -274,6 +275,12 @@ abstract class AppHarness {
                 !koin<SecurityRepository>().shouldMigrateDialogs(user) && job(chat)?.isActive == false)
         }
         repeat(5) { Thread.sleep(20); idleFor(20) }
+    }
+
+    /** Main's More tab, Make pro, confirm, then the new [pin] twice on Splash: the app leaves the light version. */
+    fun switchToPro(main: MainActivity, pin: String) {
+        // The restart closes the chat database under any work still reading it.
+        firstSyncSettled()
         main.view<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_other
         idleUntil("More") { main.findViewById<View>(R.id.btnMakePro)?.isShown == true }
         main.click(R.id.btnMakePro)

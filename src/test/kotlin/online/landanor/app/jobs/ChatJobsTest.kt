@@ -52,7 +52,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import online.landanor.app.AppHarness
 import online.landanor.app.R
-import online.landanor.app.business.manager.ActionsHistoryManager
 import online.landanor.app.business.manager.ChatManager
 import online.landanor.app.data.remote.model.wallet.account.EosAccount
 import online.landanor.app.ui.main.MainActivity
@@ -70,8 +69,8 @@ class ChatJobsTest : AppHarness() {
     private fun mainWithBob(): MainActivity {
         if (stubs.chain.account(BOB) == null) stubs.seed.account(BOB, Keys.publicKey(BOB_KEY), "10.0000 EOS")
         stubs.chain.onTrace { if (it.getAsJsonObject("act").get("name").asString == "senddm") senddm.add(it.getAsJsonObject("act")) }
-        // Main's first history sync ends before Bob writes: a sync asked for while one runs is skipped, as in the app.
-        return toMain().also { idleUntil("the first history sync") { koin<ActionsHistoryManager>().syncActionsEvent.value == true } }
+        // Main's first history sync ends before Bob writes.
+        return toMain().also { firstSyncSettled() }
     }
 
     /** The user leaves the app and comes back: the app's foreground hook opens the chat socket for the account. */

@@ -60,6 +60,9 @@ class SettingsJobsTest : AppHarness() {
         return walk(requireView())!!.parent as View
     }
 
+    /** Settings, opened from Main after the switch to pro with PIN 2580. */
+    private fun proSettings() = openSettings(toPro(toMain(), "2580"))
+
     @Test
     fun job65_pickedServerIsKeptAndTheAppRestarts() {
         val main = more(toMain())
@@ -79,7 +82,7 @@ class SettingsJobsTest : AppHarness() {
 
     @Test
     fun job66_nodeAndHyperionPickedWithTheirLatency() {
-        val settings = openSettings(toPro(toMain(), "2580"))
+        val settings = proSettings()
         settings.click(R.id.tvNodeValue)
         val sheet = fragment(settings, PickNodeBottomSheet::class.java)
         val node = stubs.url("node")
@@ -136,7 +139,7 @@ class SettingsJobsTest : AppHarness() {
 
     @Test
     fun job69_startTabAndSwapPrefillSaved() {
-        val settings = openSettings(toPro(toMain(), "2580"))
+        val settings = proSettings()
         settings.click(R.id.tvInterfaceSetting)
         idleUntil("Interface settings") { visibleFragment(settings) is SettingsInterfaceFragment }
         settings.click(R.id.containerMainChat)
@@ -150,7 +153,7 @@ class SettingsJobsTest : AppHarness() {
 
     @Test
     fun job70_aboutOpensTheAppSite() {
-        val settings = openSettings(toPro(toMain(), "2580"))
+        val settings = proSettings()
         settings.click(R.id.tvAppVersion)
         idleUntil("About") { visibleFragment(settings) is SettingsAboutFragment }
         settings.click(R.id.btnOpenAppSite)
@@ -163,7 +166,7 @@ class SettingsJobsTest : AppHarness() {
 
     @Test
     fun job71_settingsShowsTheProRowsAndGoesBack() {
-        val settings = openSettings(toPro(toMain(), "2580"))
+        val settings = proSettings()
         assertEquals(security.selectedServerName, settings.view<TextView>(R.id.tvServerValue).text.toString())
         assertTrue(settings.view<View>(R.id.tvChangePinCode).isShown)
         assertTrue(settings.view<android.widget.CompoundButton>(R.id.swProVersion).isChecked)
@@ -173,7 +176,7 @@ class SettingsJobsTest : AppHarness() {
 
     @Test
     fun job72_displayCurrencyWithItsRate() {
-        val settings = openSettings(toPro(toMain(), "2580"))
+        val settings = proSettings()
         assertEquals("USD", settings.view<TextView>(R.id.tvCurrencyValue).text.toString())
         settings.click(R.id.tvCurrencyValue)
         fragment(settings, PickCurrencyBottomSheet::class.java).rowWithText("${settings.getString(R.string.currency_eur)} (EUR)").performClick()
