@@ -120,21 +120,25 @@ class SettingsJobsTest : AppHarness() {
 
     @Test
     fun job68_languagePickedRestartsInIt() {
-        val main = more(toMain())
-        main.click(R.id.containerLanguage)
-        var shown: AlertDialog? = null
-        idleUntil("the PickItemDialog dialog") {
-            shown = allFragments(main.supportFragmentManager).filterIsInstance<PickItemDialog>().firstOrNull()?.dialog as? AlertDialog
-            shown?.isShowing == true
+        var main: FragmentActivity = more(toMain())
+        for ((index, language, version) in listOf(Triple(1, "ru", "Версия"), Triple(2, "uk", "Версія"), Triple(0, "en", "Version"))) {
+            main.click(R.id.containerLanguage)
+            var shown: AlertDialog? = null
+            idleUntil("the PickItemDialog dialog") {
+                shown = allFragments(main.supportFragmentManager).filterIsInstance<PickItemDialog>().firstOrNull()?.dialog as? AlertDialog
+                shown?.isShowing == true
+            }
+            val dialog = shown!!
+            shadowOf(dialog.listView).performItemClick(index)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            idleFor(0)
+            assertEquals(index, LocaleManager.getSelectedLanguage(main))
+            val again = follow(main, MainActivity::class.java)
+            assertEquals(language, again.resources.configuration.locales[0].language)
+            assertTrue(main.isFinishing)
+            main = more(again)
+            assertEquals("$version 1.8.0 (343)", main.view<TextView>(R.id.tvVersion).text.toString())
         }
-        val dialog = shown!!
-        shadowOf(dialog.listView).performItemClick(1)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idleFor(0)
-        assertEquals(1, LocaleManager.getSelectedLanguage(main))
-        val again = follow(main, MainActivity::class.java)
-        assertEquals("ru", again.resources.configuration.locales[0].language)
-        assertTrue(main.isFinishing)
     }
 
     @Test
