@@ -31,6 +31,8 @@ import com.google.android.material.textfield.TextInputLayout
 import online.landanor.app.ui.fiat.card.OrderCardActivity
 import online.landanor.app.ui.fiat.dialog.CardOrderConfirmBottomSheet
 import online.landanor.app.ui.fiat.dialog.CardOrderSuccessBottomSheet
+import online.landanor.app.ui.fiat.dialog.PhysicalCardOrderConfirmBottomSheet
+import online.landanor.app.ui.fiat.dialog.PhysicalCardOrderSuccessBottomSheet
 import kotlinx.coroutines.runBlocking
 import online.landanor.app.business.manager.PayCashManager
 import online.landanor.app.ui.fiat.dialog.PickCardBottomSheet
@@ -346,14 +348,20 @@ class FiatJobsTest : AppHarness() {
         fun getMaxTransceiveLength() = 261
     }
 
-    @Test
-    fun job56_virtualCardOrderedAndPaidInUsdcash() {
-        val main = main(FRANK)
+    /** Main's card tile, the order screen past its onboarding. */
+    private fun orderCard(account: String): OrderCardActivity {
+        val main = main(account)
         idleUntil("the card tile") { main.findViewById<View>(R.id.containerVirtualCard).isShown }
         main.click(R.id.containerVirtualCard)
         val order = follow(main, OrderCardActivity::class.java)
         idleUntil("the card types") { order.view<View>(R.id.containerOnboarding).isShown }
         order.click(R.id.btnContinue)
+        return order
+    }
+
+    @Test
+    fun job56_virtualCardOrderedAndPaidInUsdcash() {
+        val order = orderCard(FRANK)
         val holder = order.view<InputLayout>(R.id.inputCardholderName)
         holder.etInput.setText("ФРЭНК СМИТ")
         assertEquals(app.getString(R.string.error_english_name), holder.layoutInput.error)
@@ -365,6 +373,26 @@ class FiatJobsTest : AppHarness() {
         fragment(order, CardOrderSuccessBottomSheet::class.java)
         assertEquals("ACTIVE", exchange("{ myActiveCard { status } }", FRANK).getAsJsonObject("myActiveCard").get("status").asString)
         assertEquals("39.00000 USDCASH", stubs.chain.find("token.pcash", FRANK, "accounts", AbiCodec.symbolCode("USDCASH"))!!.get("balance").asString)
+    }
+
+    /** Job 56 rule: a physical card's order pays the price its screens show, and the card is loaded with it less the fee. */
+    @Test
+    fun job56_physicalCardChargesTheShownPrice() {
+        val order = orderCard(OLIVE)
+        order.view<ViewGroup>(R.id.containerPickCardType).getChildAt(1).performClick()
+        for (id in listOf(R.id.inputCardholderName, R.id.inputFio, R.id.inputPhoneNumber, R.id.inputCountry, R.id.inputCity, R.id.inputAddress, R.id.inputIndex)) {
+            order.view<InputLayout>(id).etInput.setText("OLIVE SMITH")
+        }
+        idleUntil("the USDCASH balance") { order.view<View>(R.id.btnOrderCard).isEnabled }
+        order.click(R.id.btnOrderCard)
+        val confirm = fragment(order, PhysicalCardOrderConfirmBottomSheet::class.java)
+        assertEquals("30 USDCASH", confirm.requireView().findViewById<TextView>(R.id.tvAmountToPay).text.toString())
+        confirm.click(R.id.btnConfirm)
+
+        fragment(order, PhysicalCardOrderSuccessBottomSheet::class.java)
+        assertEquals("25.00", exchange("{ myActiveCard { balance { available } } }", OLIVE).getAsJsonObject("myActiveCard")
+            .getAsJsonObject("balance").get("available").asString)
+        assertEquals("20.00000 USDCASH", stubs.chain.find("token.pcash", OLIVE, "accounts", AbiCodec.symbolCode("USDCASH"))!!.get("balance").asString)
     }
 
     @Test
@@ -585,6 +613,7 @@ class FiatJobsTest : AppHarness() {
         private const val LEO = "leo.pcash"
         private const val MIA = "mia.pcash"
         private const val NICK = "nick.pcash"
+        private const val OLIVE = "olive.pcash"
         private const val CARD = "4276000000000009"
         private const val PAIRS = 5
         private const val P2P = """{"data": {"countries": {"countries": [{"id": 186, "name": "Russia"}, {"id": -1, "name": "Other"}]}, "currencies": {"currencies": []},
@@ -616,6 +645,8 @@ class FiatJobsTest : AppHarness() {
                 seed.issue(Chain.SYSTEM_TOKEN, ExchangeServer.RECEIVER, "100.0000 EOS")
                 seed.issue("token.pcash", GRACE, "200.00000 USDCASH")
                 seed.issue("token.pcash", NICK, "100.00000 USDCASH")
+                seed.account(OLIVE, Keys.publicKey(privateKey), "1.0000 EOS")
+                seed.issue("token.pcash", OLIVE, "50.00000 USDCASH")
                 exchange.replenishmentMethods.add(JsonObject().apply {
                     for ((k, v) in listOf("id" to "usdcash", "name" to "USDCASH", "currency" to "USDCASH", "link" to "",
                         "icon" to "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"8\" height=\"8\"/>")) addProperty(k, v)
@@ -632,6 +663,7 @@ class FiatJobsTest : AppHarness() {
                 seed.issue("token.pcash", DAVE, "5000.00000 RUBCASH")
                 exchange.merchants["AD100001"] = "Coffee Shop"
                 exchange.cardType("visa-virtual", "VIRTUAL", 1.0, 1.0, 10.0, 1000.0).add("pinValidationRules", JsonArray().apply { add("length4") })
+                exchange.cardType("visa-physical", "PHYSICAL", 5.0, 1.0, 25.0, 1000.0)
                 exchange.pair("rub-eos", "FIAT_CRYPTO", "RUB", "EOS", 100.0, 100.0, 100_000.0)
                 exchange.pair("usdt-usdcash", "CRYPTO_CRYPTO", "USDT", "USDCASH", 1.0, 10.0, 1000.0)
                 exchange.pair("rubcash-sbp", "CRYPTO_FIAT", "RUBCASH", "RUB", 1.0, 100.0, 100_000.0).addProperty("fiatMethodType", "SBP")

@@ -478,6 +478,8 @@ public final class ExchangeServer extends HttpStub {
 
     private static double num(JsonObject fee, String field) { return fee.get(field).getAsDouble(); }
 
+    private static BigDecimal dec(JsonObject fee, String field) { return new BigDecimal(fee.get(field).getAsString()); }
+
     private static BigDecimal up2(double v) { return new BigDecimal(Double.toString(v)).setScale(2, RoundingMode.UP); }
 
     private JsonObject emitCard(JsonObject in, String user) {
@@ -492,20 +494,24 @@ public final class ExchangeServer extends HttpStub {
         }
         String holder = str(in, "cardholderName");
         if (holder == null || !holder.matches("[A-Za-z][A-Za-z .'-]{1,25}")) return typed("InvalidCardholderError", "cardholder name must be 2 to 26 latin letters");
-        if (type.get("type").getAsString().equals("PHYSICAL")) {
+        boolean physical = type.get("type").getAsString().equals("PHYSICAL");
+        if (physical) {
             for (String f : new String[] {"phoneNumber", "address", "fullName"}) {
                 if (str(in, f) == null || str(in, f).isBlank()) return typed("InvalidCardholderError", f + " is required for delivery");
             }
         }
         JsonObject fee = emission.getAsJsonObject("fee");
-        BigDecimal amount = new BigDecimal(str(in, "amount")).setScale(2, RoundingMode.DOWN);
+        BigDecimal price = new BigDecimal(str(in, "amount")).setScale(2, RoundingMode.DOWN);
+        // A physical card's order sends the price it shows: that is charged, and the card gets it less the fees, as a virtual card gets its price less them.
+        BigDecimal amount = !physical ? price : price.multiply(dec(fee, "rate")).subtract(dec(fee, "fixedFee"))
+            .multiply(dec(fee, "issuerRate")).subtract(dec(fee, "issuerFixedFee")).setScale(2, RoundingMode.DOWN);
         JsonElement min = fee.get("minimalAmount"), max = fee.get("maximalAmount");
         if ((min != null && !min.isJsonNull() && amount.doubleValue() < min.getAsDouble())
             || (max != null && !max.isJsonNull() && amount.doubleValue() > max.getAsDouble())) {
             return typed("CardEmissionDisallowedError", "amount is outside the card's limits");
         }
         BigDecimal issuer = up2((amount.doubleValue() + num(fee, "issuerFixedFee")) / num(fee, "issuerRate"));
-        BigDecimal pay = up2((issuer.doubleValue() + num(fee, "fixedFee")) / num(fee, "rate"));
+        BigDecimal pay = physical ? price : up2((issuer.doubleValue() + num(fee, "fixedFee")) / num(fee, "rate"));
         JsonObject card = new JsonObject();
         card.addProperty("id", newId());
         card.add("emittedAt", null);
