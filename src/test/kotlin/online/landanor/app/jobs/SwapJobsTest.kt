@@ -19,6 +19,7 @@ import online.landanor.app.data.remote.model.wallet.Contract
 import online.landanor.app.data.remote.model.wallet.token.Token
 import online.landanor.app.ui.investments.InvestmentsMainFragment
 import online.landanor.app.ui.investments.LiquidityManageFragment
+import online.landanor.app.ui.investments.dialog.DefiAddLiquidResultBottomSheet
 import online.landanor.app.ui.investments.dialog.DefiRefundLiquidResultBottomSheet
 import online.landanor.app.ui.investments.ZeroRiskAddFragment
 import online.landanor.app.ui.investments.dialog.ZeroRiskResultBottomSheet
@@ -256,8 +257,13 @@ class SwapJobsTest : AppHarness() {
         val code = created.get("code").asString
         assertTrue(balance(SWAP, code) > 0)
 
-        // The same screen now holds the pool's LP tokens: withdraw them all.
+        // The same screen now holds the pool's LP tokens: add to the pool, whose result the screen finds in the history, then withdraw them all.
         idleUntil("the LP tokens") { manage.requireView().findViewById<View>(R.id.btnLiquidToken).isShown }
+        manage.typeUntil(R.id.etAddToken1 to "5") { manage.requireView().findViewById<View>(R.id.btnAddTokens).isEnabled }
+        confirm(main, manage, R.id.btnAddTokens)
+        fragment(main, DefiAddLiquidResultBottomSheet::class.java).dismiss()
+        val lp = manage.requireView().findViewById<TextView>(R.id.tvLiquidTokenBalance)
+        idleUntil("the LP balance refreshed") { lp.text.filter { it.isDigit() }.toString() == balance(SWAP, code).toString() }
         manage.click(R.id.btnRemoveLiquid)
         // A reload of the pools clears the screen's amounts, as it does for the user: choose 100 % until it holds.
         idleUntil("all LP tokens chosen") {

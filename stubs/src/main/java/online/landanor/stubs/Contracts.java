@@ -763,7 +763,7 @@ final class Contracts {
                 }
                 return;
             }
-            case "addlqdetails": case "rmvlqdetails": a.requireAuth(swap); return;
+            case "addlqdetails": case "rmvlqdetails": a.requireAuth(swap); notify(a, a.s("owner")); return;
             default: throw ChainError.assertion("unknown action " + a.name);
         }
     }
