@@ -280,18 +280,20 @@ class SwapJobsTest : AppHarness() {
     @Test
     fun job41_zeroRiskDepositAndWithdrawal() {
         val before = balance(RUBLES, "RUBLES")
+        stubs.seed.transfer(RUBLES, ACCOUNT, ZERO_RISK, "3.0000 RUBLES", "")
         val main = investments()
         pick(main, "RUBLES") { main.click(R.id.btnZeroRiskDeposit) }
         val add = fragment(main, ZeroRiskAddFragment::class.java)
-        add.type(R.id.etAmount, "5")
+        add.type(R.id.etAmount, "4")
         add.click(R.id.btnContinue)
         sheetView(main, R.id.btnConfirm)!!.performClick()
         fragment(main, ZeroRiskResultBottomSheet::class.java)
         settled(main)
 
-        assertEquals(before - 5_0000, balance(RUBLES, "RUBLES"))
-        val deposit = rows(ZERO_RISK, "RUBLES", "tokendeps").single { it.get("owner").asString == ACCOUNT }
-        assertEquals("5.0000 RUBLES", deposit.get("token_in").asString)
+        // A second deposit adds to the owner's one deposit of the token, which the card offers and the withdrawal draws from.
+        assertEquals(before - 7_0000, balance(RUBLES, "RUBLES"))
+        val deposit = { rows(ZERO_RISK, "RUBLES", "tokendeps").single { it.get("owner").asString == ACCOUNT }.get("token_in").asString }
+        assertEquals("7.0000 RUBLES", deposit())
 
         // Its card on Investments leads to the withdrawal.
         val cards = main.view<ViewGroup>(R.id.containerZeroRiskInvestments)
@@ -303,8 +305,8 @@ class SwapJobsTest : AppHarness() {
         withdraw.type(R.id.etAmount, "5")
         withdraw.click(R.id.btnContinue)
         sheetView(main, R.id.btnConfirm)!!.performClick()
-        idleUntil("the withdrawal") { rows(ZERO_RISK, "RUBLES", "tokendeps").none { it.get("owner").asString == ACCOUNT } }
-        assertEquals(before, balance(RUBLES, "RUBLES"))
+        idleUntil("the withdrawal") { deposit() == "2.0000 RUBLES" }
+        assertEquals(before - 2_0000, balance(RUBLES, "RUBLES"))
     }
 
     /** Investments, Issue, USDCASH chosen. */

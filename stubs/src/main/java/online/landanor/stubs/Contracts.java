@@ -913,9 +913,15 @@ final class Contracts {
 
     // ---------------------------------------------------------------- zr.pcash
 
+    /** A deposit adds to the owner's one deposit of the token, else opens it. */
     private void zeroRiskTransfer(Act a, String zr) {
         Asset q = a.asset("quantity");
         java.util.TreeMap<Long, Chain.Row> t = chain.table(zr, q.code, "tokendeps");
+        for (Chain.Row r : t.values()) {
+            if (!r.data.get("owner").getAsString().equals(a.s("from"))) continue;
+            r.data.addProperty("token_in", q.with(q.amount + Asset.parse(r.data.get("token_in").getAsString()).amount).toString());
+            return;
+        }
         JsonObject row = new JsonObject();
         row.addProperty("id", t.isEmpty() ? 1 : t.lastKey() + 1);
         row.addProperty("token_in", q.toString());
