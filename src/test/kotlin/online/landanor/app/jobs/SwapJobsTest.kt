@@ -370,17 +370,17 @@ class SwapJobsTest : AppHarness() {
         assertTrue(pledges().none { it.get("mlnk_in").asString == "1.00000000 MLNK" })
     }
 
-    /** Job 44: a cash token's screen offers the guarantee exchange; burning the cash pays its backing token. */
+    /** Job 44: a cash token's screen offers the guarantee exchange; burning the cash, in lots of the package ratio, pays its backing token one to one. */
     @Test
     fun job44_guaranteeExchangeBurnsCashForTheBackingToken() {
         val cashBefore = balance(CASH, "RMBCASH")
         val main = toMain()
         val exchange = guaranteeExchange(main)
-        exchange.typeUntil(R.id.etAmount to "5") { exchange.requireView().findViewById<View>(R.id.btnExchange).isEnabled }
+        exchange.typeUntil(R.id.etAmount to "4") { exchange.requireView().findViewById<View>(R.id.btnExchange).isEnabled }
         confirm(main, exchange, R.id.btnExchange)
 
-        assertEquals(cashBefore - 5_00000, balance(CASH, "RMBCASH"))
-        assertEquals(5_0000L, balance(RMB, "RMBC"))
+        assertEquals(cashBefore - 4_00000, balance(CASH, "RMBCASH"))
+        assertEquals(4_0000L, balance(RMB, "RMBC"))
     }
 
     /** Job 44 rule: only whole multiples of the package rate are exchanged; the screen names the rate. */
@@ -462,7 +462,7 @@ class SwapJobsTest : AppHarness() {
                 seed.token(CASH, CASH, "1000000.00000 RMBCASH")
                 seed.issue(CASH, ACCOUNT, "5.00000 RMBCASH")
                 chain.setRow(CASH, CASH, "packages", JsonObject().apply {
-                    addProperty("cash", "1.00000 RMBCASH")
+                    addProperty("cash", "2.00000 RMBCASH")
                     add("backed_token", JsonObject().apply { addProperty("sym", "4,RMBC"); addProperty("contract", RMB) })
                 })
                 chain.setRow(SWAP, SWAP, "volumes", JsonObject().apply {

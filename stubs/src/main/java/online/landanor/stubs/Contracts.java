@@ -801,7 +801,7 @@ final class Contracts {
         chain.state.pending.computeIfAbsent(cash + "|" + a.s("from"), k -> new JsonArray()).add(ext(a.asset("quantity"), a.account));
     }
 
-    /** Cash sent back to the contract is retired and paid out in its backed token at the package rate. */
+    /** Cash sent back to the contract, in whole lots of the package rate, is retired and paid out one to one in its backed token (UAHCASH and EURCASH at amount ÷ rate × 100). */
     private void burn(Act a, String cash) {
         Asset q = a.asset("quantity");
         JsonObject pack = null;
@@ -812,13 +812,15 @@ final class Contracts {
         Asset rate = Asset.parse(pack.get("cash").getAsString());
         JsonObject backed = pack.getAsJsonObject("backed_token");
         Asset zero = zeroOf(backed);
-        BigInteger[] out = BigInteger.valueOf(q.amount).multiply(BigInteger.TEN.pow(zero.precision)).divideAndRemainder(BigInteger.valueOf(rate.amount));
-        check(out[1].signum() == 0 && out[0].signum() > 0, "amount must be a multiple of the rate");
+        BigInteger[] lots = BigInteger.valueOf(q.amount).divideAndRemainder(BigInteger.valueOf(rate.amount));
+        check(lots[1].signum() == 0 && lots[0].signum() > 0, "amount must be a multiple of the rate");
+        BigInteger out = q.code.equals("UAHCASH") || q.code.equals("EURCASH") ? lots[0].multiply(BigInteger.valueOf(100)).multiply(BigInteger.TEN.pow(zero.precision))
+            : BigInteger.valueOf(q.amount).multiply(BigInteger.TEN.pow(zero.precision)).divide(BigInteger.TEN.pow(q.precision));
         sub(cash, cash, q);
         JsonObject st = stat(cash, q.code);
         Asset supply = Asset.parse(st.get("supply").getAsString());
         st.addProperty("supply", supply.with(supply.amount - q.amount).toString());
-        a.send(backed.get("contract").getAsString(), "transfer", cash, transfer(cash, a.s("from"), zero.with(out[0].longValueExact()), "burn"));
+        a.send(backed.get("contract").getAsString(), "transfer", cash, transfer(cash, a.s("from"), zero.with(out.longValueExact()), "burn"));
     }
 
     /** Pledges of RUBCASH and RMBCASH are kept under their own scope, the others (USDCASH) under the contract's. */
