@@ -19,6 +19,7 @@ import online.landanor.app.data.remote.model.wallet.Contract
 import online.landanor.app.data.remote.model.wallet.token.Token
 import online.landanor.app.ui.investments.InvestmentsMainFragment
 import online.landanor.app.ui.investments.LiquidityManageFragment
+import online.landanor.app.ui.investments.dialog.DefiAddLiquidResultBottomSheet
 import online.landanor.app.ui.investments.dialog.DefiRefundLiquidResultBottomSheet
 import online.landanor.app.ui.investments.ZeroRiskAddFragment
 import online.landanor.app.ui.investments.dialog.ZeroRiskResultBottomSheet
@@ -256,8 +257,13 @@ class SwapJobsTest : AppHarness() {
         val code = created.get("code").asString
         assertTrue(balance(SWAP, code) > 0)
 
-        // The same screen now holds the pool's LP tokens: withdraw them all.
+        // The same screen now holds the pool's LP tokens: add to the pool, whose result the screen finds in the history, then withdraw them all.
         idleUntil("the LP tokens") { manage.requireView().findViewById<View>(R.id.btnLiquidToken).isShown }
+        manage.typeUntil(R.id.etAddToken1 to "5") { manage.requireView().findViewById<View>(R.id.btnAddTokens).isEnabled }
+        confirm(main, manage, R.id.btnAddTokens)
+        fragment(main, DefiAddLiquidResultBottomSheet::class.java).dismiss()
+        val lp = manage.requireView().findViewById<TextView>(R.id.tvLiquidTokenBalance)
+        idleUntil("the LP balance refreshed") { lp.text.filter { it.isDigit() }.toString() == balance(SWAP, code).toString() }
         manage.click(R.id.btnRemoveLiquid)
         // A reload of the pools clears the screen's amounts, as it does for the user: choose 100 % until it holds.
         idleUntil("all LP tokens chosen") {
@@ -274,18 +280,20 @@ class SwapJobsTest : AppHarness() {
     @Test
     fun job41_zeroRiskDepositAndWithdrawal() {
         val before = balance(RUBLES, "RUBLES")
+        stubs.seed.transfer(RUBLES, ACCOUNT, ZERO_RISK, "3.0000 RUBLES", "")
         val main = investments()
         pick(main, "RUBLES") { main.click(R.id.btnZeroRiskDeposit) }
         val add = fragment(main, ZeroRiskAddFragment::class.java)
-        add.type(R.id.etAmount, "5")
+        add.type(R.id.etAmount, "4")
         add.click(R.id.btnContinue)
         sheetView(main, R.id.btnConfirm)!!.performClick()
         fragment(main, ZeroRiskResultBottomSheet::class.java)
         settled(main)
 
-        assertEquals(before - 5_0000, balance(RUBLES, "RUBLES"))
-        val deposit = rows(ZERO_RISK, "RUBLES", "tokendeps").single { it.get("owner").asString == ACCOUNT }
-        assertEquals("5.0000 RUBLES", deposit.get("token_in").asString)
+        // A second deposit adds to the owner's one deposit of the token, which the card offers and the withdrawal draws from.
+        assertEquals(before - 7_0000, balance(RUBLES, "RUBLES"))
+        val deposit = { rows(ZERO_RISK, "RUBLES", "tokendeps").single { it.get("owner").asString == ACCOUNT }.get("token_in").asString }
+        assertEquals("7.0000 RUBLES", deposit())
 
         // Its card on Investments leads to the withdrawal.
         val cards = main.view<ViewGroup>(R.id.containerZeroRiskInvestments)
@@ -297,8 +305,8 @@ class SwapJobsTest : AppHarness() {
         withdraw.type(R.id.etAmount, "5")
         withdraw.click(R.id.btnContinue)
         sheetView(main, R.id.btnConfirm)!!.performClick()
-        idleUntil("the withdrawal") { rows(ZERO_RISK, "RUBLES", "tokendeps").none { it.get("owner").asString == ACCOUNT } }
-        assertEquals(before, balance(RUBLES, "RUBLES"))
+        idleUntil("the withdrawal") { deposit() == "2.0000 RUBLES" }
+        assertEquals(before - 2_0000, balance(RUBLES, "RUBLES"))
     }
 
     /** Investments, Issue, USDCASH chosen. */
@@ -362,17 +370,17 @@ class SwapJobsTest : AppHarness() {
         assertTrue(pledges().none { it.get("mlnk_in").asString == "1.00000000 MLNK" })
     }
 
-    /** Job 44: a cash token's screen offers the guarantee exchange; burning the cash pays its backing token. */
+    /** Job 44: a cash token's screen offers the guarantee exchange; burning the cash, in lots of the package ratio, pays its backing token one to one. */
     @Test
     fun job44_guaranteeExchangeBurnsCashForTheBackingToken() {
         val cashBefore = balance(CASH, "RMBCASH")
         val main = toMain()
         val exchange = guaranteeExchange(main)
-        exchange.typeUntil(R.id.etAmount to "5") { exchange.requireView().findViewById<View>(R.id.btnExchange).isEnabled }
+        exchange.typeUntil(R.id.etAmount to "4") { exchange.requireView().findViewById<View>(R.id.btnExchange).isEnabled }
         confirm(main, exchange, R.id.btnExchange)
 
-        assertEquals(cashBefore - 5_00000, balance(CASH, "RMBCASH"))
-        assertEquals(5_0000L, balance(RMB, "RMBC"))
+        assertEquals(cashBefore - 4_00000, balance(CASH, "RMBCASH"))
+        assertEquals(4_0000L, balance(RMB, "RMBC"))
     }
 
     /** Job 44 rule: only whole multiples of the package rate are exchanged; the screen names the rate. */
@@ -454,7 +462,7 @@ class SwapJobsTest : AppHarness() {
                 seed.token(CASH, CASH, "1000000.00000 RMBCASH")
                 seed.issue(CASH, ACCOUNT, "5.00000 RMBCASH")
                 chain.setRow(CASH, CASH, "packages", JsonObject().apply {
-                    addProperty("cash", "1.00000 RMBCASH")
+                    addProperty("cash", "2.00000 RMBCASH")
                     add("backed_token", JsonObject().apply { addProperty("sym", "4,RMBC"); addProperty("contract", RMB) })
                 })
                 chain.setRow(SWAP, SWAP, "volumes", JsonObject().apply {
