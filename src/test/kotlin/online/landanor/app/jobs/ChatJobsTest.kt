@@ -162,38 +162,47 @@ class ChatJobsTest : AppHarness() {
         touch(MotionEvent.ACTION_UP, rv.width * 0.1f)
     }
 
-    private fun bobWrites(text: String) = runBlocking {
-        val bob = EosAccount(BOB, Keys.publicKey(BOB_KEY), "", false)
-        koin<ChatManager>().sendMessage(bob, ACCOUNT, text, Keys.publicKey(privateKey), BOB_KEY)
+    private fun writes(from: String, key: String, text: String) = runBlocking {
+        koin<ChatManager>().sendMessage(EosAccount(from, Keys.publicKey(key), "", false), ACCOUNT, text, Keys.publicKey(privateKey), key)
     }
 
-    /** Job 45: Bob's message, from the history, lists his chat with one unread; search finds it; a swipe removes it, undo brings it back; read, it counts no more. */
+    /**
+     * Job 45: Bob's two messages and Erin's one, written while Main is open, list each chat with its newest message and
+     * unread count; search finds one; a swipe removes it, undo brings it back; Erin's chat read, her count and the badge drop by hers.
+     */
     @Test
     fun job45_chatListSearchSwipeUndo() {
         val main = mainWithBob()
-        bobWrites("<plaintext>hi alice</plaintext>")
+        if (stubs.chain.account(ERIN) == null) stubs.seed.account(ERIN, Keys.publicKey(ERIN_KEY), "10.0000 EOS")
+        writes(BOB, BOB_KEY, "<plaintext>Orchard meeting moved to Friday</plaintext>")
+        writes(BOB, BOB_KEY, "<plaintext>Bring the apple seeds</plaintext>")
+        writes(ERIN, ERIN_KEY, "<plaintext>Invoice 7781 attached</plaintext>")
         val list = chatTab(main)
         val rv = list.binding.recyclerChat
-        idleUntil("Bob's chat, one unread") { rows(rv).singleOrNull()?.let { shownTexts(it).containsAll(listOf(BOB, "hi alice", "1")) } == true }
-        idleUntil("the unread badge") { main.view<BottomNavigationView>(R.id.nav_view).getBadge(R.id.navigation_chat)?.number == 1 }
+        fun row(with: String) = rows(list.binding.recyclerChat).map { shownTexts(it) }.firstOrNull { with in it }.orEmpty()
+        val badge = { main.view<BottomNavigationView>(R.id.nav_view).getBadge(R.id.navigation_chat) }
+        idleUntil("Bob's chat, his newest message and two unread, and Erin's, one") {
+            row(BOB).containsAll(listOf("Bring the apple seeds", "2")) && row(ERIN).containsAll(listOf("Invoice 7781 attached", "1"))
+        }
+        idleUntil("the unread badge") { badge()?.number == 3 }
         list.binding.etSearchBar.setText("zzz")
         idleUntil("no results") { list.binding.vwSearchNoResults.isShown }
-        list.binding.etSearchBar.setText("hi al")
+        list.binding.etSearchBar.setText("apple se")
         idleUntil("the chat found") { !list.binding.vwSearchNoResults.isShown && rows(rv).size == 1 }
         list.binding.etSearchBar.setText("")
-        idleUntil("the list") { rows(rv).size == 1 }
-        swipeLeft(rv, rows(rv).single())
-        idleUntil("the chat removed") { rows(rv).isEmpty() }
+        idleUntil("the list") { rows(rv).size == 2 }
+        swipeLeft(rv, rows(rv).first { BOB in shownTexts(it) })
+        idleUntil("the chat removed") { rows(rv).size == 1 }
         assertTrue(runBlocking { koin<ChatManager>().getDialogs() }.none { it.dialogWith == BOB })
         val undo = main.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action)
         undo.performClick()
-        idleUntil("the chat back") { rows(rv).size == 1 }
+        idleUntil("the chat back") { rows(rv).size == 2 }
         idleUntil("the dialog restored") { runBlocking { koin<ChatManager>().getDialogs() }.any { it.dialogWith == BOB } }
-        rows(rv).single().performClick()
-        idleUntil("Bob's message read") { shownTexts(main).contains("hi alice") }
+        rows(rv).first { ERIN in shownTexts(it) }.performClick()
+        idleUntil("Erin's message read") { shownTexts(main).contains("Invoice 7781 attached") }
         main.click(R.id.btnBack)
-        idleUntil("no unread left") { rows(rv).singleOrNull()?.let { "1" !in shownTexts(it) } == true }
-        idleUntil("the badge gone") { main.view<BottomNavigationView>(R.id.nav_view).getBadge(R.id.navigation_chat)?.isVisible == false }
+        idleUntil("Erin's count gone, Bob's kept") { row(ERIN).isNotEmpty() && "1" !in row(ERIN) && "2" in row(BOB) }
+        idleUntil("the badge down by Erin's one") { badge()?.number == 2 }
     }
 
     /** New chat (the list's button, or the empty list's), Scan: the camera, allowed, reads [text]. */
@@ -276,7 +285,7 @@ class ChatJobsTest : AppHarness() {
 
         val list = chatTab(main)
         val rv = list.binding.recyclerChat
-        idleUntil("Bob's chat") { rows(rv).any { BOB in shownTexts(it) } }
+        idleUntil("Bob's chat, his file by its name") { rows(rv).any { shownTexts(it).containsAll(listOf(BOB, "report")) } }
         rows(rv).first { BOB in shownTexts(it) }.performClick()
         idleUntil("the file from Bob") { shownTexts(main).contains("report") }
         val bubble = main.view<RecyclerView>(R.id.recyclerMessage).let { m -> rows(m).first { "report" in shownTexts(it) } }
@@ -366,5 +375,7 @@ class ChatJobsTest : AppHarness() {
     companion object {
         const val BOB = "bob.pcash"
         val BOB_KEY: String = Keys.wif(Keys.newPrivateKey())
+        const val ERIN = "erin.pcash"
+        val ERIN_KEY: String = Keys.wif(Keys.newPrivateKey())
     }
 }

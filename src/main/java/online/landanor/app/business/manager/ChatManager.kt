@@ -252,7 +252,7 @@ class ChatManager(val context: Context) {
     private suspend fun updateMessagesFromDatabase(username: String, privateKey: String): Boolean {
         return withContext(Dispatchers.IO) {
             try {
-                actionsHistoryManager.getMessages().forEach {
+                actionsHistoryManager.getMessages().reversed().forEach {
                     if (!isActive) return@withContext true
                     val primaryKey = KeyUtil.toEosioK1PublicKey(KeyUtil.getCompressedPublicKey(it.ephemKey!!))
 

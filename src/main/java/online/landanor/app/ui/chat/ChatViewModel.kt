@@ -209,6 +209,7 @@ class ChatViewModel : BaseViewModel() {
     fun setReadStatusForDialog(dialogWith: String, isUnread: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             chatManager.setReadStatusForDialog(dialogWith, isUnread)
+            fetchChatsFromDB()
         }
     }
 

@@ -11,6 +11,8 @@ import online.landanor.app.business.manager.FavoritesManager
 import online.landanor.app.data.db.model.Chat
 import online.landanor.app.databinding.ItemChatBinding
 import online.landanor.app.extension.fromHtml
+import online.landanor.app.extension.getFileData
+import online.landanor.app.extension.getQRString
 import online.landanor.app.extension.hideIfValueFalse
 import online.landanor.app.extension.hideIfValueNull
 import online.landanor.app.ui.base.BindingViewHolder
@@ -78,8 +80,10 @@ class ChatAdapter(
             // A blank favourite name counts as none, so the partner's account name is the label.
             binding.tvAccountLabel.text = favorite?.name?.takeIf { it.isNotBlank() } ?: chat.dialogWith
             binding.tvAvatarText.text = chat.dialogWith.take(3)
-            binding.tvLastMessage.text = chat.lastMessage?.fromHtml()
-            binding.tvLastMessage.hideIfValueNull(chat.lastMessage)
+            // As in its bubble: a file by its name, a payment QR by no text.
+            val fileInfo = chat.lastMessage?.getFileData()?.split(";")
+            binding.tvLastMessage.text = fileInfo?.getOrNull(1)?.substringBeforeLast(".") ?: chat.lastMessage?.fromHtml()
+            binding.tvLastMessage.hideIfValueNull(chat.lastMessage?.takeIf { it.getQRString() == null })
             binding.tvTime.text = formatTime(chat.timestamp)
             binding.tvUnreadCount.text = chat.unreadCount.toString()
             binding.tvUnreadCount.hideIfValueFalse(chat.unreadCount > 0)
