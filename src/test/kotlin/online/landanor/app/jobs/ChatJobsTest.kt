@@ -94,7 +94,7 @@ class ChatJobsTest : AppHarness() {
         idleUntil("the key of $with from the chain") { (key.get(chat) as LiveData<*>).value != null }
     }
 
-    /** Job 47: Alice's message goes out encrypted as senddm; Bob's encrypted reply shows in her open chat at once. */
+    /** Job 47: Alice's message goes out encrypted as senddm; Bob's two encrypted replies show in her open chat at once. */
     @OptIn(ExperimentalCoroutinesApi::class)
     @Test
     fun messageSentByOneAccountIsReadByTheOther() {
@@ -112,9 +112,9 @@ class ChatJobsTest : AppHarness() {
 
         val alicePublic = Keys.publicKey(privateKey)
         val bob = EosAccount(BOB, Keys.publicKey(BOB_KEY), "", false)
-        val reply = GlobalScope.async { koin<ChatManager>().sendMessage(bob, ACCOUNT, "hi alice", alicePublic, BOB_KEY) }
-        idleUntil("Bob's reply") { reply.isCompleted && shownTexts(main).contains("hi alice") }
-        assertEquals(2, senddm.size)
+        val replies = GlobalScope.async { listOf("hi alice", "are you there?").map { koin<ChatManager>().sendMessage(bob, ACCOUNT, it, alicePublic, BOB_KEY) } }
+        idleUntil("Bob's two replies") { replies.isCompleted && shownTexts(main).containsAll(listOf("hi alice", "are you there?")) }
+        assertEquals(3, senddm.size)
     }
 
     /** Job 50: a chat push for another account of the device shows a banner; a tap opens the chat with its sender. */

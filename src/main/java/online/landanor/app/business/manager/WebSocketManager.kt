@@ -236,10 +236,9 @@ class WebSocketManager {
                                     object : TypeToken<ActionData>() {}.type
                                 )
 
-                            // postValue is used because this runs on the socket thread. If several
-                            // values are posted before the main thread dispatches, observers see
-                            // only the latest one.
-                            _newChatMessageEvent.postValue(newMsg)
+                            // This runs on the socket thread: each message is set on the main thread,
+                            // so observers see every one, also several arriving at once.
+                            GlobalScope.launch(Dispatchers.Main) { _newChatMessageEvent.value = newMsg }
 
                         }
                     }

@@ -386,6 +386,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
         // scratch.
         offset = 0
         messages.clear()
+        messageAdapter.notifyDataSetChanged()
         getDialogBySender()
     }
 
@@ -432,7 +433,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
         val pendingMessages = chatViewModel.getPendingMessages(dialogWith)
         if (pendingMessages.isEmpty().not()) {
             messages.addAll(pendingMessages)
-            val countBeforeInsert = messageAdapter.itemCount - 1
+            val countBeforeInsert = messageAdapter.itemCount - pendingMessages.size
             messageAdapter.notifyItemRangeInserted(countBeforeInsert, pendingMessages.size)
         }
     }
@@ -486,7 +487,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
         // The reversed block is prepended, which suits pages of older messages loaded when
         // scrolling up.
         messages.addAll(0, addedMessages.asReversed())
-        messageAdapter.notifyItemRangeInserted(0, addedMessages.size - 1)
+        messageAdapter.notifyItemRangeInserted(0, addedMessages.size)
         // The empty-state view is visible only when the list has no items at all.
         binding.layoutEmpty.invisibleIfValueFalse(messages.isEmpty())
     }
