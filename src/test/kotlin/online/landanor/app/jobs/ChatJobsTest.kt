@@ -34,6 +34,7 @@ import online.landanor.app.ui.wallet.fragment.dialog.SendConfirmBottomSheet
 import online.landanor.app.ui.wallet.fragment.dialog.SendResultBottomSheet
 import android.widget.EditText
 import android.widget.TextView
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import online.landanor.app.service.NotificationService
 import org.robolectric.Robolectric
@@ -132,10 +133,12 @@ class ChatJobsTest : AppHarness() {
         assertFalse(banner.isShowing)
     }
 
-    /** The push rule: a push for the signed-in account itself gets no banner; an incoming transfer always does. */
+    /** The push rules: login registers the device's token for the account; a push for the signed-in account itself gets no banner; an incoming transfer always does. */
     @Test
     fun pushRules() {
         mainWithBob()
+        val token = FirebaseMessaging.getInstance().token.result
+        idleUntil("the device's token registered") { stubs.mobile.pushTokens[token]?.toString() == "[\"$ACCOUNT\"]" }
         val service = Robolectric.setupService(NotificationService::class.java)
         service.onMessageReceived(RemoteMessage.Builder("push@fcm").setData(mapOf("action" to "chat.message", "sender" to BOB, "receiver" to ACCOUNT)).build())
         idleFor(1000)

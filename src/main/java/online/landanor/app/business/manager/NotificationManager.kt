@@ -25,6 +25,7 @@ class NotificationManager {
 
     private val userManager by inject<UserManager>(UserManager::class.java)
     private val securityRepository by inject<SecurityRepository>(SecurityRepository::class.java)
+    private val hostManager by inject<HostManager>(HostManager::class.java)
 
     /**
      * Re-registers only when the stored flag is on; when it is off, nothing is sent and the stored
@@ -78,8 +79,8 @@ class NotificationManager {
         val langCode = LocaleManager.getLanguage(ContextKeeper.appContext).uppercase()
         GlobalScope.launch {
             try {
-                // Without a selected server, no request is made and no analytics event is sent.
-                securityRepository.selectedServerUrl?.let {
+                // The mobile API of the server the app works with (the selected one, else the default).
+                hostManager.selectedHost.let {
                     AnalyticsHelper.sendEvent("ApiSubscribePush")
                     // One attempt with 5-second limits and no redirects or retries; any failure
                     // ends up in the empty catch below.
