@@ -214,6 +214,7 @@ class SettingsJobsTest : AppHarness() {
         val overlay = root.getChildAt(children) as android.view.ViewGroup
         idleUntil("the first hint") { overlay.childCount == 1 }
         assertTrue(visibleFragment(main)?.javaClass?.simpleName == "WalletFragment")
+        assertEquals(listOf(main.getString(R.string.tutorial_accounts)), texts(overlay.getChildAt(0)))
         overlay.getChildAt(0).performClick()
         idleUntil("Accounts from the hint") { visibleFragment(main)?.javaClass?.simpleName == "AccountsFragment" }
     }

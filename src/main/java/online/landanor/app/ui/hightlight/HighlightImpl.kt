@@ -14,10 +14,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
+import online.landanor.app.R
 import online.landanor.app.ui.hightlight.HighlightParameter.TutorialHints
 
 /**
@@ -172,6 +174,10 @@ class HighlightImpl private constructor(private val root: ViewGroup, private val
 
             tipView?.let { removeView(it) }
             val tip = LayoutInflater.from(context).inflate(parameter.tipsViewId, this, false)
+            val text = resources.getIdentifier("tutorial_" + parameter.tutorialHint.name.lowercase(), "string", context.packageName)
+            if (parameter.tipsViewId == R.layout.view_tutorial_popup && text != 0) {
+                tip.findViewById<TextView>(R.id.tvTutorialHint).setText(text)
+            }
             tip.setOnClickListener { moreCallback?.invoke(parameter.tutorialHint) }
             addView(tip)
             tipView = tip
