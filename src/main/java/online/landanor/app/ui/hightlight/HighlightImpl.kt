@@ -174,9 +174,9 @@ class HighlightImpl private constructor(private val root: ViewGroup, private val
 
             tipView?.let { removeView(it) }
             val tip = LayoutInflater.from(context).inflate(parameter.tipsViewId, this, false)
-            val text = resources.getIdentifier("tutorial_" + parameter.tutorialHint.name.lowercase(), "string", context.packageName)
-            if (parameter.tipsViewId == R.layout.view_tutorial_popup && text != 0) {
-                tip.findViewById<TextView>(R.id.tvTutorialHint).setText(text)
+            if (parameter.tipsViewId == R.layout.view_tutorial_popup) {
+                val text = resources.getIdentifier("tutorial_" + parameter.tutorialHint.name.lowercase(), "string", context.packageName)
+                if (text != 0) tip.findViewById<TextView>(R.id.tvTutorialHint).setText(text)
             }
             tip.setOnClickListener { moreCallback?.invoke(parameter.tutorialHint) }
             addView(tip)
