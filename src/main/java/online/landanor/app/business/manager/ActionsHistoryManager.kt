@@ -252,9 +252,10 @@ class ActionsHistoryManager {
         try {
             databaseHyperion?.actionsDao()
                 ?.getChatActions(ActionType.CHAT_MESSAGE.value, username)?.forEach { data ->
+                    val ephemKey = data.act.data?.ephemKey ?: return@forEach
                     if (messageId == KeyUtil.toEosioK1PublicKey(
                             KeyUtil.getCompressedPublicKey(
-                                data.act.data!!.ephemKey!!
+                                ephemKey
                             )
                         )
                     ) return data.act.data
