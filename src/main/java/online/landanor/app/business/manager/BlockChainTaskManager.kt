@@ -319,7 +319,7 @@ class BlockChainTaskManager {
             // The transaction JSON sits inside a GraphQL string, which is itself inside the JSON
             // request body. That gives two quoting levels and so two escapes.
             val transaction = rawTransaction.escape().escape()
-            val escapedData = apiData?.escape()?.escape()
+            val escapedData = apiData?.escape()?.escape()?.let { "\\\"$it\\\"" } ?: "null"
 
             val response = payCashAPI.pushTransaction(
                 "{\"query\":\"mutation { " +
@@ -327,7 +327,7 @@ class BlockChainTaskManager {
                             "\\\"${transaction}\\\", " +
                             "transactionType: $transactionType, " +
                             "isUsingFreetx: $isNeedCpu, " +
-                            "data: \\\"${escapedData}\\\") " +
+                            "data: ${escapedData}) " +
                             "{transactionResponse response errors }}\"," +
                             "\"variables\":null}"
             )
