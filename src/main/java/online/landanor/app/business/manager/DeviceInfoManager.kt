@@ -146,9 +146,13 @@ class DeviceInfoManager(
             val uniqueId2 = -6645017420763422227L
             val wideVine = UUID(uniqueId, uniqueId2)
             val mediaDrm = MediaDrm(wideVine)
-            val mediaDrmId = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
-            // Flag 0 line-wraps and ends with a newline; trim drops the trailing one.
-            Base64.encodeToString(mediaDrmId, 0).trim()
+            try {
+                val mediaDrmId = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+                // Flag 0 line-wraps and ends with a newline; trim drops the trailing one.
+                Base64.encodeToString(mediaDrmId, 0).trim()
+            } finally {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) mediaDrm.close() else mediaDrm.release()
+            }
         }.getOrElse {
             it.printStackTraceInDebug()
             null
