@@ -30,7 +30,7 @@ suspend fun fetchAvailableTokens(payload: String, manager: BlockChainTaskManager
                         Gson().fromJson(body()!!.toJson().toString(), AvailableTokenResponseType().type)
                     return RequestResult.Success(resultResponse)
                 } else {
-                    result = RequestResult.Error(errorBody()?.toString() ?: getResourceString(R.string.error_network))
+                    result = RequestResult.Error(errorBody()?.string() ?: getResourceString(R.string.error_network))
                 }
             }
         } catch (e: Exception) {
