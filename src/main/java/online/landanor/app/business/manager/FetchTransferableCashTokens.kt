@@ -29,7 +29,7 @@ suspend fun fetchTransferableCashTokens(
                         Gson().fromJson(body()!!.toJson().toString(), TransferableCashTokenResponseType().type)
                     return RequestResult.Success(resultResponse)
                 } else {
-                    result = RequestResult.Error(errorBody()?.toString() ?: getResourceString(R.string.error_network))
+                    result = RequestResult.Error(errorBody()?.string() ?: getResourceString(R.string.error_network))
                 }
             }
         } catch (e: Exception) {
