@@ -216,11 +216,12 @@ class FiatManager {
         val oldToken = oldAuthHeader?.removePrefix("JWT ")?.trim()
 
         // The reverse index is tried first, then a scan of userTokens. If neither matches, or
-        // there is no old header, the first user with stored credentials is used.
+        // there is no old header, the user with stored credentials is used only when there is
+        // exactly one.
         val username = (if (oldToken != null) {
             tokenToUsername[oldToken] ?: userTokens.entries.firstOrNull { it.value == oldToken }?.key
         } else null)
-            ?: userCredentials.keys.firstOrNull()
+            ?: userCredentials.keys.singleOrNull()
             ?: return null
 
         val privateKey = userCredentials[username] ?: return null
@@ -814,8 +815,15 @@ class FiatManager {
             val query = """{"query":"mutation UnlockCard { unlockCard(input_: { cardId: \"$cardId\" }) { ... on CardUnlockSuccess { success } } }"}"""
             val res = getExmitterApi().query(query, auth).body()
 
-            // An empty body or any mention of an error counts as failure
-            return res != null && !res.contains("error", ignoreCase = true)
+            // An empty body or a response without a true "success" counts as failure
+            return res != null && JsonParser.parseString(res)
+                .asJsonObject
+                .get("data")
+                .asJsonObject
+                .get("unlockCard")
+                .asJsonObject
+                .get("success")
+                .asBoolean
         } catch (e: Exception) {
             ErrorLogHelper.logException(e)
         }
@@ -1109,8 +1117,9 @@ class FiatManager {
                 token
             )
             if (response.isSuccessful) {
-                exchangePairs = response.body()?.data?.exchangePairs
-                getSecurityRepository().saveExchangePairs(exchangePairs!!)
+                val pairs = response.body()?.data?.exchangePairs!!
+                exchangePairs = pairs
+                getSecurityRepository().saveExchangePairs(pairs)
             }
         } catch (e: Exception) {
             ErrorLogHelper.logException(e)
@@ -1661,9 +1670,9 @@ class FiatManager {
                 // is Double division.
                 val withoutCommissionOutputAmount = (((outputAmount / (1 - feePercentage)) + feeFix) / inputExchangeRate)
                 val withoutCommissionInputAmount =
-                    withoutCommissionOutputAmount + (((inputExchangePaymentFixedFee + withoutCommissionOutputAmount) / (1 - inputExchangePaymentFeePercentageFee)) - withoutCommissionOutputAmount)
+                    withoutCommissionOutputAmount + (((inputWithdrawalFixedFee + withoutCommissionOutputAmount) / (1 - inputWithdrawalPercentageFee)) - withoutCommissionOutputAmount)
                 val finalAmount =
-                    withoutCommissionInputAmount + (((inputWithdrawalFixedFee + withoutCommissionInputAmount) / (1 - inputWithdrawalPercentageFee)) - withoutCommissionInputAmount)
+                    withoutCommissionInputAmount + (((inputExchangePaymentFixedFee + withoutCommissionInputAmount) / (1 - inputExchangePaymentFeePercentageFee)) - withoutCommissionInputAmount)
 
                 finalAmount
             }
