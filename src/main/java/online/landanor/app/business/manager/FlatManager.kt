@@ -91,9 +91,9 @@ class FlatManager {
         return withContext(Dispatchers.IO) {
             val data = """{
                             "id": "$id",
-                            "to": "$toAccount",
-                            "quantity": "$quantity",
-                            "memo": "$memo"
+                            "to": ${Gson().toJson(toAccount)},
+                            "quantity": ${Gson().toJson(quantity)},
+                            "memo": ${Gson().toJson(memo)}
                         }"""
             val action =
                     Action(
