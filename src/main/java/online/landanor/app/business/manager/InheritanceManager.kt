@@ -36,6 +36,7 @@ class InheritanceManager {
      * and posted once at the end.
      */
     private var isNeedUpdate = false
+    private var isLoadFailed = false
     val needInheritanceUpdate = MutableLiveData<Boolean>(false)
 
     private val taskManager: BlockChainTaskManager by inject(BlockChainTaskManager::class.java)
@@ -64,24 +65,25 @@ class InheritanceManager {
         // If the cache already holds a list for this user, this is that same list object, so
         // clearing it below also empties `inheritances` before the new rows are added.
         val inheritances = inheritanceCache[username] ?: arrayListOf()
-        if (inheritances.isNotEmpty() && isForceUpdate.not()) {
+        if (inheritances.isNotEmpty() && isForceUpdate.not() && isLoadFailed.not()) {
             return
         }
-        if (isForceUpdate) {
+        if (isForceUpdate || isLoadFailed) {
             inheritanceCache[username]?.clear()
         }
         userInheritors[username] = null
         isNeedUpdate = false
+        isLoadFailed = false
         if (hasTokensContract(Contract.SWAP, tokens).not()) {
             // no SWAP contract - so no inheritances at all
             needInheritanceUpdate.postValue(isNeedUpdate)
             return
         }
-        // When SWAP has no row, the method returns without storing a cache entry or posting
-        // needInheritanceUpdate, and userInheritors stays null.
+        // When SWAP has no row, the method returns without storing a cache entry, posts
+        // needInheritanceUpdate as false, and userInheritors stays null.
         val swapInheritance = loadInheritance(username, Contract.SWAP)
             ?: // no swap inheritance - so no inheritances at all
-            return
+            return needInheritanceUpdate.postValue(isNeedUpdate)
         userInheritors[username] = swapInheritance.getInheritorsInfo(Contract.SWAP)
         inheritances.add(swapInheritance)
         // The list is always empty before the SWAP row is added, so first() is the SWAP row. SWAP
@@ -295,10 +297,13 @@ class InheritanceManager {
             when (response) {
                 is RequestResult.Success -> {
                     // Only the first row is used. An empty table and a failed request both yield
-                    // null, so callers cannot tell them apart.
+                    // null; a failed request also sets isLoadFailed, so the next setup check reloads.
                     response.data.rows.firstOrNull()
                 }
-                is RequestResult.Error -> null
+                is RequestResult.Error -> {
+                    isLoadFailed = true
+                    null
+                }
             }
         }
     }
