@@ -41,7 +41,7 @@ class LimitOrdersVolumeTableRowsRequest(
                     val balanceStevilo: VolumeResponse = Gson().fromJson(json.toString(), type)
                     return RequestResult.Success(balanceStevilo)
                 } else {
-                    val error = response.errorBody()?.toString() ?: getResourceString(R.string.error_network)
+                    val error = response.errorBody()?.string() ?: getResourceString(R.string.error_network)
                     lastError = RequestResult.Error(error)
                 }
             } catch (e: Exception) {
