@@ -24,8 +24,11 @@ suspend fun migrateDatabase(
                 oldPrivateKey
             )
         }
-        val oldMessages = oldDatabase.messageDao().getAllMessages()
-        oldDatabase.close()
+        val oldMessages = try {
+            oldDatabase.messageDao().getAllMessages()
+        } finally {
+            oldDatabase.close()
+        }
         val newDatabase: MessageDatabase by inject(MessageDatabase::class.java) {
             parametersOf(
                 username,
@@ -33,8 +36,11 @@ suspend fun migrateDatabase(
                 newPrivateKey
             )
         }
-        newDatabase.messageDao().insertAll(oldMessages)
-        newDatabase.close()
+        try {
+            newDatabase.messageDao().insertAll(oldMessages)
+        } finally {
+            newDatabase.close()
+        }
     } catch (ex: Exception) {
         // Errors are only logged, so the caller cannot tell whether the copy succeeded.
         Logger.e(ex.toString())
