@@ -137,7 +137,7 @@ class PayCashManager {
 
                 PayCashSearchType.NETWORK -> infoDatabase.currencyDao()
                     .getCurrencyById(additionalParams!!).blockchains
-                    .filter { it.name.contains(searchText) }
+                    .filter { it.name.contains(searchText, true) }
                     .map { it.toSearchData(searchType) }
 
                 PayCashSearchType.BANK -> infoDatabase.bankDao()
