@@ -23,6 +23,7 @@ import online.landanor.app.util.getResourceString
 import online.landanor.app.util.getTokenOpenAction
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.inject
+import java.util.Collections
 
 /**
  * Builds and sends the CASH contract's deposit, issue, burn and swap-back transactions, and keeps
@@ -41,7 +42,7 @@ class StableCoinManager {
      * Keyed by username. A null or absent entry means the list must be refetched. An empty list is
      * a valid cached result and is served as is.
      */
-    private val userDeposits = HashMap<String, ArrayList<Deposit>?>()
+    private val userDeposits = Collections.synchronizedMap(HashMap<String, ArrayList<Deposit>?>())
 
     /**
      * Sends up to two open actions followed by the swap-back, all in one transaction. Either token
@@ -158,8 +159,9 @@ class StableCoinManager {
         return@withContext try {
 
             // A cached list is used only when it is non-null and forceUpdate is false.
-            if(!forceUpdate && userDeposits[username] != null) {
-                return@withContext RequestResult.Success(data = userDeposits[username]!!)
+            val cached = userDeposits[username]
+            if(!forceUpdate && cached != null) {
+                return@withContext RequestResult.Success(data = cached)
             }
 
             AnalyticsHelper.sendEvent("ApiGetDeposits")
@@ -209,7 +211,7 @@ class StableCoinManager {
                             return@withContext RequestResult.Success(data = response)
                         } else {
                             lastError = RequestResult.Error(
-                                error = remoteApiResponse.errorBody()?.toString() ?: getResourceString(
+                                error = remoteApiResponse.errorBody()?.string() ?: getResourceString(
                                     R.string.error_network
                                 )
                             )
@@ -274,7 +276,7 @@ class StableCoinManager {
                             return@withContext RequestResult.Success(data = response)
                         } else {
                             lastError = RequestResult.Error(
-                                error = remoteApiResponse.errorBody()?.toString() ?: getResourceString(
+                                error = remoteApiResponse.errorBody()?.string() ?: getResourceString(
                                     R.string.error_network
                                 )
                             )
@@ -337,7 +339,7 @@ class StableCoinManager {
                             return@withContext RequestResult.Success(data = response)
                         } else {
                             lastError = RequestResult.Error(
-                                error = remoteApiResponse.errorBody()?.toString() ?: getResourceString(
+                                error = remoteApiResponse.errorBody()?.string() ?: getResourceString(
                                     R.string.error_network
                                 )
                             )
