@@ -38,7 +38,7 @@ suspend fun getStakeInfoRows(
                 return RequestResult.Success(data)
             } else
                 errorResult = RequestResult.Error(
-                    rowsResponse.errorBody()?.toString() ?: getResourceString(R.string.error_network)
+                    rowsResponse.errorBody()?.string() ?: getResourceString(R.string.error_network)
                 )
         } catch (e: Exception) {
             // Thrown errors are logged and replaced by the generic network message. The last
