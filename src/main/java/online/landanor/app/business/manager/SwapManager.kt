@@ -203,7 +203,7 @@ class SwapManager {
 
     fun prepareExchangeableTokens(listLoaded: Boolean) {}
 
-    suspend fun loadBlockChainSwapSellTokensData() = loadAllLimitOrders()
+    suspend fun loadBlockChainSwapSellTokensData() = loadAllLimitOrders(force = true)
 
     suspend fun loadBlockChainSwapBuyTokensData() = loadAllLimitOrders()
 
@@ -1473,11 +1473,11 @@ class SwapManager {
     /**
      * Purpose: Get orders to calculate market depths info
      */
-    suspend fun loadAllLimitOrders() {
+    suspend fun loadAllLimitOrders(force: Boolean = false) {
         withContext(Dispatchers.IO) {
-            // Orders are loaded only once; while either map holds entries, later calls return
-            // without reading the chain again.
-            if (forwardLimitOrders.isNotEmpty() || backwardLimitOrders.isNotEmpty()) return@withContext
+            // Orders are loaded once per settings refresh (force); while either map holds entries,
+            // other calls return without reading the chain again.
+            if (!force && (forwardLimitOrders.isNotEmpty() || backwardLimitOrders.isNotEmpty())) return@withContext
 
             //Load other orders
             val getLimitOrdersForHandling =
