@@ -39,7 +39,7 @@ internal class TransferableTokensRowsFetcher(
                     return RequestResult.Success(body)
                 } else {
                     // Falls back to the generic network message when there is no error body.
-                    val errorBody = response.errorBody()?.toString() ?: getResourceString(R.string.error_network)
+                    val errorBody = response.errorBody()?.use { it.string() } ?: getResourceString(R.string.error_network)
                     lastError = RequestResult.Error(errorBody)
                 }
             } catch (e: Exception) {
