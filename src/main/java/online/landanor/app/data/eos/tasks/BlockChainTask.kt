@@ -38,7 +38,8 @@ class BlockChainTask(
             actionSerializationProvider = AbiEosSerializationProviderImpl()
         } catch (eosioJavaSerializationProviderError: SerializationProviderError) {
             eosioJavaSerializationProviderError.printStackTrace()
-            // Returns without publishing anything, so the listener gets no finish call.
+            // Reports the failure to the listener and ends the task.
+            publishProgress(false.toString(), eosioJavaSerializationProviderError.message)
             return null
         }
 
