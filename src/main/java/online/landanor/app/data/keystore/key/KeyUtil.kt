@@ -104,6 +104,12 @@ object KeyUtil {
         }
         val rawKey = Raw.copy(keyAndChecksum, 0, keyAndChecksum.size - 4)
         val checkRawKey = Raw.copy(SHA.sha256(SHA.sha256(rawKey)), 0, 4)
+        if (!checkRawKey.contentEquals(
+                keyAndChecksum.copyOfRange(keyAndChecksum.size - 4, keyAndChecksum.size)
+            )
+        ) {
+            throw IllegalArgumentException("Private key checksum does not match")
+        }
         // Drops the version byte and the 4-byte checksum. Parsing as hex keeps the scalar
         // non-negative.
         return BigInteger(
