@@ -169,7 +169,11 @@ class PayCashOrderDeserializer: JsonDeserializer<List<PayCashOrder>> {
                     // The order is copied before the secrets are removed, so the caller's element
                     // is left unchanged.
                     element.asJsonObject.deepCopy().apply {
-                        listOf("cvv", "card_password", "card_pin").forEach { remove(it) }
+                        listOf(
+                            "cvv", "card_password", "card_pin", "card_number", "card_expiry",
+                            "card_name", "card_email", "card_email_link", "card_bank_link",
+                            "wallet_number", "wallet_address", "payment_url", "private_comment"
+                        ).forEach { remove(it) }
                     }
                 } else element
                 ErrorLogHelper.logException(e, hashMapOf("order" to logged.toString()))
