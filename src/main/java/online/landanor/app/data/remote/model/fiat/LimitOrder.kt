@@ -24,8 +24,8 @@ data class LimitOrder(
 
     companion object {
         fun createFromEntity(entity: LimitOrderEntity): LimitOrder {
-            // Rate is receive over send, taken from the entity's remaining amounts.
-            val rate = entity.amountReceive.toDouble() / entity.amountSend.toDouble()
+            // Rate is receive over send, taken from the entity's initial amounts.
+            val rate = entity.amountReceiveInitial.toDouble() / entity.amountSendInitial.toDouble()
 
             // Entity amounts are what remains, so initial minus remaining gives the filled part,
             // e.g. "100" initial with "40" left stores 60.
