@@ -17,8 +17,8 @@ data class PoolToken(
     fun toToken():Token?{
         val splitted = quantity.toQuantity().split(".")
         // Precision is the number of digits after the point, e.g. "12.3400" gives 4; with no point
-        // it falls back to 1.
-        val precision = if(splitted.size>1) splitted[1].length else 1
+        // it is 0.
+        val precision = if(splitted.size>1) splitted[1].length else 0
         val contractObject = KoinJavaComponent.inject<HostManager>(HostManager::class.java).value.getContractByNameOrFindInconsistent(contract)
 
         return if(contractObject!=null)
