@@ -33,11 +33,11 @@ data class EosAccount(
     companion object CREATOR : Parcelable.Creator<EosAccount> {
         override fun createFromParcel(parcel: Parcel): EosAccount {
             return EosAccount(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt() != 0,
-                    PermissionType.valueOf(parcel.readString())
+                    PermissionType.valueOf(parcel.readString()!!)
             )
         }
 
