@@ -1,5 +1,7 @@
 package online.landanor.app.data.remote.model.wallet.history
 
+import java.io.Serializable
+
 data class Data(
     val from: String?,
     val to: String?,
@@ -10,4 +12,4 @@ data class Data(
     val token2: TokenData?,
     val actionType: String?,
     var lqtoken: String? = null
-)
+) : Serializable
