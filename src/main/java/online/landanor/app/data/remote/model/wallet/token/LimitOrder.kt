@@ -18,9 +18,9 @@ data class LimitOrder(
         val sellAmount = sell_token.quantity.toQuantity().toDoubleOrZero()
         val buySymbol = buy_token.quantity.toToken()
         val buyAmount = buy_token.quantity.toQuantity().toDoubleOrZero()
-        // Price is the sell amount over the buy amount, e.g. 10.0 / 4.0 = 2.5; the price field is
-        // not read. A zero buy amount gives Infinity or NaN, which BigDecimal(String) rejects.
-        val price = sellAmount / buyAmount
+        // Price is the sell amount over the buy amount, e.g. 10.0 / 4.0 = 2.5; when the buy amount
+        // is zero, the inverse of the price field (buy over sell) is used instead.
+        val price = if (buyAmount != 0.0) sellAmount / buyAmount else 1.0 / this.price
 
         return LimitOrderInfo(
             sellTokenSymbol = sellSymbol,
