@@ -7,9 +7,9 @@ data class P2PTokenRow(val income: P2PTokenData) {
 
     fun toCryptoCashToken(): CryptoCashToken {
 
-        // toQuantity output must contain a dot, else [1] throws; fraction "0001" gives precision
+        // toQuantity output without a dot gives precision 0; fraction "0001" gives precision
         // 4.
-        val precision = income.quantity.toQuantity().split(".")[1].length
+        val precision = income.quantity.toQuantity().split(".").getOrNull(1)?.length ?: 0
         return CryptoCashToken(
             symbol = income.quantity.toToken(),
             precision = precision,
