@@ -233,9 +233,9 @@ data class Token(
     fun getFormattedPrice(): String {
         val statisticManager: SecurityRepository by inject(SecurityRepository::class.java)
         val price = priceInUSD()
-        // equals also compares scale, so a zero with a different scale is not treated as zero
+        // compareTo ignores scale, so a zero of any scale is treated as zero
         // here.
-        return if (price.equals(BigDecimal.ZERO)) "" else {
+        return if (price.compareTo(BigDecimal.ZERO) == 0) "" else {
             var decimalPlaces = 4
             // Example: price 0.00012 formats to 10 places as "0.0001200000". Its fraction has
             // three leading zeros, so 7 places are used, capped at 20.
