@@ -250,7 +250,7 @@ class SecurityRepository(preferences: SharedPreferences) : BaseRepository(prefer
         return Gson().fromJson<ArrayList<String>>(
             value,
             object : TypeToken<ArrayList<String?>?>() {}.type
-        )
+        ) ?: ArrayList()
     }
 
     fun saveNodes(nodes: List<String>?) {
@@ -262,7 +262,7 @@ class SecurityRepository(preferences: SharedPreferences) : BaseRepository(prefer
         return Gson().fromJson<ArrayList<String>>(
             value,
             object : TypeToken<ArrayList<String?>?>() {}.type
-        )
+        ) ?: ArrayList()
     }
 
     fun saveHyperiones(hyperions: ArrayList<String>?) {
