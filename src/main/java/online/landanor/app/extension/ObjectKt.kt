@@ -262,8 +262,10 @@ fun Bitmap.saveToGallery(): Uri? {
 
         val outputStream = resolver.openOutputStream(uri)
             ?: throw IOException("Failed to get output stream.")
-        if (!this.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
-            throw IOException("Failed to save bitmap.")
+        outputStream.use {
+            if (!this.compress(Bitmap.CompressFormat.JPEG, 100, it)) {
+                throw IOException("Failed to save bitmap.")
+            }
         }
 
         val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
@@ -410,7 +412,7 @@ fun String.stripTrailingZerosFromQuantity(): String {
     // Only input of the form "amount symbol" is reformatted. Anything else comes back unchanged.
     if (result.size != 2) return this
 
-    val amount = result.first().toBigDecimalOrNull()
+    val amount = result.first().toBigDecimalOrNull() ?: return this
 
     return "${amount?.format()} ${result.last()}"
 }
@@ -816,6 +818,7 @@ fun Date.getStartOfDay(): Date {
             0,
             0
         )
+        set(Calendar.MILLISECOND, 0)
     }.time
 }
 
@@ -830,6 +833,7 @@ fun Date.getEndOfDay(): Date {
             59,
             59
         )
+        set(Calendar.MILLISECOND, 999)
     }.time
 }
 
