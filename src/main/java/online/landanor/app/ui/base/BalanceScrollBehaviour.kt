@@ -58,7 +58,7 @@ class BalanceScrollBehaviour(
         val heightDisplacement = finalHeightDisplacement * expandedPercentageFactor
         if (balanceContainer != null) {
             // The offset from the start X is halved before it is applied.
-            balanceContainer!!.x = (viewChildInitialX - widthDisplacement) * 0.5f
+            balanceContainer!!.x = viewChildInitialX - widthDisplacement * 0.5f
         }
         if (balanceContainer != null) {
             balanceContainer!!.y = viewChildInitialY - heightDisplacement
