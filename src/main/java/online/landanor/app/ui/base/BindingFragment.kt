@@ -238,6 +238,12 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
+    }
+
     companion object {
         private const val RC_ASK_USER_PASSWORD = 1
     }
