@@ -16,7 +16,7 @@ class PayCashTypefaceSpan(family: String?, private val newType: Typeface) : Type
         private fun applyCustomTypeFace(paint: Paint, tf: Typeface) {
             val oldStyle: Int
             val old = paint.typeface
-            oldStyle = old.style
+            oldStyle = old?.style ?: 0
 
             // These are style bits the current paint has that the new typeface lacks. For example,
             // old BOLD_ITALIC (3) with a BOLD (1) typeface gives 3 and ~1 = 2, so only italic is
