@@ -3,6 +3,7 @@ package online.landanor.app.ui.chat
 import android.net.Uri
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import java.util.TimeZone
@@ -46,11 +47,18 @@ class ChatViewModel : BaseViewModel() {
     val messagesLoadingInfo = MutableLiveData<MessageLoadingInfo>()
     var draftMap: MutableMap<String, String?> = mutableMapOf()
 
+    private val syncActionsObserver = Observer<Boolean?> { isActive ->
+        isLoading.postValue(isActive)
+        fetchChatsFromDB()
+    }
+
     init {
-        chatManager.syncActionsEvent.observeForever { isActive ->
-            isLoading.postValue(isActive)
-            fetchChatsFromDB()
-        }
+        chatManager.syncActionsEvent.observeForever(syncActionsObserver)
+    }
+
+    override fun onCleared() {
+        chatManager.syncActionsEvent.removeObserver(syncActionsObserver)
+        super.onCleared()
     }
 
     data class PendingMessage(
@@ -263,8 +271,13 @@ class ChatViewModel : BaseViewModel() {
 
         pendingMessages.add(pendingMessage)
 
-        val currentUser = userManager.currentUser ?: return
-        val publicReceiverKey = receiverPublicKey.value ?: return
+        val currentUser = userManager.currentUser
+        val publicReceiverKey = receiverPublicKey.value
+        if (currentUser == null || publicReceiverKey == null) {
+            setPendingMessageError(pendingMessage)
+            messageSendErrorEvent.value = message
+            return
+        }
 
         val encodedMessage = if (message.getQRString() == null) {
             // Text that is not a QR payload is wrapped in a plaintext tag
