@@ -260,6 +260,8 @@ class MessageAdapter(
         view: View
     ) : BindingViewHolder<ItemMessageBinding>(view) {
 
+        private var boundMessageId: Any? = null
+
         fun onBind(
             message: Message,
             previousMessageHasSameAuthor: Boolean,
@@ -268,6 +270,11 @@ class MessageAdapter(
             // Holders are recycled, so a click listener left from an earlier file message is
             // cleared before anything else.
             binding.llMessage.setOnClickListener(null)
+            if (boundMessageId != message.messageId) {
+                binding.pbUpload.gone()
+                binding.ivCancelUpload.gone()
+            }
+            boundMessageId = message.messageId
             // A message counts as the user's own when its recipient is the dialog partner; this
             // flag picks colours, side, icons and download behaviour.
             val isOwner = message.dialogWith == message.to
@@ -284,8 +291,10 @@ class MessageAdapter(
                 }
                 if (isOwner) {
                     binding.btnDownloadSelf.visibility = View.VISIBLE
+                    binding.btnDownload.visibility = View.GONE
                 } else {
                     binding.btnDownload.visibility = View.VISIBLE
+                    binding.btnDownloadSelf.visibility = View.GONE
                 }
                 binding.ivQrCode.showQRCodeWithBackground(qrString)
                 binding.btnDownload.setOnClickListener({
@@ -328,7 +337,8 @@ class MessageAdapter(
                     binding.ivFileIcon.visible()
                     // The icon reflects whether a local copy exists at bind time, so it is only
                     // rechecked when the row is bound again.
-                    if (chatManager.getChatFile(itemView.context, message.messageId, fileInfo[1]) !=
+                    if (fileInfo.size > 1 &&
+                        chatManager.getChatFile(itemView.context, message.messageId, fileInfo[1]) !=
                         null
                     ) {
                         binding.ivFileIcon.setImageResource(
@@ -340,6 +350,7 @@ class MessageAdapter(
                     // Tapping opens the local copy when one exists. Otherwise only a partner's
                     // file starts a download; tapping the owner's own missing file does nothing.
                     binding.llMessage.setOnClickListener {
+                        if (fileInfo.size < 2) return@setOnClickListener
                         val file =
                             chatManager.getChatFile(itemView.context, message.messageId, fileInfo[1])
                         if (file != null) {
@@ -358,6 +369,7 @@ class MessageAdapter(
                                     )
                                         ?: return@launch
                                 GlobalScope.launch(Dispatchers.Main) {
+                                    if (boundMessageId != message.messageId) return@launch
                                     binding.ivFileIcon.gone()
                                     binding.pbUpload.visible()
                                     binding.ivCancelUpload.visible()
@@ -376,10 +388,12 @@ class MessageAdapter(
                                     privateKey!!
                                 ) { progress ->
                                     GlobalScope.launch(Dispatchers.Main) {
+                                        if (boundMessageId != message.messageId) return@launch
                                         binding.pbUpload.progress = progress
                                     }
                                 }
                                 GlobalScope.launch(Dispatchers.Main) {
+                                    if (boundMessageId != message.messageId) return@launch
                                     binding.pbUpload.gone()
                                     binding.ivCancelUpload.gone()
                                     binding.ivFileIcon.visible()
@@ -389,6 +403,7 @@ class MessageAdapter(
                                 // icon.
                                 if (result != null) {
                                     GlobalScope.launch(Dispatchers.Main) {
+                                        if (boundMessageId != message.messageId) return@launch
                                         binding.ivFileIcon.setImageResource(R.drawable.ic_chat_file_decrypted)
                                     }
                                 } else {
