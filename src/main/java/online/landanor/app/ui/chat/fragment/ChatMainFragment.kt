@@ -183,6 +183,7 @@ class ChatMainFragment : BindingFragment<FragmentChatMainBinding>(), ChatAdapter
             }
 
             binding.viewDataLoading.tvDescription.text = getString(R.string.loading_description)
+            chatViewModel.messagesLoadingInfo.removeObservers(viewLifecycleOwner)
             chatViewModel.messagesLoadingInfo.observe(viewLifecycleOwner) { loadingInfo ->
                 if (loadingInfo != null) {
                     val loadedCount = loadingInfo.loadedCount.toBigDecimal().format()
