@@ -114,7 +114,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
     var lastRemovedMessage: MessageDataItem.MessageItem? = null
     var lastRemovedPosition: Int = 0
     private var photoUri: Uri? = null
-    private var sendFileJob: Job? = null
+    private val sendFileJobs = HashMap<String, Job?>()
 
     private var messages = ArrayList<MessageDataItem>()
     val messageAdapter by lazy { MessageAdapter(messages, this) }
@@ -185,7 +185,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
             messages.add(MessageDataItem.MessageFileWithStatus(fileName, fileInfo, MessageStatus.SENDING))
             messageAdapter.notifyItemRangeInserted(messageAdapter.itemCount - 1, 1)
             messageAdapter.scrollToBottom()
-            sendFileJob = chatViewModel.sendFile(dialogWith, fileInfo, privateKey!!, ChatMessageSendFileListener(this, fileName))
+            sendFileJobs[fileName] = chatViewModel.sendFile(dialogWith, fileInfo, privateKey!!, ChatMessageSendFileListener(this, fileName))
         }
     }
 
@@ -458,7 +458,11 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
         // The old unread marker is dropped only when this page has an unread message, so at most
         // one marker is ever in the list.
         if (unreadMessage != null) {
-            messages.remove(this@ChatMessageFragment.unreadMessage)
+            val unreadIndex = messages.indexOf(this@ChatMessageFragment.unreadMessage)
+            if (unreadIndex != -1) {
+                messages.removeAt(unreadIndex)
+                messageAdapter.notifyItemRemoved(unreadIndex)
+            }
         }
         val addedMessages = ArrayList<MessageDataItem>()
         val oldHistoryMessages = messages.filterIsInstance(MessageDataItem.MessageItem::class.java)
@@ -467,7 +471,11 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
             // The date already has a header lower down. It is removed by equality with a header of
             // the same title, then added again above the new messages.
             if (existingHeader != null) {
-                messages.remove(MessageDataItem.MessageHeader(key))
+                val headerIndex = messages.indexOf(MessageDataItem.MessageHeader(key))
+                if (headerIndex != -1) {
+                    messages.removeAt(headerIndex)
+                    messageAdapter.notifyItemRemoved(headerIndex)
+                }
             }
             newMessagesGrouped.getValue(key).forEach { message ->
                 val existingHistoryMessage = oldHistoryMessages.find { it.message.messageId == message.messageId }
@@ -625,7 +633,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
     }
 
     override fun onCancelFileUpload(fileInfo: ChatViewModel.FileInfo) {
-        sendFileJob?.cancel()
+        sendFileJobs.remove(fileInfo.fileName)?.cancel()
         chatViewModel.removePendingMessages(fileInfo.fileName)
         messageAdapter.findAndRemoveDuplicatePendingMessage(fileInfo.fileName)
     }
