@@ -89,6 +89,12 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
     private var textWatcherWithdrawFiat: DecimalThousandSeparatorTextWatcher? = null
     private var textWatcherWithdrawToken: DecimalThousandSeparatorTextWatcher? = null
 
+    private var textWatcherWithdrawSpbFormat: DecimalThousandSeparatorTextWatcher? = null
+    private var textWatcherWithdrawSpb: TextWatcher? = null
+    private var textWatcherPhone: TextWatcher? = null
+    private var textWatcherWithdrawTrc: TextWatcher? = null
+    private var textWatcherDepositTrc: TextWatcher? = null
+
     private var debounceBlockerFlag = false
     /**
      * True when the user typed the receive-side amount. It is passed to createDeposit,
@@ -1346,11 +1352,13 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
             PickBankMethodActivity.startForResult(this, selectedWithdrawFiat?.outputMethodId ?: "")
         }
 
-        binding.etWithdrawSPB.addTextChangedListener(
-            DecimalThousandSeparatorTextWatcher(
-                binding.etWithdrawSPB, maxDecimals = 2))
+        textWatcherWithdrawSpbFormat?.let { binding.etWithdrawSPB.removeTextChangedListener(it) }
+        textWatcherWithdrawSpbFormat = DecimalThousandSeparatorTextWatcher(
+                binding.etWithdrawSPB, maxDecimals = 2)
+        binding.etWithdrawSPB.addTextChangedListener(textWatcherWithdrawSpbFormat)
 
-        (binding.inputPhoneNumber.etInput as TextView).addTextChangedListener(
+        textWatcherPhone?.let { (binding.inputPhoneNumber.etInput as TextView).removeTextChangedListener(it) }
+        textWatcherPhone =
             object  : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int,
                     after: Int) {
@@ -1375,9 +1383,11 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
                     }
                 }
 
-            })
+            }
+        (binding.inputPhoneNumber.etInput as TextView).addTextChangedListener(textWatcherPhone)
 
-        binding.etWithdrawSPB.addTextChangedListener(object : TextWatcher {
+        textWatcherWithdrawSpb?.let { binding.etWithdrawSPB.removeTextChangedListener(it) }
+        textWatcherWithdrawSpb = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -1405,7 +1415,8 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
                     validateWithdrawButtonState()
                 }
             }
-        })
+        }
+        binding.etWithdrawSPB.addTextChangedListener(textWatcherWithdrawSpb)
     }
 
     private fun initWithdrawTRCInfo() {
@@ -1414,7 +1425,8 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
         binding.containerWithdrawTronInfo.visible()
         binding.containerWithdrawTronInfo2.visible()
 
-        binding.etWithdrawTRC.addTextChangedListener(object : TextWatcher {
+        textWatcherWithdrawTrc?.let { binding.etWithdrawTRC.removeTextChangedListener(it) }
+        textWatcherWithdrawTrc = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -1442,7 +1454,8 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
                     validateWithdrawButtonState()
                 }
             }
-        })
+        }
+        binding.etWithdrawTRC.addTextChangedListener(textWatcherWithdrawTrc)
 
     }
 
@@ -1451,7 +1464,8 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
         binding.containerDepositInfo.gone()
 
 
-        binding.etDepositTRC.addTextChangedListener(object : TextWatcher {
+        textWatcherDepositTrc?.let { binding.etDepositTRC.removeTextChangedListener(it) }
+        textWatcherDepositTrc = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -1478,7 +1492,8 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
                 }
 
             }
-        })
+        }
+        binding.etDepositTRC.addTextChangedListener(textWatcherDepositTrc)
 
 
     }
@@ -1497,6 +1512,8 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
             if (selectedDepositFiat == null || selectedDepositToken == null) {
                 binding.containerDepositInfo.gone()
                 binding.containerDepositTronInfo.gone()
+                selectedDepositPair = null
+                validateDepositButtonState()
                 return
             }
 
