@@ -100,7 +100,9 @@ class FiatOrdersFragment : BindingFragment<FragmentFiatOrdersBinding>() {
                         binding.containerOrdersEmpty.visible()
                     }
                 } catch (t: Throwable) {
-                    // Failures are ignored; the screen keeps its current state
+                    // On failure the loading indicators stop; the list keeps its current state
+                    binding.progressBar.gone()
+                    binding.swipeToRefresh.stopRefreshing()
                 }
             }
         }
