@@ -3,6 +3,7 @@ package online.landanor.app.ui.fiat
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import online.landanor.app.R
 import online.landanor.app.business.manager.FiatManager
@@ -30,17 +31,24 @@ class FiatVirtualCardTransactionsActivity : BindingActivity<ActivityFiatVirtualC
 
         with(binding) {
 
-            tvBalance.text = "$" + fiatManager.activeCardInfo?.balance?.available?.stripTrailingZeros(2)
+            tvBalance.text = "$" + fiatManager.activeCardInfo?.balance?.available?.stripTrailingZeros(2).orEmpty()
 
             getAccountWithPrivateKey { account ->
                 lifecycleScope.launch {
                     // This needs a non-null account and an active card. Either one being null
-                    // throws here before the request is sent.
-                    val items = fiatManager.queryCardTransactions(
-                        account!!.username,
-                        account.privateKey,
-                        fiatManager.activeCardInfo!!.id
-                    )
+                    // throws here before the request is sent; like a failed request, that shows
+                    // the empty state.
+                    val items = try {
+                        fiatManager.queryCardTransactions(
+                            account!!.username,
+                            account.privateKey,
+                            fiatManager.activeCardInfo!!.id
+                        )
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        null
+                    }
                     // The progress bar is hidden for both outcomes, so it is hidden whether or not
                     // transactions came back.
                     progressBar.gone()
