@@ -74,6 +74,7 @@ class PayWithQRFragment : BindingFragment<FragmentPayWithQrBinding>() {
 
     fun updateHistoryItems() {
         getPrivateKey { privateKey ->
+            if (privateKey == null) binding.swipeToRefresh.stopRefreshing()
             privateKey?.let {
                 val username = viewModel.currentEosAccount.value!!.username
                 lifecycleScope.launch {
@@ -114,6 +115,7 @@ class PayWithQRFragment : BindingFragment<FragmentPayWithQrBinding>() {
         val adapter =
             QrPaymentsAdapter(mTransactions, parentFragmentManager)
         binding.recyclerOrders.layoutManager = LinearLayoutManager(requireContext())
+        while (binding.recyclerOrders.itemDecorationCount > 0) binding.recyclerOrders.removeItemDecorationAt(0)
         binding.recyclerOrders.addItemDecoration(TransactionItemDecoration(adapter))
         binding.recyclerOrders.adapter = adapter
     }
