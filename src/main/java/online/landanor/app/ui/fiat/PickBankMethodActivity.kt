@@ -135,7 +135,7 @@ class PickBankMethodActivity : BindingActivity<ActivityPickBankMethodBinding>(),
     private fun initAllInfo() {
         data.clear()
         data.addAll(allItems)
-        searchAdapter.notifyItemRangeChanged(0, data.size)
+        searchAdapter.notifyDataSetChanged()
     }
 
     override fun onValueClicked(value: SpbBankMethod) {
