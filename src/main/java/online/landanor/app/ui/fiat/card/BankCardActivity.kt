@@ -548,6 +548,11 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
                         CardTransactionsAdapter(data, false, supportFragmentManager)
 
                     binding.recyclerTransactions.layoutManager = LinearLayoutManager(this@BankCardActivity)
+                    for (i in binding.recyclerTransactions.itemDecorationCount - 1 downTo 0) {
+                        if (binding.recyclerTransactions.getItemDecorationAt(i) is TransactionItemDecoration) {
+                            binding.recyclerTransactions.removeItemDecorationAt(i)
+                        }
+                    }
                     // The cast requires the adapter to implement
                     // TransactionItemDecoration.StickyListener. Otherwise it throws
                     // ClassCastException.
