@@ -191,11 +191,13 @@ class DepositCardWithFiatActivity : BindingActivity<ActivityDepositCardWithFiatB
                             showProgress(false)
                             if (result.paymentLink != null) {
                                 this@DepositCardWithFiatActivity.openBrowser(result.paymentLink)
+                                val manager = fiatManager
+                                val exchangeRateText = binding.tvWithdrawExchangeRate.text.toString()
                                 finish()
 
                                 // Keeps tracking the payment after this screen is closed
                                 GlobalScope.launch {
-                                    fiatManager.checkCardDepositPaymentStatus(
+                                    manager.checkCardDepositPaymentStatus(
                                         username = MainActivity.publicWalletViewModel!!.currentEosAccount.value!!.username,
                                         privateKey = it,
                                         actionId = result.id!!,
@@ -205,7 +207,7 @@ class DepositCardWithFiatActivity : BindingActivity<ActivityDepositCardWithFiatB
                                             fiatSymbol = "RUB",
                                             tokenSymbol = "USD",
                                             commission = feeFiat,
-                                            exchangeRate = binding.tvWithdrawExchangeRate.text.toString()
+                                            exchangeRate = exchangeRateText
                                         )
                                     )
                                 }
