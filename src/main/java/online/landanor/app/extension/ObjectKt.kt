@@ -49,6 +49,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.NoSuchElementException
+import java.util.TimeZone
 import kotlin.math.pow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -835,6 +836,19 @@ fun Date.getEndOfDay(): Date {
         )
         set(Calendar.MILLISECOND, 999)
     }.time
+}
+
+/**
+ * The date picker returns UTC midnight of the chosen day; this gives local midnight of that same
+ * calendar day.
+ */
+fun Long.utcDayToLocalDate(): Date {
+    val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+    utc.timeInMillis = this
+    val local = Calendar.getInstance()
+    local.clear()
+    local.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH))
+    return local.time
 }
 
 fun MutableList<String>.sortCurrencies() {

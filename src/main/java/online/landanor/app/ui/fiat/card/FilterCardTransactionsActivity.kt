@@ -25,6 +25,7 @@ import online.landanor.app.extension.getNumberString
 import online.landanor.app.extension.getStartOfDay
 import online.landanor.app.extension.hideKeyboard
 import online.landanor.app.extension.stripTrailingZeros
+import online.landanor.app.extension.utcDayToLocalDate
 import online.landanor.app.ui.base.BindingActivity
 import online.landanor.app.ui.wallet.watcher.DecimalInputTextWatcher
 import org.koin.android.ext.android.getKoinScope
@@ -167,7 +168,7 @@ class FilterCardTransactionsActivity : BindingActivity<ActivityFilterCardTransac
             val picker = builder.build()
             picker.show(supportFragmentManager, picker.toString())
             picker.addOnPositiveButtonClickListener {
-                val date = Date(it)
+                val date = it.utcDayToLocalDate()
                 // The start is stored as start of day and the end as end of day, so picking the
                 // same day for both still covers that whole day.
                 filterParams.dateMin = date.getStartOfDay().time
@@ -193,7 +194,7 @@ class FilterCardTransactionsActivity : BindingActivity<ActivityFilterCardTransac
             val picker = builder.build()
             picker.show(supportFragmentManager, picker.toString())
             picker.addOnPositiveButtonClickListener {
-                val date = Date(it)
+                val date = it.utcDayToLocalDate()
                 filterParams.dateMax = date.getEndOfDay().time
                 binding.tvDateEnd.text = date.formatShortDate()
 
