@@ -64,7 +64,7 @@ class CardCloseBottomSheet(
         }
         // The available balance is parsed as a BigDecimal and formatted to two decimal places
         // after a dollar sign.
-        binding.tvCardLine2.setText("\$" + activeCardInfo.balance?.available?.let { BigDecimal(it).format(2) })
+        binding.tvCardLine2.setText("\$" + activeCardInfo.balance?.available?.let { BigDecimal(it).format(2) }.orEmpty())
         val cardNumber = activeCardInfo.privateInfo?.cardNumber.orEmpty()
         val textColor = fiatManager.activeCardTextColorMain()
         binding.tvCardNumber.setTextColor(textColor)
