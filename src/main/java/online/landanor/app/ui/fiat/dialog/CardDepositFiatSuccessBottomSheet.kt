@@ -44,7 +44,7 @@ class CardDepositFiatSuccessBottomSheet(
             tvVirtualCardNumber.setTextColor(mainTextColor)
             // Only the last four digits are shown after two bullets, for example "•• 1234".
             tvVirtualCardNumber.text =
-                "\u2022\u2022 ${fiatManager.activeCardInfo?.privateInfo?.cardNumber?.takeLast(4)}"
+                "\u2022\u2022 ${fiatManager.activeCardInfo?.privateInfo?.cardNumber?.takeLast(4).orEmpty()}"
 
             // Show SVG image
             val svgUrl = fiatManager.activeCardSvgSmall()
