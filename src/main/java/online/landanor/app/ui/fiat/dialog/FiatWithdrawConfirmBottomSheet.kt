@@ -30,9 +30,9 @@ class FiatWithdrawConfirmBottomSheet(
         val binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as BottomSheetFiatWithdrawConfirmBinding
         with(binding) {
 
-            // The check is on the leading character only, so "0 X" and also "0.5 X" both hide the
+            // The check is on the numeric amount, so only a zero commission such as "0 X" hides the
             // commission rows.
-            if (commission.startsWith("0")) {
+            if (commission.substringBefore(" ").toBigDecimalOrNull()?.signum() == 0) {
                 tvCommission.gone()
                 tvCommissionValue.gone()
             }
