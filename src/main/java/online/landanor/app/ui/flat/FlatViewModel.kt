@@ -27,11 +27,14 @@ class FlatViewModel : BaseViewModel() {
             if (apartmentId == null) {
                 onResult.invoke(null, null)
             } else {
-                // toInt() throws if idFromLink is not numeric. Only a successful response reaches
-                // onResult. If this fetch fails, the caller gets no callback.
+                // toInt() throws if idFromLink is not numeric. If this fetch fails, onResult gets
+                // two nulls.
                 flatManager.getApartmentById(id = apartmentId.getIdFromLink().toInt())
                     .onSuccess { response ->
                         onResult.invoke(response.data.apartment, apartmentId)
+                    }
+                    .onFailure {
+                        onResult.invoke(null, null)
                     }
             }
         }
