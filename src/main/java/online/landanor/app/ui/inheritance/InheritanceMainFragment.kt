@@ -113,6 +113,8 @@ class InheritanceMainFragment : BindingFragment<FragmentInheritanceBinding>() {
         // Details are filled only when both the inheritor list and a cached inheritance row exist
         // for the account. Otherwise the empty state is shown.
         if (!inheritors.isNullOrEmpty() && inheritance != null) {
+            binding.containerInheritance.visible()
+            binding.containerInheritanceEmpty.gone()
             binding.tvDateValue.text = DateFormatter.getDateValue(inheritance.inheritance_date, DatePattern.INHERITANCE_BACKEND)!!.formatShortDate()
             val days = inheritance.inactive_period.secondsToDays()
             // The plural form is picked by the day count.
