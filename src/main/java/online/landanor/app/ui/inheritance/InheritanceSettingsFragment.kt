@@ -372,9 +372,10 @@ class InheritanceSettingsFragment : BindingFragment<FragmentInheritanceSettingBi
             var accountName: String
     ) {
         /**
-         * A row is complete only when an account has been chosen and the share field is not blank.
+         * A row is complete only when an account has been chosen and the share is greater than zero.
          */
         fun isSuccess(): Boolean = isUserCorrect && editPart.text.isNotBlank()
+                && (editPart.getNumberString().toBigDecimalOrNull()?.signum() ?: 0) > 0
     }
 
     override fun onResume() {
