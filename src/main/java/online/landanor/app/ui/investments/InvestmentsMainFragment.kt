@@ -408,12 +408,14 @@ class InvestmentsMainFragment: BindingFragment<FragmentInvestmentsMainBinding>()
             val overallBalance = zeroRiskInvestmentsBalance + issueInvestmentsBalance + poolInvestmentsBalance
 
             // From 1 upward, the integer and fraction parts go to separate views. A fraction of
-            // "0", or none at all, leaves tvOverallBalance2 unchanged.
+            // "0", or none at all, clears tvOverallBalance2.
             if (BigDecimal(overallBalance.toString()).compareTo(BigDecimal.ONE) >= 0){
                 val parseOverall = BigDecimal(overallBalance.toString()).format(2).split(".")
                 binding.tvOverallBalance1.text = "${securityRepository.currencySymbol}${parseOverall.first()}"
                 if (parseOverall.size > 1 && parseOverall.last() != "0") {
                     binding.tvOverallBalance2.text = ".${parseOverall.last()}"
+                } else {
+                    binding.tvOverallBalance2.text = ""
                 }
             }else{
                 // Below 1, the whole value is shown in the first view and the second is cleared.
