@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import online.landanor.app.R
 import online.landanor.app.business.manager.ActionsHistoryManager
 import online.landanor.app.data.eos.tasks.BlockChainTaskType
@@ -64,7 +65,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
      * The key matches IS_ADD. A missing value means the add side.
      */
     private val preselectIsAdd: Boolean by lazy {
-        arguments?.getBoolean("isAdd", false) ?: false
+        arguments?.getBoolean(IS_ADD, true) ?: true
     }
 
     private val swapViewModel: SwapViewModel by viewModel()
@@ -90,6 +91,8 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
     private var textWatcherCreateToken2: DecimalThousandSeparatorTextWatcher? = null
 
     private val withDrawPercents = arrayListOf<TextView>()
+
+    private var keyboardUnregistrar: Unregistrar? = null
 
     override fun getLayoutResId() = R.layout.fragment_liquidity_manage
 
@@ -262,7 +265,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
 
         binding.btnPickReceiveToken.setOnClickListener {
             var tokens = ArrayList(swapViewModel.excludeCertificatesAndLiquidTokens(
-                walletViewModel.tokens.value!!))
+                walletViewModel.tokens.value ?: return@setOnClickListener))
 
             // The token chosen on the first side is removed from this list.
             selectedToken1?.let { token2 ->
@@ -351,7 +354,8 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
 
         // When the keyboard opens, the view scrolls to the bottom so the inputs and buttons stay
         // visible.
-        KeyboardVisibilityEvent.setEventListener(requireActivity()) {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(requireActivity()) {
             if (it) {
                 binding.scrollView.scrollToBottom()
             }
@@ -514,7 +518,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
                     clearWithDrawButtons()
                     val token1Amount = text.toStringReplaceComma().toBigDecimalOrNull() ?: BigDecimal.ZERO
                     // Share of the pool volume converted into liquidity tokens
-                    swapViewModel.stat.value?.let {
+                    swapViewModel.stat.value?.takeIf { tokenVolume1!!.toQuantity().toDouble() > 0 }?.let {
                         // Liquidity tokens equal the entered share of the pool's token 1 volume
                         // times the supply, truncated by toLong. Example: volume 200, supply 1000,
                         // input 50 gives 0.25 × 1000 = 250.
@@ -542,7 +546,7 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
                 if (binding.etReceiveToken2.isFocused) {
                     clearWithDrawButtons()
                     val token2amount = text.toStringReplaceComma().toBigDecimalOrNull() ?: BigDecimal.ZERO
-                    swapViewModel.stat.value?.let {
+                    swapViewModel.stat.value?.takeIf { tokenVolume2!!.toQuantity().toDouble() > 0 }?.let {
                         val receiveLiquidTokens =
                             ((token2amount.toDouble() / tokenVolume2!!.toQuantity()
                                 .toDouble()).toString().toBigDecimal().multiply(it.supply.toQuantity()
@@ -1071,6 +1075,12 @@ class LiquidityManageFragment : BindingFragment<FragmentLiquidityManageBinding>(
     override fun onResume() {
         super.onResume()
         (activity as? MainActivity)?.configureKeyboard(true)
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
