@@ -54,7 +54,7 @@ class InvestmentTokenAdapter(
         // Balances of one or more are split into whole and fractional parts. For example, 1234.5
         // gives "1234" and ".5", and 12.0 gives "12" with an empty decimal field.
         if (balance >= 1) {
-            val valueStrings = balance.toString().split(".")
+            val valueStrings = BigDecimal(balance.toString()).toPlainString().split(".")
             holder.binding.tvTokenAmount.text = valueStrings.first().formatAmount()
             holder.binding.tvTokenAmountDecimal.text = if (valueStrings.size > 1 && valueStrings.last() != "0") ".${valueStrings.last()}" else ""
         } else {
