@@ -285,7 +285,8 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
             DeepLinkAction.PAY_AUCTION, DeepLinkAction.APPROVE_BUY ->
                 navController.navigate(R.id.navigation_buy_flat, bundleOf(BuyFlatFragment.PARAMS to params))
             DeepLinkAction.CHAT ->
-                navigateToChat(Gson().fromJson<ChatParams>(params, HandleActionChatParamsTypeToken().type).account, false)
+                runCatching { Gson().fromJson<ChatParams>(params, HandleActionChatParamsTypeToken().type) }.getOrNull()
+                    ?.account?.let { navigateToChat(it, false) }
             DeepLinkAction.PUSH_CHAT_MESSAGE -> navigateToChat(params, false)
             DeepLinkAction.TRANSFER -> navController.navigate(
                 R.id.action_navigation_wallet_to_send_token,
