@@ -196,7 +196,7 @@ class PickUserActivity : BindingActivity<ActivityPickUserBinding>() {
     val searchForUserDebounce = debounce(lifecycleScope) {
         lifecycleScope.launch {
             val username = binding.etInput.numberString
-            if (username.isBlank()) return@launch
+            if (username.isBlank() || securityRepository.isUserInBlackList(username)) return@launch
             val account = walletManager.getAccount(username)
             if (account != null) {
                 usersAdapter?.addUser(username)
@@ -212,37 +212,35 @@ class PickUserActivity : BindingActivity<ActivityPickUserBinding>() {
             // section, not twice.
             val allUsers = interactionManager.getAllUsers(currentUsername)
                 .filter { favoriteManager.getFavoriteByName(it) == null }
-            // The adapter is built only when there are users, so with an empty history
-            // usersAdapter keeps its previous value.
-            if (allUsers.isNotEmpty()) {
-                binding.tvMainSectionTitle.visible()
-                usersAdapter = UsersAdapter(
-                    selfUsername = selfUsername,
-                    users = allUsers,
-                    listener = object : UsersAdapter.Listener {
-                        override fun addFavorite(username: String) {
-                            AddAccountBottomSheet.show(supportFragmentManager, username) { account, name ->
-                                lifecycleScope.launch {
-                                    favoriteManager.addFavorite(Favorite(eosAccount = account, name = name))
-                                    ToastManager.showSuccess(
-                                        this@PickUserActivity, getString(R.string.favorite_add_success)
-                                    )
-                                    // Reloading moves the new favorite out of the history list
-                                    // into the favorites section.
-                                    updateData()
-                                }
+            // The adapter is rebuilt on every reload, also with an empty history, so the list
+            // never keeps stale rows and typed lookups can still add accounts.
+            if (allUsers.isNotEmpty()) binding.tvMainSectionTitle.visible()
+            usersAdapter = UsersAdapter(
+                selfUsername = selfUsername,
+                users = allUsers,
+                listener = object : UsersAdapter.Listener {
+                    override fun addFavorite(username: String) {
+                        AddAccountBottomSheet.show(supportFragmentManager, username) { account, name ->
+                            lifecycleScope.launch {
+                                favoriteManager.addFavorite(Favorite(eosAccount = account, name = name))
+                                ToastManager.showSuccess(
+                                    this@PickUserActivity, getString(R.string.favorite_add_success)
+                                )
+                                // Reloading moves the new favorite out of the history list
+                                // into the favorites section.
+                                updateData()
                             }
                         }
-
-                        override fun removeFavorite(username: String) {
-                            onRemoveFavorite(username)
-                        }
-
-                        override fun onUserSelected(username: String) = onAccountSelected(username)
                     }
-                )
-                binding.rvItems.adapter = usersAdapter
-            }
+
+                    override fun removeFavorite(username: String) {
+                        onRemoveFavorite(username)
+                    }
+
+                    override fun onUserSelected(username: String) = onAccountSelected(username)
+                }
+            )
+            binding.rvItems.adapter = usersAdapter
 
             // The empty state appears only when both favorites and history are empty.
             if (favoriteManager.favorites.isEmpty() && allUsers.isEmpty()) {
