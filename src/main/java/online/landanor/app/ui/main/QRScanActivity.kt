@@ -18,6 +18,7 @@ import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
+import java.io.IOException
 import kotlinx.coroutines.launch
 import online.landanor.app.R
 import online.landanor.app.business.manager.SPBManager
@@ -71,7 +72,12 @@ class QRScanActivity : BindingActivity<ActivityQrScanBinding>() {
                 )
                 .build()
 
-            val image = InputImage.fromFilePath(this, uri)
+            val image = try {
+                InputImage.fromFilePath(this, uri)
+            } catch (e: IOException) {
+                ToastManager.showError(this, getString(R.string.error_try_again))
+                return@registerForActivityResult
+            }
             val scanner = BarcodeScanning.getClient(options)
             // Only the first detected code is returned. If none has a raw value, the activity
             // stays open.
@@ -81,6 +87,7 @@ class QRScanActivity : BindingActivity<ActivityQrScanBinding>() {
                         this.setResultAndFinish(Intent().apply { putExtra(RESULT, it) })
                     }
                 }
+                .addOnCompleteListener { scanner.close() }
         }
     }
 
