@@ -103,7 +103,7 @@ class SignTransactionActivity : BindingActivity<ActivitySignTransactionBinding>(
                     val actionName = action.getString("name")
                     val data = action.getJSONObject("data")
 
-                    if (knownActions.contains(actionName)) {
+                    if (knownActions.contains(actionName) && action.optString("account") == "eosio") {
                         val actionView = layoutInflater.inflate(R.layout.item_action_detail_info, null)
 
                         val tvTitle = actionView.findViewById<TextView>(R.id.tvTitle)
