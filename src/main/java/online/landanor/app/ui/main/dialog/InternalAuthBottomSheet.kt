@@ -51,9 +51,9 @@ class InternalAuthBottomSheet(
 
         // Message:
         val descriptionText = if (siteName != null) {
-            getString(R.string.auth_message, siteName)
+            getString(R.string.auth_message_with_site, siteName)
         } else {
-            getString(R.string.auth_message_with_site)
+            getString(R.string.auth_message)
         }
         binding.tvDescription.text = descriptionText
     }
