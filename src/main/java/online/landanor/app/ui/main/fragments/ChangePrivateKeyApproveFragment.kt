@@ -42,6 +42,7 @@ class ChangePrivateKeyApproveFragment : BindingFragment<FragmentChangePrivateKey
 
     private val accounts: List<AccountKeyInfo>? by lazy { arguments?.getParcelableArrayList(ACCOUNTS) }
     private val eosAccount: EosAccount? by lazy { arguments?.getParcelable("key_account") }
+    private var storeAccounts: ((List<AccountKeyInfo>) -> Unit)? = null
 
     override fun getLayoutResId() = R.layout.fragment_change_private_key_approve
 
@@ -70,6 +71,7 @@ class ChangePrivateKeyApproveFragment : BindingFragment<FragmentChangePrivateKey
                     // Keep the stored key if it cannot be decrypted with the given credential
                     account.privateKey =
                         userManager.getDecryptedPrivateKey(it, account.privateKey) ?: account.privateKey
+                    storeAccounts = { updated -> securityRepository.updateAccounts(updated, it) }
                     changePrivateKey(account)
                 }
             }
@@ -86,12 +88,13 @@ class ChangePrivateKeyApproveFragment : BindingFragment<FragmentChangePrivateKey
             showProgress(false)
             if (success) {
                 AnalyticsHelper.sendEvent("WalletChangeKey")
-                // A second credential prompt follows a successful change, and its credential is
-                // what stores the updated accounts. The stored accounts are updated before the
-                // account is reinitialised, the result is published and the summary is shown; the
-                // screen closes last, as a closed screen gets no answer from the prompt.
+                // The credential given before the change stores the updated accounts at once, so
+                // cancelling the second credential prompt cannot leave the chain and the device on
+                // different keys. After that prompt the account is reinitialised, the result is
+                // published and the summary is shown; the screen closes last, as a closed screen
+                // gets no answer from the prompt.
+                storeAccounts?.invoke(accounts)
                 confirmByUserCredential {
-                    securityRepository.updateAccounts(accounts, it)
                     walletViewModel.initAccount()
                     // The result bundle is empty, so REQUEST_KEY acts only as a signal that keys
                     // changed.
