@@ -188,12 +188,12 @@ class OtherFragment : BindingFragment<FragmentOtherBinding>() {
                 itemsList,
                 PickItemDialog.KeyValue(
                     LocaleManager.getSelectedLanguage(requireContext()).toString(),
-                    languagesList[LocaleManager.getSelectedLanguage(requireContext())]
+                    languagesList.getOrElse(LocaleManager.getSelectedLanguage(requireContext())) { "" }
                 ),
                 object : PickItemDialog.PickItemListener {
                     override fun onSelected(item: PickItemDialog.KeyValue) {
                         // update UI
-                        binding.tvLanguageValue.text = languagesList[selectedLanguage]
+                        binding.tvLanguageValue.text = languagesList[item.key.toInt()!!]
 
                         // set language
                         val languageCode = item.key.toInt()!!
