@@ -265,7 +265,7 @@ class PayCashAddBankCardFragment : BindingFragment<FragmentPayCashAddBankCardBin
 
     private fun checkButtonState() {
         binding.btnSave.isEnabled =
-            binding.inputBankCard.layoutInput.isValidationSuccess() && isCardValidated && binding.vwDataTypeBank.hasData()
+            binding.inputBankCard.layoutInput.isValidationSuccess() && isCardValidated && binding.vwDataTypeBank.hasData() &&
         binding.vwDataTypeCountry.hasData()
     }
 
