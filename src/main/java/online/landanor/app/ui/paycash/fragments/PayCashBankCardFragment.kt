@@ -74,6 +74,7 @@ class PayCashBankCardFragment : BindingFragment<FragmentPayCashBankCardBinding>(
         customBankCard?.let {
             // This sets the flag on the view model's own card object, which is the same object the
             // adapter displays.
+            defaultBankCard.forEach { card -> card.customSelected = false }
             defaultBankCard.find { card -> card.uuid == customBankCard.uuid }?.customSelected = true
         }
 
