@@ -127,7 +127,7 @@ class PayCashSearchFragment : BindingFragment<FragmentPayCashSearchBinding>(),
                     ) else false
                 })
             }
-            searchAdapter.notifyItemRangeChanged(0, data.size)
+            searchAdapter.notifyDataSetChanged()
 
             // The full list never shows the no-results view.
             binding.vwSearchNoResults.gone()
