@@ -98,14 +98,14 @@ class PickBankActivity : BindingActivity<ActivityPickCountryBinding>(),
     private fun initAllInfo() {
         data.clear()
         data.addAll(allItems)
-        searchAdapter.notifyItemRangeChanged(0, data.size)
+        searchAdapter.notifyDataSetChanged()
     }
 
     override fun onValueClicked(value: PayCashSearchData) {
         selectedData = value
         // filter keeps the same objects, so the checked flag set here stays on the item in
         // allItems and survives later filtering.
-        data.forEach { it.isChecked = it.id == selectedData?.id }
+        allItems.forEach { it.isChecked = it.id == selectedData?.id }
         searchAdapter.notifyItemRangeChanged(0, data.size)
     }
 }
