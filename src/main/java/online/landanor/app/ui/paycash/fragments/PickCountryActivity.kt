@@ -117,16 +117,16 @@ class PickCountryActivity : BindingActivity<ActivityPickCountryBinding>(), PayCa
     private fun initAllInfo() {
         data.clear()
         data.addAll(allItems)
-        searchAdapter.notifyItemRangeChanged(0, data.size)
+        searchAdapter.notifyDataSetChanged()
 
     }
 
     override fun onValueClicked(value: PayCashSearchData) {
         selectedData = value
 
-        // Only items in the current filtered list are updated; hidden ones keep their earlier
-        // checked value.
-        data.forEach {
+        // All items are updated, including those hidden by the current filter, so only one
+        // stays checked.
+        allItems.forEach {
             it.isChecked = (selectedData?.id == it.id)
         }
 
