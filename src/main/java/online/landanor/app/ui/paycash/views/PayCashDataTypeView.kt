@@ -83,7 +83,9 @@ class PayCashDataTypeView(context: Context, attrs: AttributeSet) : ConstraintLay
      */
     fun removeLock() {
         showLock = false
-        ivRight.setImageBitmap(null)
+        if (!isViewEnabled) {
+            ivRight.setImageBitmap(null)
+        }
     }
 
     fun configureView(dataType: PayCashDataType) {
