@@ -97,7 +97,7 @@ class PickNodeBottomSheet(private val nodes: List<String>,
                     val end = System.currentTimeMillis()
                     val diff = end - start
 
-                    val info = rChainData.body()
+                    val info = rChainData.body() ?: throw IllegalStateException("No node info")
 
                     tvBlockNum.text = "${getString(R.string.block_number)} ${info?.headBlockNumber}"
                     tvNodeLatency.text = "${diff} ms"
