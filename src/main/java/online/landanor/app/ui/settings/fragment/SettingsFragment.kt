@@ -187,11 +187,11 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
                 items = supportedLanguages,
                 selectedItem = KeyValue(
                     LocaleManager.getSelectedLanguage(requireContext()).toString(),
-                    languages[LocaleManager.getSelectedLanguage(requireContext())]
+                    languages.getOrElse(LocaleManager.getSelectedLanguage(requireContext())) { "" }
                 ),
                 listener = object : PickItemDialog.PickItemListener {
                     override fun onSelected(item: KeyValue) {
-                        binding.tvLanguageValue.text = languages[selectedLanguage]
+                        binding.tvLanguageValue.text = languages[item.key.toInt()!!]
                         // Keys are built from list indexes, so they are always numeric strings.
                         val selectedIndex = item.key.toInt()!!
                         LocaleManager.setNewLocale(requireContext(), LocaleManager.getLanguageString(selectedIndex), selectedIndex)
