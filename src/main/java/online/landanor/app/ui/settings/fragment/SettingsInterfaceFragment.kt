@@ -91,7 +91,7 @@ class SettingsInterfaceFragment : BindingFragment<FragmentSettingsInterfaceBindi
     }
 
     private fun onWalletSelected() {
-        binding.tvChatMainMessage.setTextColor(getResourceColor(R.color.coal))
+        binding.tvChatMainMessage.setTextColor(getResourceColor(R.color.text_granite))
         binding.tvWalletMainMessage.setTextColor(getResourceColor(R.color.colorPrimary2))
         binding.containerMainWallet.setBackgroundResource(R.drawable.bg_account_selected)
         binding.containerMainChat.setBackgroundResource(R.drawable.bg_account_unselected)
