@@ -312,7 +312,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
                 (referringParams?.get("action") as? String)?.let { action = DeepLinkAction.getValueOf(it) }
                 // JSONObject.get throws on a missing key. runCatching drops that, so a payload
                 // without "action" leaves action and params unchanged.
-                params = referringParams?.get("params").toString()
+                referringParams?.let { params = it.get("params").toString() }
             }
         }
 
