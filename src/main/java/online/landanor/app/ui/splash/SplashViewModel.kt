@@ -68,7 +68,12 @@ class SplashViewModel() : BaseViewModel() {
 
                 hostManager.checkLoadServerApi()
 
-                loadAvailableTokens(onError = onError)
+                var tokensFailed = false
+                loadAvailableTokens(onError = {
+                    tokensFailed = true
+                    onError()
+                })
+                if (tokensFailed) return@launch
                 // An excluded language closes the app behind the maintenance notice.
                 if (result == "exclude_cause") securityRepository.setMaintenance(true)
 
