@@ -97,6 +97,10 @@ class CryptocashDepositsFragment :
                                 selectedTokenSymbol?.let { tokenSymbol ->
                                     val selectedDeposits =
                                         deposits.filter { it.token_out.toToken() == tokenSymbol }
+                                    if (selectedDeposits.isEmpty()) {
+                                        binding.containerCertificates.gone()
+                                        binding.containerEmptyCertificates.visible()
+                                    }
                                     showDeposits(selectedDeposits)
                                 } ?: showDeposits(deposits)
                             }
