@@ -248,7 +248,7 @@ class GuaranteeExchangeFragment : BindingFragment<FragmentGuaranteeExchangeBindi
                 binding.layoutAmount.error = getString(R.string.template_exchange_rate_cash, rateText)
                 binding.tvRateAmount.gone()
                 return
-            } else if (amount <= selectedToken!!.amount.toDoubleOrZero()) {
+            } else if (selectedToken != null && amount <= selectedToken!!.amount.toDoubleOrZero()) {
                 binding.containerReceiveInfo.visible()
                 binding.tvYouGive.setDecimalText("${amount.toString().formatAmount(2)} ${selectedToken!!.symbol}")
                 // UAHCASH and EURCASH credit amount / rate * 100, e.g. 80 at a rate of 40 gives
