@@ -222,9 +222,12 @@ class IssueCryptocashFragment :
                 // The error is cleared first so that only the checks below decide what is shown
                 // for this edit.
                 binding.layoutPledge1.error = null
-                // Empty or unparsable text ends here. The other fields keep their last values and
-                // the button state is not rechecked.
+                // Empty or unparsable text ends here and disables the button. The other fields
+                // keep their last values.
                 binding.etPledge1.getNumberString().toDoubleOrNull().apply {
+                    if (this == null) {
+                        binding.btnIssueTokens.isEnabled = false
+                    }
                     if (this != null) {
                         // A zero or negative pledge only hides the containers. The issue and fee
                         // fields are still written below.
@@ -308,10 +311,11 @@ class IssueCryptocashFragment :
     }
 
     private fun checkButtonState() {
-        // The button is enabled only when all three layouts pass validation. It is rechecked after
-        // each pledge edit and each token change.
+        // The button is enabled only when a pledge is entered and all three layouts pass
+        // validation. It is rechecked after each pledge edit and each token change.
         binding.btnIssueTokens.isEnabled =
-            binding.layoutPledge1.isValidationSuccess(false) &&
+            binding.etPledge1.getNumberString().toDoubleOrNull() != null &&
+                    binding.layoutPledge1.isValidationSuccess(false) &&
                     binding.layoutPledge2.isValidationSuccess(true) &&
                     binding.layoutIssue.isValidationSuccess(true)
     }
@@ -356,12 +360,11 @@ class IssueCryptocashFragment :
                 walletViewModel.searchTokenInAllAvailableTokens(TOKEN_RMBCASH)
             )
             // Re-assigning runs the setter again, which resets the pledge input. If the symbol is
-            // no longer in the list, the field becomes null and the views keep showing the old
-            // token.
+            // not in the wallet tokens, the current token is kept.
             if (selectedIssueToken != null) {
                 selectedIssueToken = tokens.find {
                     it.symbol == selectedIssueToken!!.symbol
-                }
+                } ?: selectedIssueToken
             }
         }
     }
