@@ -65,8 +65,10 @@ class LimitOrdersAdapter(
 
         fun onBind(item: LimitOrder) {
             //get token and all data
-            val tokenSend: Token = walletViewModel.searchTokenInAllAvailableTokens(item.tokenSend) ?: return
-            val tokenReceive: Token = walletViewModel.searchTokenInAllAvailableTokens(item.tokenReceived) ?: return
+            val tokenSend: Token = walletViewModel.searchTokenInAllAvailableTokens(item.tokenSend) ?: return hideRow()
+            val tokenReceive: Token = walletViewModel.searchTokenInAllAvailableTokens(item.tokenReceived) ?: return hideRow()
+            itemView.visible()
+            itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             val precisionSend = tokenSend.precision
             val precisionReceive = tokenReceive.precision
             val displayDateCreate = DateFormatter.convertMillis(item.created, DatePattern.ORDER_DATE)
@@ -144,6 +146,12 @@ class LimitOrdersAdapter(
                     onCancelClick(item)
                 }
             }
+        }
+
+        private fun hideRow() {
+            binding.btnCancel.setOnClickListener(null)
+            itemView.gone()
+            itemView.layoutParams.height = 0
         }
     }
 }
