@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import java.math.BigDecimal
 import java.util.ArrayList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -180,12 +181,10 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
         preselectedToken = arguments?.get("token") as? Token
         preselectedToToken = arguments?.get(TOKEN_TO) as? Token
 
-        // Saved tokens are used only when no "token" argument was passed and prefill is enabled.
-        // Without a current account or username, onViewCreated returns here, before initLimits and
-        // the focus listeners below are set up.
-        if (preselectedToken == null && securityRepository.prefillSwapTokens) {
-            val account = walletViewModel.currentEosAccount.value ?: return
-            val account2 = account.username ?: return
+        // Saved tokens are used only when no "token" argument was passed, prefill is enabled and
+        // a current account with a username is available.
+        val account2 = walletViewModel.currentEosAccount.value?.username
+        if (preselectedToken == null && securityRepository.prefillSwapTokens && account2 != null) {
 
             val lastSwapTokenFrom = securityRepository.getLastSwapTokenFrom(account2)
             preselectedToken = walletViewModel.tokens.value?.find { it.symbol == lastSwapTokenFrom }
@@ -1195,6 +1194,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
                     updateSendState()
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Logger.e(e.toString())
             }
 
@@ -1206,6 +1206,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
     private fun searchReverseExtraPath(amountSend: BigDecimal, amountReceive: BigDecimal) {
         // Отменяем предыдущую асинхронную задачу, если она выполняется
         searchExtraPathJob?.cancel()
+        isExchangeCalculation = false
 
         // Запускаем новую асинхронную задачу
         searchExtraPathJob = lifecycleScope.launch {
