@@ -143,6 +143,10 @@ class SwapViewModel : BaseViewModel() {
                     poolIds += pool.id.toString()
                 }
             }
+            if (poolIds.isEmpty()) {
+                onError(getResourceString(R.string.error_network))
+                return@launch
+            }
             // Pool ids of the route, joined with "-"
             val ids = StringBuilder()
             // For example, ids 12 and 7 give "12-7", and a single id 3 gives "3".
@@ -334,6 +338,10 @@ class SwapViewModel : BaseViewModel() {
                 token2 = tokenReceive.symbol,
                 pools = pools.value!!
             )
+            if (pool == null) {
+                onResult(false, getResourceString(R.string.error_network))
+                return@launch
+            }
             // Receive amount as an integer in the token's smallest units
             val receivingAmount = amountReceive.toDouble().formatWithPrecision(tokenReceive.precision).replace(".", "").trimStart('0')
 
