@@ -1,6 +1,7 @@
 package online.landanor.app.ui.wallet
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import java.math.BigDecimal
@@ -86,12 +87,19 @@ class WalletViewModel : BaseViewModel() {
 
     private var doBalanceJob: Job? = null
 
+    private val freeTrxObserver = Observer<Boolean?> {
+        useFreeTrx.value = it
+    }
+
     init {
         initAccount()
         securityRepository.initFreeTrx()
-        securityRepository.useFreeTrx.observeForever {
-            useFreeTrx.value = it
-        }
+        securityRepository.useFreeTrx.observeForever(freeTrxObserver)
+    }
+
+    override fun onCleared() {
+        securityRepository.useFreeTrx.removeObserver(freeTrxObserver)
+        super.onCleared()
     }
 
     /**
