@@ -87,16 +87,22 @@ class TokenAdapter(
                     negativeButtonResId = R.string.common_close_cancel,
                 ) { confirmed ->
                     if (confirmed) {
-                        // The close is reported only after the user confirms. position is the one
-                        // captured when this row was bound.
-                        listener.onCloseTokenClick(token, position)
+                        // The close is reported only after the user confirms. position is the
+                        // token's current index in the list.
+                        val currentPosition = tokens.indexOfFirst { it === token }
+                        if (currentPosition != RecyclerView.NO_POSITION) {
+                            listener.onCloseTokenClick(token, currentPosition)
+                        }
                     }
                 }
             }
 
             // Hiding goes straight to the listener, with no confirmation step.
             btnHideToken.setOnClickListener {
-                listener.onHideTokenClick(token, position)
+                val currentPosition = tokens.indexOfFirst { it === token }
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    listener.onHideTokenClick(token, currentPosition)
+                }
             }
         }
     }
