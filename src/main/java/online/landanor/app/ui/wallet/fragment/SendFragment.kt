@@ -10,6 +10,7 @@ import androidx.navigation.navGraphViewModels
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import online.landanor.app.R
 import online.landanor.app.business.manager.FavoritesManager
 import online.landanor.app.business.manager.HostManager
@@ -69,6 +70,7 @@ class SendFragment : BindingFragment<FragmentSendBinding>() {
     private var transferableTokens: ArrayList<Token> = arrayListOf()
     private var selectedToken: Token? = null
     private var textWatcher: DecimalThousandSeparatorTextWatcher? = null
+    private var keyboardUnregistrar: Unregistrar? = null
     /**
      * Every assignment, null included, rechecks the send button. Only a non-null user updates the
      * avatar and labels.
@@ -104,9 +106,9 @@ class SendFragment : BindingFragment<FragmentSendBinding>() {
 
     fun setSelectedToken(value: Token?) {
         selectedToken = value
-        // Whenever a token is set, the receiver from the arguments is assigned again, unless that
-        // user is blacklisted.
-        if (receiver != null && !securityRepository.isUserInBlackList(receiver!!)) {
+        // When a token is set and no recipient is chosen yet, the receiver from the arguments is
+        // assigned, unless that user is blacklisted.
+        if (selectedUser == null && receiver != null && !securityRepository.isUserInBlackList(receiver!!)) {
             selectedUser = receiver
         }
         if (value != null) {
@@ -193,7 +195,7 @@ class SendFragment : BindingFragment<FragmentSendBinding>() {
             PickUserActivity.startForResult(this, walletViewModel.currentEosAccount.value!!.username)
         }
 
-        KeyboardVisibilityEvent.setEventListener(requireActivity(), { isOpen ->
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(requireActivity(), { isOpen ->
             if (isOpen) {
                 scrollToBottom()
             }
@@ -460,6 +462,12 @@ class SendFragment : BindingFragment<FragmentSendBinding>() {
     override fun onStop() {
         super.onStop()
         (activity as? MainActivity)?.enableLeftHeader(true)
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
