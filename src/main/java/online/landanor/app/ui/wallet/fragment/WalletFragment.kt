@@ -88,9 +88,15 @@ class WalletFragment : BindingFragment<FragmentWalletBinding>(), TokenAdapter.It
             walletViewModel.doBalance(true)
             getPrivateKey { privateKey ->
                 lifecycleScope.launch(Dispatchers.IO) {
-                    // This query needs a signed-in account and a key. Both are force-unwrapped
-                    // here.
-                    fiatManager.queryActiveCardInfo(walletViewModel.currentEosAccount.value!!.username, privateKey!!)
+                    // This query needs a signed-in account and a key. The account is force-unwrapped
+                    // here. Without a key the error is shown and the query is skipped.
+                    if (privateKey == null) {
+                        lifecycleScope.launch(Dispatchers.Main) {
+                            ToastManager.showError(requireContext(), getString(R.string.error_private_key_encryption))
+                        }
+                        return@launch
+                    }
+                    fiatManager.queryActiveCardInfo(walletViewModel.currentEosAccount.value!!.username, privateKey)
                     updateVirtualCardUI()
                 }
             }
