@@ -200,6 +200,9 @@ class ResourceCpuNetSettingFragment : BindingFragment<FragmentCpuNetSettingBindi
 
         binding.cvRefunding.hideIfValueNull(info.refund)
 
+        timer?.cancel()
+        timer = null
+
         info.refund?.let { refundResources ->
             binding.tvRefundingAction.visible()
             // 86,400,000 ms, so day * 3 still fits in an Int before it is added to the Long.
@@ -624,6 +627,13 @@ class ResourceCpuNetSettingFragment : BindingFragment<FragmentCpuNetSettingBindi
     override fun onResume() {
         super.onResume()
         (activity as? MainActivity)?.configureKeyboard(true)
+    }
+
+    override fun onDestroyView() {
+        // The countdown writes to the view, so it ends with it and restarts on the next account info.
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
