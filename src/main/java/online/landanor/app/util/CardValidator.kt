@@ -25,6 +25,7 @@ object CardValidator {
             cardNumber,
             true
         )
+        if (num.isEmpty()) return false
         var sum = 0
         var alternate = false
         // Luhn works from the rightmost digit and doubles every second one. For 10..18, n % 10 + 1
