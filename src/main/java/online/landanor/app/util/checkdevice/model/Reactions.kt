@@ -1,10 +1,10 @@
 package online.landanor.app.util.checkdevice.model
 
 data class Reactions(
-    val twinReaction: Int,
-    val godUserReaction: Int,
-    val integrityReaction: Int,
-    val notRealDeviceReaction: Int
+    var twinReaction: Int,
+    var godUserReaction: Int,
+    var integrityReaction: Int,
+    var notRealDeviceReaction: Int
 ) {
     /**
      * Used for deserialization. All zeros map to UnverifiedAction.NOTHING for every check.
