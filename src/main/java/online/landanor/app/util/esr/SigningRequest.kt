@@ -215,16 +215,19 @@ class SigningRequest @JvmOverloads constructor(
 
         private fun inflate(data: ByteArray): ByteArray {
             val inflater = Inflater(true)
-            inflater.setInput(data)
-            val out = ByteArrayOutputStream()
-            val buffer = ByteArray(1024)
-            while (!inflater.finished()) {
-                val n = inflater.inflate(buffer)
-                if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) break
-                out.write(buffer, 0, n)
+            try {
+                inflater.setInput(data)
+                val out = ByteArrayOutputStream()
+                val buffer = ByteArray(1024)
+                while (!inflater.finished()) {
+                    val n = inflater.inflate(buffer)
+                    if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) break
+                    out.write(buffer, 0, n)
+                }
+                return out.toByteArray()
+            } finally {
+                inflater.end()
             }
-            inflater.end()
-            return out.toByteArray()
         }
     }
 }
