@@ -100,7 +100,7 @@ open class InputLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int
             val maxLength = typedArray.getInt(0, 0)
 
             if (maxLength > 0){
-                etInput.filters = arrayOf(InputFilter.LengthFilter(maxLength))
+                etInput.filters = etInput.filters.filterNot { it is InputFilter.LengthFilter }.toTypedArray() + InputFilter.LengthFilter(maxLength)
             }
 
         } finally {
