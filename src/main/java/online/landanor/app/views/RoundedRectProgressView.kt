@@ -68,6 +68,7 @@ class RoundedRectProgressView @JvmOverloads constructor(
     var reverse: Boolean = true
         set(value) {
             field = value
+            if (width > 0 && height > 0) onSizeChanged(width, height, width, height)
             requestLayout()
             invalidate()
         }
