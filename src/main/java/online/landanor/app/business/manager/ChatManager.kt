@@ -84,11 +84,14 @@ class ChatManager(val context: Context) {
                 val oldDatabase: MessageDatabase by inject(MessageDatabase::class.java) {
                     parametersOf(username, oldPublicKey, oldPrivateKey)
                 }
-                val messages = oldDatabase.messageDao().getAllMessages()
+                val messages = try {
+                    oldDatabase.messageDao().getAllMessages()
+                } finally {
+                    oldDatabase.close()
+                }
                 messages.forEach { message ->
                     database?.messageDao()?.insert(message)
                 }
-                oldDatabase.close()
             } catch (e: Exception) {
                 // nothing
             }
@@ -254,10 +257,11 @@ class ChatManager(val context: Context) {
             try {
                 actionsHistoryManager.getMessages().reversed().forEach {
                     if (!isActive) return@withContext true
-                    val primaryKey = KeyUtil.toEosioK1PublicKey(KeyUtil.getCompressedPublicKey(it.ephemKey!!))
+                    val ephemKey = it.ephemKey ?: return@forEach
+                    val primaryKey = KeyUtil.toEosioK1PublicKey(KeyUtil.getCompressedPublicKey(ephemKey))
 
                     if (hasRecord(primaryKey)) {
-                        actionsHistoryManager.confirmMessageExport(it.ephemKey!!)
+                        actionsHistoryManager.confirmMessageExport(ephemKey)
                         return@forEach
                     }
 
@@ -280,7 +284,7 @@ class ChatManager(val context: Context) {
                     insertMessageIfNeeded(
                         message = message
                     )
-                    actionsHistoryManager.confirmMessageExport(it.ephemKey!!)
+                    actionsHistoryManager.confirmMessageExport(ephemKey)
                 }
                 return@withContext false
             } catch (e: Exception) {
