@@ -133,7 +133,7 @@ class FlatManager {
                         if (response.isSuccessful) {
                             return@withContext RequestResult.Success(Gson().fromJson<RealApartmentResponse>(response.body()!!.toJson().toString(), object : TypeToken<RealApartmentResponse>() {}.type))
                         }
-                        error = RequestResult.Error(response.errorBody()?.toString() ?: getResourceString(R.string.error_network))
+                        error = RequestResult.Error(response.errorBody()?.string() ?: getResourceString(R.string.error_network))
                     } catch (e: Exception) {
                         ErrorLogHelper.logException(e)
                         error = RequestResult.Error(getResourceString(R.string.error_network))

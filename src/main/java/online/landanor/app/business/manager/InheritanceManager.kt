@@ -282,7 +282,7 @@ class InheritanceManager {
                             return@withContext RequestResult.Success(rows)
                         }
                         error = RequestResult.Error(
-                            tableResponse.errorBody()?.toString()
+                            tableResponse.errorBody()?.string()
                                 ?: getResourceString(R.string.error_network)
                         )
                     } catch (e: Exception) {

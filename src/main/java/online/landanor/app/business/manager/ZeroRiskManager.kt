@@ -192,7 +192,7 @@ class ZeroRiskManager {
                             return@withContext RequestResult.Success(data)
                         }
 
-                        error = RequestResult.Error(response.errorBody()?.toString()
+                        error = RequestResult.Error(response.errorBody()?.string()
                             ?: getResourceString(R.string.error_network))
                     } catch (e: Exception) {
                         ErrorLogHelper.logException(e)
