@@ -21,6 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import online.landanor.app.R
 import online.landanor.app.business.manager.ActionsHistoryManager
 import online.landanor.app.business.manager.SwapManager
@@ -157,6 +158,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
     private var minLimitOrderAmount: Double? = null
 
     private var searchExtraPathJob: Job? = null
+    private var keyboardUnregistrar: Unregistrar? = null
 
     private val debounceHandler = Handler()
     private val DEBOUNCE_DELAY: Long = 500
@@ -536,8 +538,8 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
             }
         }
 
-        KeyboardVisibilityEvent.setEventListener(requireActivity()) {
-            val context = context ?: return@setEventListener
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(requireActivity()) {
+            val context = context ?: return@registerEventListener
 
             // Bottom padding is set only when none of the amount fields has focus.
             if (!binding.etYouExchange.isFocused && !binding.etYouReceive.isFocused && !binding.etMinReceive.isFocused) {
@@ -1252,6 +1254,12 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
     override fun onResume() {
         super.onResume()
         (activity as? MainActivity)?.configureKeyboard(true)
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
