@@ -499,7 +499,7 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
                         fiatManager.queryActiveCardInfo(account.username, account.privateKey)
                     runCatching {
                         binding.tvCardBalance.text =
-                            "$" + fiatManager.activeCardInfo!!.balance?.available?.let { BigDecimal(it).format(2) }
+                            "$" + fiatManager.activeCardInfo!!.balance?.available?.let { BigDecimal(it).format(2) }.orEmpty()
                     }
                 }
             }

@@ -57,7 +57,7 @@ class FiatWithdrawSuccessBottomSheet(
 
             dataBinding.tvFiatAmount.setDecimalText("${amountToReceive.stripTrailingZeros(2)} USD")
             dataBinding.tvVirtualCardNumber.setTextColor(fiatManager.activeCardTextColorMain())
-            dataBinding.tvVirtualCardNumber.text = "•• ${fiatManager.activeCardInfo?.privateInfo?.cardNumber?.takeLast(4)}"
+            dataBinding.tvVirtualCardNumber.text = "•• ${fiatManager.activeCardInfo?.privateInfo?.cardNumber?.takeLast(4).orEmpty()}"
             fiatManager.activeCardSvgSmall()?.let {
                 dataBinding.ivVirtualCardBackground.loadCardImageSmallSvg(it)
             }

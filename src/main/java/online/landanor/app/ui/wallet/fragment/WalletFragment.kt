@@ -252,7 +252,7 @@ class WalletFragment : BindingFragment<FragmentWalletBinding>(), TokenAdapter.It
 
                 val cardColor = fiatManager.activeCardTextColorMain()
                 binding.tvCardNumber.setTextColor(cardColor)
-                binding.tvCardLine2.setDecimalText("$" + fiatManager.activeCardInfo?.balance?.available?.toBigDecimal()?.format(2))
+                binding.tvCardLine2.setDecimalText("$" + fiatManager.activeCardInfo?.balance?.available?.toBigDecimal()?.format(2).orEmpty())
                 binding.tvCardNumber.visible()
                 binding.ivStub1.gone()
                 binding.ivStub2.gone()
