@@ -41,9 +41,9 @@ class FiatWithdrawSuccessBottomSheet(
         val dataBinding = DataBindingUtil.bind<BottomSheetFiatWithdrawSuccessBinding>(view)!!
         fullyExpand()
 
-        // Any commission text starting with "0" hides both commission rows, though the value is
+        // Only a zero commission such as "0 X" hides both commission rows, though the value is
         // still formatted below.
-        if (commission.startsWith("0")) {
+        if (commission.substringBefore(" ").toBigDecimalOrNull()?.signum() == 0) {
             dataBinding.tvCommission.gone()
             dataBinding.tvCommissionValue.gone()
         }
