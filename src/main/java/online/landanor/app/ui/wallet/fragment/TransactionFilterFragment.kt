@@ -26,6 +26,7 @@ import online.landanor.app.extension.getStartOfDay
 import online.landanor.app.extension.hideKeyboard
 import online.landanor.app.extension.navigateTo
 import online.landanor.app.extension.stripTrailingZeros
+import online.landanor.app.extension.utcDayToLocalDate
 import online.landanor.app.ui.base.BindingFragment
 import online.landanor.app.ui.wallet.watcher.DecimalInputTextWatcher
 import java.util.Date
@@ -164,8 +165,8 @@ class TransactionFilterFragment : BindingFragment<FragmentTransactionFilterBindi
             picker.addOnPositiveButtonClickListener {
                 // The start is stored as the beginning of the picked day and the end as its end,
                 // so a range with the same start and end day covers that whole day.
-                filterParams.dateMin = Date(it).getStartOfDay().time
-                binding.tvDateStart.text = Date(it).formatShortDate()
+                filterParams.dateMin = it.utcDayToLocalDate().getStartOfDay().time
+                binding.tvDateStart.text = it.utcDayToLocalDate().formatShortDate()
                 updateClearButtonState()
             }
 
@@ -197,8 +198,8 @@ class TransactionFilterFragment : BindingFragment<FragmentTransactionFilterBindi
             picker.show(parentFragmentManager, picker.toString())
 
             picker.addOnPositiveButtonClickListener {
-                filterParams.dateMax = Date(it).getEndOfDay().time
-                binding.tvDateEnd.text = Date(it).formatShortDate()
+                filterParams.dateMax = it.utcDayToLocalDate().getEndOfDay().time
+                binding.tvDateEnd.text = it.utcDayToLocalDate().formatShortDate()
                 updateClearButtonState()
             }
 
