@@ -261,6 +261,7 @@ class ChatMainFragment : BindingFragment<FragmentChatMainBinding>(), ChatAdapter
                 // updates when new chats are posted.
                 chatViewModel.chats.value?.clear()
                 if (it == null) {
+                    binding.srlChats.isRefreshing = false
                     ToastManager.showError(requireContext(), getString(R.string.error_private_key))
                 } else {
                     chatViewModel.updateDialogs()

@@ -514,7 +514,10 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
 
     private fun loadCardTransactions() {
         getAccountWithPrivateKey { account ->
-            account ?: return@getAccountWithPrivateKey
+            if (account == null) {
+                binding.swipeTransactionsRefresh.stopRefreshing()
+                return@getAccountWithPrivateKey
+            }
             lifecycleScope.launch {
                 val items = fiatManager.queryCardTransactions(
                     account.username, account.privateKey, fiatManager.activeCardInfo!!.id
