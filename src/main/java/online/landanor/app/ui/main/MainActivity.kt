@@ -290,7 +290,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
             DeepLinkAction.PUSH_CHAT_MESSAGE -> navigateToChat(params, false)
             DeepLinkAction.TRANSFER -> navController.navigate(
                 R.id.action_navigation_wallet_to_send_token,
-                bundleOf(SendFragment.DEPOSIT_INFO to Gson().fromJson<DepositInfo>(params, HandleActionDepositInfoTypeToken().type))
+                bundleOf(SendFragment.DEPOSIT_INFO to runCatching { Gson().fromJson<DepositInfo>(params, HandleActionDepositInfoTypeToken().type) }.getOrNull())
             )
             DeepLinkAction.INCOMING_TRANSFER, DeepLinkAction.INCOMING_EMISSION -> {
                 val symbol = intent.getStringExtra("currency")
