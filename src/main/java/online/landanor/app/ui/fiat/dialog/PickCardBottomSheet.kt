@@ -57,6 +57,7 @@ class PickCardBottomSheet(val payCashViewModel: PayCashViewModel) : BaseBottomSh
 
         // When a card was already chosen, flag its match in the list as customSelected. Otherwise,
         // seed the choice with currentCard so the highlight below has a card to compare against.
+        bankCards.forEach { it.customSelected = false }
         payCashViewModel.customBankCard?.let { customBankCard ->
             bankCards.find { it.uuid == customBankCard.uuid }?.customSelected = true
         } ?: run {
