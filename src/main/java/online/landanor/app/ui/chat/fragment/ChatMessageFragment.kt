@@ -186,6 +186,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
             messageAdapter.notifyItemRangeInserted(messageAdapter.itemCount - 1, 1)
             messageAdapter.scrollToBottom()
             sendFileJobs[fileName] = chatViewModel.sendFile(dialogWith, fileInfo, privateKey!!, ChatMessageSendFileListener(this, fileName))
+            if (sendFileJobs[fileName] == null) messageAdapter.changePendingMessageStatus(fileName, MessageStatus.ERROR)
         }
     }
 
