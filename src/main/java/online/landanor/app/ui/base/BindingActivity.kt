@@ -244,6 +244,12 @@ abstract class BindingActivity<T : ViewDataBinding> : AppCompatActivity() {
 
     private var progressDialog: Dialog? = null
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroy()
+    }
+
     private fun showConfirmDialog(
         activity: BindingActivity<T>,
         @StringRes titleResource: Int,
