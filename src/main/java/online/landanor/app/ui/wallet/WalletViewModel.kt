@@ -236,10 +236,9 @@ class WalletViewModel : BaseViewModel() {
                                     val token = searchTokenInAllAvailableTokens(stats.token.code)
                                     if (token != null) {
                                         var tokenPrice = token.priceInUSD()
-                                        // BigDecimal == calls equals, which compares scale too.
-                                        // The fallback price is used only when priceInUSD()
-                                        // returns a zero of the same scale as BigDecimal.ZERO.
-                                        if (tokenPrice == BigDecimal.ZERO) {
+                                        // compareTo ignores scale, so the fallback price is used
+                                        // when priceInUSD() returns a zero of any scale.
+                                        if (tokenPrice.compareTo(BigDecimal.ZERO) == 0) {
                                             tokenPrice = swapManager.getTokenPriceInUsdCash(this@WalletViewModel, token.symbol) ?: BigDecimal.ZERO
                                         }
                                         investAmount += (tokenPrice.toDouble() * stats.amount.toDoubleOrZero())
