@@ -53,6 +53,7 @@ class AccountsJobsTest : AppHarness() {
         const val CHANGED = "carol.pcash"
         const val SECOND = "dave.pcash"
         const val MISMATCHED = "erin.pcash"
+        const val UNCONFIRMED = "frank.pcash"
     }
 
     @After
@@ -358,6 +359,27 @@ class AccountsJobsTest : AppHarness() {
         val transfer = JsonParser.parseString("""{"actions":[{"authorization":[{"actor":"$CHANGED","permission":"active"}]}]}""").asJsonObject
         assertEquals(listOf(newPub), stubs.chain.requiredKeys(transfer, listOf(newPub)))
         assertThrows(RuntimeException::class.java) { stubs.chain.requiredKeys(transfer, listOf(Keys.publicKey(oldKey))) }
+    }
+
+    /** Job 18 rule: the key changed with the first PIN is kept on the device even when the second PIN is cancelled. */
+    @Test
+    fun job18_cancelledSecondPinKeepsNewKey() {
+        val oldKey = Keys.wif(Keys.newPrivateKey())
+        val (main, change, row) = changeKeyRow(UNCONFIRMED, oldKey)
+        val newKey = row.findViewById<TextView>(R.id.tvPrivateKeyValue).text.toString()
+        change.click(R.id.btnChangeKeys)
+        val approve = fragment(main, ChangePrivateKeyApproveFragment::class.java)
+        approve.requireView().findViewById<CheckBox>(R.id.checkBoxConfirm).isChecked = true
+        approve.click(R.id.btnChangeKeys)
+        confirmPin(main)
+        val second = follow(main, SplashActivity::class.java)
+        second.click(R.id.tvCancel)
+        returnResult(second, main)
+        val newPub = KeyUtil.toPublicKey(newKey)
+        assertEquals(listOf(UNCONFIRMED), stubs.chain.keyAccounts(newPub))
+        val stored = koin<UserManager>().getUsers().single()
+        assertEquals(newPub, stored.publicKey)
+        assertEquals(newKey, koin<UserManager>().getDecryptedPrivateKey(PRO_PIN, stored.privateKey))
     }
 
     /** Job 18 rule: a private key that does not match the row's public key is refused on the screen; nothing reaches the chain. */
