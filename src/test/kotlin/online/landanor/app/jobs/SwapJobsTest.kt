@@ -332,13 +332,16 @@ class SwapJobsTest : AppHarness() {
         assertTrue(pledges().any { it.get("token_in").asString == "100.0000 USDT" && it.get("owner").asString == ACCOUNT })
     }
 
-    /** Job 42 rules: a pledge off the issue minimum's multiples, or above the balance, is not offered; the screen says which. */
+    /** Job 42 rules: a pledge off the issue minimum's multiples, above the balance, or cleared, is not offered; the screen says which. */
     @Test
     fun job42_pledgeOffTheMinimumOrAboveTheBalanceIsNotOffered() {
         val main = investments()
         val issue = issueUsdcash(main)
         val layout = issue.requireView().findViewById<TextInputLayout>(R.id.layoutPledge1)
         val button = issue.requireView().findViewById<View>(R.id.btnIssueTokens)
+        issue.typeUntil(R.id.etPledge1 to "100") { button.isEnabled }
+        issue.type(R.id.etPledge1, "")
+        assertFalse(button.isEnabled)
         issue.typeUntil(R.id.etPledge1 to "150") { layout.error != null }
         assertTrue(layout.error.toString(), layout.error.toString().startsWith(main.getString(R.string.error_100, "100")))
         assertFalse(button.isEnabled)
