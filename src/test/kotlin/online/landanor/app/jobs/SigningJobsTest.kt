@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import com.budiyev.android.codescanner.CodeScannerView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.ByteArrayOutputStream
@@ -22,6 +23,7 @@ import online.landanor.app.ui.splash.SplashActivity
 import online.landanor.app.util.esr.EsrManager
 import online.landanor.app.util.esr.EsrWriter
 import online.landanor.app.util.esr.SigningRequest
+import online.landanor.stubs.Abis
 import online.landanor.stubs.Chain
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -100,6 +102,27 @@ class SigningJobsTest : AppHarness() {
         assertEquals(link, payload["req"].asString)
         idleUntil("the screen closed") { sign.isFinishing }
         assertEquals(sign.getString(R.string.sign_transaction_success), toast())
+    }
+
+    /** An action named like a system one on another contract gets no system card on the Information tab. */
+    @Test
+    fun job28_systemActionNameOnAnotherContractGetsNoSystemCard() {
+        stubs.chain.setContract("ram.market", "token", Abis.eosio())
+        val main = toMain()
+        val link = esr(2, "$callbackBase/esr/{{tx}}") {
+            varuint32(0)
+            name("ram.market"); name("buyram")
+            varuint32(1); name(SigningRequest.PLACEHOLDER_ACTOR); name(SigningRequest.PLACEHOLDER_PERMISSION)
+            val data = EsrWriter().apply { name(ACCOUNT); name(ACCOUNT); uint64(5_0000); uint8(4); bytes("EOS".toByteArray() + ByteArray(4)) }
+            varuint32(data.toByteArray().size); bytes(data.toByteArray())
+        }
+        val sign = follow(scan(main, link), SignTransactionActivity::class.java)
+        val details = fragment(sign, SignTransactionActivity.SignTransactionDetailsFragment::class.java)
+        assertTrue(texts(details.requireView()).contains("RAM.MARKET - BUYRAM"))
+
+        sign.view<TabLayout>(R.id.tabs).getTabAt(0)!!.select()
+        val info = fragment(sign, SignTransactionActivity.SignTransactionInfoFragment::class.java)
+        assertEquals(emptyList<String>(), texts(info.requireView()))
     }
 
     @Test
