@@ -223,13 +223,18 @@ class FiatJobsTest : AppHarness() {
         phone.etInput.setText("+79991234567")
         order.requireView().findViewById<EditText>(R.id.etWithdrawSPB).requestFocus()
         order.click(R.id.btnMakeWithdraw)
-        fragment(main, FiatWithdrawConfirmBottomSheet::class.java).click(R.id.btnConfirm)
+        // The pair's fee is below one rouble: both sheets still show it.
+        val confirm = fragment(main, FiatWithdrawConfirmBottomSheet::class.java)
+        assertEquals(listOf(app.getString(R.string.fee_label), "0.5 RUB"), listOf(R.id.tvCommission, R.id.tvCommissionValue)
+            .map { confirm.requireView().findViewById<TextView>(it) }.filter { it.isShown }.map { it.text.toString() })
+        confirm.click(R.id.btnConfirm)
 
-        fragment(main, FiatWithdrawSuccessBottomSheet::class.java)
+        val success = fragment(main, FiatWithdrawSuccessBottomSheet::class.java)
+        assertTrue(success.requireView().findViewById<View>(R.id.tvCommissionValue).isShown)
         val made = exchange("{ exchanges { status receiver } }", DAVE).getAsJsonArray("exchanges")[0].asJsonObject
         assertEquals("PAID", made.get("status").asString)
         assertEquals("+79991234567", made.get("receiver").asString)
-        assertEquals("3500.00000 RUBCASH", stubs.chain.find("token.pcash", DAVE, "accounts", AbiCodec.symbolCode("RUBCASH"))!!.get("balance").asString)
+        assertEquals("3499.50000 RUBCASH", stubs.chain.find("token.pcash", DAVE, "accounts", AbiCodec.symbolCode("RUBCASH"))!!.get("balance").asString)
     }
 
     @Test
@@ -666,7 +671,9 @@ class FiatJobsTest : AppHarness() {
                 exchange.cardType("visa-physical", "PHYSICAL", 5.0, 1.0, 25.0, 1000.0)
                 exchange.pair("rub-eos", "FIAT_CRYPTO", "RUB", "EOS", 100.0, 100.0, 100_000.0)
                 exchange.pair("usdt-usdcash", "CRYPTO_CRYPTO", "USDT", "USDCASH", 1.0, 10.0, 1000.0)
-                exchange.pair("rubcash-sbp", "CRYPTO_FIAT", "RUBCASH", "RUB", 1.0, 100.0, 100_000.0).addProperty("fiatMethodType", "SBP")
+                exchange.pair("rubcash-sbp", "CRYPTO_FIAT", "RUBCASH", "RUB", 1.0, 100.0, 100_000.0).apply {
+                    addProperty("fiatMethodType", "SBP"); getAsJsonObject("outputMethod").addProperty("feeFix", "0.5")
+                }
                 exchange.pair("eos-rub", "CRYPTO_FIAT", "EOS", "RUB", 100.0, 100.0, 100_000.0).getAsJsonArray("requisiteExtraFieldsOut").add("inn")
                 exchange.pair("usdcash-virtual_card", "CRYPTO_FIAT", "USDCASH", "virtual_card", 1.0, 1.0, 1000.0).getAsJsonArray("requisiteExtraFieldsOut").add("inn")
                 exchange.banks["rubcash-sbp-out"] = JsonArray().apply {
