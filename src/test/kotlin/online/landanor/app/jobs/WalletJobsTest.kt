@@ -26,6 +26,7 @@ import online.landanor.app.AppHarness
 import online.landanor.app.R
 import online.landanor.app.data.repository.SecurityRepository
 import online.landanor.app.ui.base.dialog.PayCashConfirmBottomSheet
+import online.landanor.app.ui.chat.dialog.ChatMenuBottomSheet
 import online.landanor.app.ui.favorites.AddAccountBottomSheet
 import online.landanor.app.ui.main.MainActivity
 import online.landanor.app.ui.main.PickUserActivity
@@ -332,7 +333,10 @@ class WalletJobsTest : AppHarness() {
         assertEquals(bob + 3_0000L, balance(BOB))
     }
 
-    /** Job 22: in the pro version the details offer a chat with the other party, opened through Main. */
+    /**
+     * Job 22: in the pro version the details offer a chat with the other party, opened through Main. Its Send names
+     * Bob; another recipient typed on the picker stays when EOS is picked again, and is the one paid.
+     */
     @Test
     fun job22_chatWithTheOtherParty() {
         val main = main()
@@ -340,6 +344,27 @@ class WalletJobsTest : AppHarness() {
         main.view<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_wallet
         lunchDetails(main).click(R.id.btnReceiverCopy)
         idleUntil("the chat with Bob") { main.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == BOB }
+
+        val carol = balance(CAROL)
+        main.click(R.id.btnAttachFile)
+        fragment(main, ChatMenuBottomSheet::class.java).click(R.id.btnSend)
+        pickEos(main)
+        idleUntil("Bob as the recipient") { main.findViewById<TextView>(R.id.tvReceiverLabel1)?.text == BOB }
+        main.click(R.id.btnPickRecipient)
+        val pick = follow(main, PickUserActivity::class.java)
+        pick.view<TextView>(R.id.et_input).text = CAROL
+        pick.view<TextView>(R.id.et_input).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        pickUser(pick, CAROL, main)
+        main.click(R.id.btnPickToken)
+        pickEos(main)
+        main.view<View>(R.id.etAmount).requestFocus()
+        main.type(R.id.etAmount, "1.5")
+        idleUntil("Send enabled") { main.view<View>(R.id.btnSend).isEnabled }
+        assertEquals(CAROL, main.view<TextView>(R.id.tvReceiverLabel1).text.toString())
+        main.click(R.id.btnSend)
+        fragment(main, SendConfirmBottomSheet::class.java).click(R.id.btn_send)
+        fragment(main, SendResultBottomSheet::class.java)
+        assertEquals(carol + 1_5000L, balance(CAROL))
     }
 
     /** Wallet's Send and EOS: the recipient picker. */
