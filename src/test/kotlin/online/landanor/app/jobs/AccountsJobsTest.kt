@@ -337,17 +337,23 @@ class AccountsJobsTest : AppHarness() {
         return Triple(main, change, row)
     }
 
-    /** Job 18: the active key changed to the offered one, approved, PIN twice: the chain and the app hold the new key. */
-    @Test
-    fun job18_changeKeys() {
-        val oldKey = Keys.wif(Keys.newPrivateKey())
-        val (main, change, row) = changeKeyRow(CHANGED, oldKey)
+    /** Approves the offered key for [name]'s active key and types the first PIN; gives Main and the new private key. */
+    private fun approveKeyChange(name: String, oldKey: String): Pair<MainActivity, String> {
+        val (main, change, row) = changeKeyRow(name, oldKey)
         val newKey = row.findViewById<TextView>(R.id.tvPrivateKeyValue).text.toString()
         change.click(R.id.btnChangeKeys)
         val approve = fragment(main, ChangePrivateKeyApproveFragment::class.java)
         approve.requireView().findViewById<CheckBox>(R.id.checkBoxConfirm).isChecked = true
         approve.click(R.id.btnChangeKeys)
         confirmPin(main)
+        return main to newKey
+    }
+
+    /** Job 18: the active key changed to the offered one, approved, PIN twice: the chain and the app hold the new key. */
+    @Test
+    fun job18_changeKeys() {
+        val oldKey = Keys.wif(Keys.newPrivateKey())
+        val (main, newKey) = approveKeyChange(CHANGED, oldKey)
         confirmPin(main)
         fragment(main, ChangeKeyResultBottomSheet::class.java)
         val newPub = KeyUtil.toPublicKey(newKey)
@@ -365,13 +371,7 @@ class AccountsJobsTest : AppHarness() {
     @Test
     fun job18_cancelledSecondPinKeepsNewKey() {
         val oldKey = Keys.wif(Keys.newPrivateKey())
-        val (main, change, row) = changeKeyRow(UNCONFIRMED, oldKey)
-        val newKey = row.findViewById<TextView>(R.id.tvPrivateKeyValue).text.toString()
-        change.click(R.id.btnChangeKeys)
-        val approve = fragment(main, ChangePrivateKeyApproveFragment::class.java)
-        approve.requireView().findViewById<CheckBox>(R.id.checkBoxConfirm).isChecked = true
-        approve.click(R.id.btnChangeKeys)
-        confirmPin(main)
+        val (main, newKey) = approveKeyChange(UNCONFIRMED, oldKey)
         val second = follow(main, SplashActivity::class.java)
         second.click(R.id.tvCancel)
         returnResult(second, main)
