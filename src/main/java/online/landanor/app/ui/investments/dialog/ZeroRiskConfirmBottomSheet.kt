@@ -26,7 +26,7 @@ class ZeroRiskConfirmBottomSheet(
         super.onViewCreated(view, savedInstanceState)
         DataBindingUtil.bind<BottomSheetZeroRiskConfirmBinding>(view)!!.apply {
             // true selects the withdraw texts and false selects the deposit texts. show passes its
-            // isDeposit argument into this flag.
+            // isWithdraw argument into this flag.
             if (isWithdraw) {
                 tvTitle.text = getString(R.string.template_withdraw, symbol)
                 tvMessage.text = getString(R.string.zero_risk_withdraw_message)
@@ -49,8 +49,8 @@ class ZeroRiskConfirmBottomSheet(
     }
 
     companion object {
-        fun show(fragmentManager: FragmentManager, symbol: String, amount: String, isDeposit: Boolean, confirm: () -> Unit) {
-            ZeroRiskConfirmBottomSheet(symbol, amount, isDeposit).apply {
+        fun show(fragmentManager: FragmentManager, symbol: String, amount: String, isWithdraw: Boolean, confirm: () -> Unit) {
+            ZeroRiskConfirmBottomSheet(symbol, amount, isWithdraw).apply {
                 // The callback is set before show, so it is already in place when the button can
                 // be clicked.
                 doOnConfirm = confirm
