@@ -185,16 +185,16 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
 
         // Saved tokens are used only when no "token" argument was passed, prefill is enabled and
         // a current account with a username is available.
-        val account2 = walletViewModel.currentEosAccount.value?.username
-        if (preselectedToken == null && securityRepository.prefillSwapTokens && account2 != null) {
+        val username = walletViewModel.currentEosAccount.value?.username
+        if (preselectedToken == null && securityRepository.prefillSwapTokens && username != null) {
 
-            val lastSwapTokenFrom = securityRepository.getLastSwapTokenFrom(account2)
+            val lastSwapTokenFrom = securityRepository.getLastSwapTokenFrom(username)
             preselectedToken = walletViewModel.tokens.value?.find { it.symbol == lastSwapTokenFrom }
             if (preselectedToken == null) {
-                preselectedToken = walletViewModel.searchOpenBalanceSystemToken(securityRepository.getLastSwapTokenTo(account2))
+                preselectedToken = walletViewModel.searchOpenBalanceSystemToken(securityRepository.getLastSwapTokenTo(username))
             }
 
-            preselectedToToken = findToken(securityRepository.getLastSwapTokenTo(account2))
+            preselectedToToken = findToken(securityRepository.getLastSwapTokenTo(username))
             // If only the saved receive token resolves, it becomes the send token. The symbol
             // check below then clears the receive token, so the saved receive token ends up on the
             // send side.
@@ -507,11 +507,11 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
 
         binding.btnExchange.setOnClickListener {
             val account = walletViewModel.currentEosAccount.value ?: return@setOnClickListener
-            val account2 = account.username ?: return@setOnClickListener
+            val username = account.username ?: return@setOnClickListener
 
-            val amount1 = binding.etYouExchange.getNumberString().formatAmount(selectedFrom!!.precision) + " " + selectedFrom!!.symbol
-            val amount2 = binding.etYouReceive.getNumberString().formatAmount(selectedTo!!.precision) + " " + selectedTo!!.symbol
-            val amount3 = if (binding.etMinReceive.getNumberString().isNotEmpty()) binding.etMinReceive.getNumberString() + " " + selectedTo!!.symbol else null
+            val amountSend = binding.etYouExchange.getNumberString().formatAmount(selectedFrom!!.precision) + " " + selectedFrom!!.symbol
+            val amountReceive = binding.etYouReceive.getNumberString().formatAmount(selectedTo!!.precision) + " " + selectedTo!!.symbol
+            val minReceive = if (binding.etMinReceive.getNumberString().isNotEmpty()) binding.etMinReceive.getNumberString() + " " + selectedTo!!.symbol else null
 
             // Limit mode shows its own confirmation and returns before the market swap sheet.
             if (isLimitOrderMode) {
@@ -530,11 +530,11 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
 
             SwapConfirmBottomSheet.show(
                 parentFragmentManager,
-                amount1,
-                amount2,
-                amount3,
+                amountSend,
+                amountReceive,
+                minReceive,
             ) {
-                confirmTransaction(account2)
+                confirmTransaction(username)
             }
         }
 
