@@ -274,12 +274,11 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
 
 
         binding.containerReturnPledge.visible()
-        var mnlkExchangeRate = mlnkExchangeRate
 
         // The token return equals the entered cash amount one to one. Only the MLNK part is scaled
         // by the rate.
         binding.tvPledgeReturnUSDT.setDecimalText("${amount.toString().formatAmount(4)} $tokenSymbol")
-        binding.tvPledgeReturnMLNK.setDecimalText("${((amount * mnlkExchangeRate).toString()).formatAmount(8)} MLNK")
+        binding.tvPledgeReturnMLNK.setDecimalText("${((amount * mlnkExchangeRate).toString()).formatAmount(8)} MLNK")
 
 
         binding.btnExchange.isEnabled = true

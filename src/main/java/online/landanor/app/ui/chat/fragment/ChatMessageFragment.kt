@@ -538,8 +538,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
     fun insertChatMessage(message: Message) {
         val sendingDateString = DateFormatter.convertMillis(message.timestamp, DatePattern.TRANSACTION_DATE)
         val addedHeader = MessageDataItem.MessageHeader(sendingDateString)
-        val copyMessages = messages
-        val insertedHeader = copyMessages.any { (it as? MessageDataItem.MessageHeader)?.equals(addedHeader) == true }
+        val insertedHeader = messages.any { (it as? MessageDataItem.MessageHeader)?.equals(addedHeader) == true }
         val countBeforeInsert: Int
         if (insertedHeader) {
             // countBeforeInsert is how many items were appended. If itemCount is 10 after adding
