@@ -25,7 +25,6 @@ import online.landanor.app.data.remote.model.fiat.CardHistory
 import online.landanor.app.data.remote.model.fiat.CardTransaction
 import online.landanor.app.data.remote.model.fiat.CardTransactionsHistoryResponse
 import online.landanor.app.data.remote.model.fiat.CardType
-import online.landanor.app.data.remote.model.fiat.CreatePaymentResponse
 import online.landanor.app.data.remote.model.fiat.CreateQrPayment
 import online.landanor.app.data.remote.model.fiat.ExchangeInfo
 import online.landanor.app.data.remote.model.fiat.ExchangeInfoOrdersResponse
@@ -489,7 +488,7 @@ class FiatManager {
             val response = getExmitterApi().createPaymentByLink(query, authKey)
             // A null result means the call threw, there was no body, or the body held no
             // createQrPayment. An error variant only fills errorMessage, not the payment fields.
-            val data = response.body() as CreatePaymentResponse?
+            val data = response.body()
             return data?.data?.createQrPayment
 
         } catch (e: Exception){

@@ -130,7 +130,7 @@ class WalletManager() {
             // callers cannot tell them apart.
             when (val result = taskManager.getTableRows<StakeResponse>(query)) {
                 is RequestResult.Error -> ArrayList()
-                is RequestResult.Success -> (result.data as StakeResponse).rows
+                is RequestResult.Success -> result.data.rows
             }
         }
 

@@ -10,8 +10,6 @@ import android.os.Handler
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
@@ -350,7 +348,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
             if (!hasFocus) {
                 binding.inputPhoneNumber.setError(null)
                 if (!validatePhoneNumber() &&
-                    (binding.inputPhoneNumber.etInput as EditText).getNumberString().isNotBlank()) {
+                    binding.inputPhoneNumber.etInput.getNumberString().isNotBlank()) {
                     binding.inputPhoneNumber.setError(getString(R.string.fiat_phone_number_error))
                 }
             }
@@ -434,7 +432,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
      * fails.
      */
     private fun validatePhoneNumber(): Boolean {
-        val number = (binding.inputPhoneNumber.etInput as EditText).getNumberString()
+        val number = binding.inputPhoneNumber.etInput.getNumberString()
         return number.startsWith("+7") && number.length == 12
     }
 
@@ -779,7 +777,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
                         "key_amount_to_receive" to withdrawReceiveAmount,
                         "key_commission" to binding.tvWithdrawCommission.text.toString(),
                         "key_exchange_rate" to binding.tvWithdrawExchangeRate.text.toString(),
-                        "key_tron_wallet" to (binding.inputTronWallet.etInput as EditText).getNumberString(),
+                        "key_tron_wallet" to binding.inputTronWallet.etInput.getNumberString(),
                         "key_use_receive_amount" to isEnterReceiveAmount
                     ))
             } else {
@@ -846,7 +844,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
             selectedWithdrawToken!!.symbol,
             binding.tvWithdrawCommission.text.toString(),
             binding.tvWithdrawExchangeRate.text.toString(),
-            (binding.inputTronWallet.etInput as EditText).getNumberString()
+            binding.inputTronWallet.etInput.getNumberString()
         ) {
             getPrivateKey { privateKey ->
                 lifecycleScope.launch {
@@ -898,7 +896,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
                 fragment.selectedWithdrawFiat!!.outputCurrencyName,
                 fragment.selectedWithdrawToken!!.symbol,
                 if (fragment.selectedWithdrawPair?.isSPB() == true) null else card,
-                (fragment.binding.inputTronWallet.etInput as EditText).getNumberString()
+                fragment.binding.inputTronWallet.etInput.getNumberString()
             ) {
                 fiatManager.navigateToOrderListEvent.postValue(true)
             }
@@ -1357,7 +1355,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
                 binding.etWithdrawSPB, maxDecimals = 2)
         binding.etWithdrawSPB.addTextChangedListener(textWatcherWithdrawSpbFormat)
 
-        textWatcherPhone?.let { (binding.inputPhoneNumber.etInput as TextView).removeTextChangedListener(it) }
+        textWatcherPhone?.let { binding.inputPhoneNumber.etInput.removeTextChangedListener(it) }
         textWatcherPhone =
             object  : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int,
@@ -1373,7 +1371,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
                 override fun afterTextChanged(s: Editable?) {
                     binding.inputPhoneNumber.setError(null)
                     validateWithdrawButtonState()
-                    val text = (binding.inputPhoneNumber.etInput as EditText).getNumberString()
+                    val text = binding.inputPhoneNumber.etInput.getNumberString()
                     var hasError = text.isNotEmpty() && !text.startsWith("+")
                     hasError = hasError || (text.length > 1 && !text.startsWith("+7"))
 
@@ -1384,7 +1382,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
                 }
 
             }
-        (binding.inputPhoneNumber.etInput as TextView).addTextChangedListener(textWatcherPhone)
+        binding.inputPhoneNumber.etInput.addTextChangedListener(textWatcherPhone)
 
         textWatcherWithdrawSpb?.let { binding.etWithdrawSPB.removeTextChangedListener(it) }
         textWatcherWithdrawSpb = object : TextWatcher {

@@ -3,7 +3,6 @@ package online.landanor.app.ui.fiat
 import online.landanor.app.business.manager.FiatManager
 import online.landanor.app.data.remote.model.fiat.ExchangeInfo
 import online.landanor.app.data.remote.model.pool.RequestResult
-import online.landanor.app.data.remote.model.wallet.account.EosAccount
 
 /**
  * Callers must pass a Success result and have an account, deposit fiat and token set, or the casts
@@ -14,7 +13,7 @@ internal suspend fun FiatCreateOrderTabFragment.checkDepositOrderStatus(
     exchangeResponse: RequestResult<ExchangeInfo>
 ) {
     fiatManager.checkActiveOrderPaymentStatus(
-        (walletViewModel.currentEosAccount.value!! as EosAccount).username,
+        walletViewModel.currentEosAccount.value!!.username,
         privateKey,
         (exchangeResponse as RequestResult.Success).data.id,
         FiatManager.DepositInfo(

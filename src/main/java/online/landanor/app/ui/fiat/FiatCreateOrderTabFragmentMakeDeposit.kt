@@ -4,7 +4,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import online.landanor.app.R
 import online.landanor.app.data.remote.model.pool.RequestResult
-import online.landanor.app.data.remote.model.wallet.account.EosAccount
 import online.landanor.app.extension.dismiss
 import online.landanor.app.extension.openBrowser
 import online.landanor.app.util.ToastManager
@@ -19,11 +18,11 @@ internal suspend fun FiatCreateOrderTabFragment.makeDeposit(
     showProgress(true)
     val exchangeResult = fiatManager.createExchange(
         getString(R.string.app_link_short),
-        (walletViewModel.currentEosAccount.value!! as EosAccount).username,
+        walletViewModel.currentEosAccount.value!!.username,
         selectedDepositPair!!.id,
         depositSendAmount,
         depositReceiveAmount,
-        (walletViewModel.currentEosAccount.value!! as EosAccount).username,
+        walletViewModel.currentEosAccount.value!!.username,
         selectedDepositFiat!!.inputCurrencyName == "USDT" && isEnterReceiveAmount,
         privateKey!!,
         pairInfo

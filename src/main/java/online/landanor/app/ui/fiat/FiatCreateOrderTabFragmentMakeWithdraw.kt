@@ -2,7 +2,6 @@ package online.landanor.app.ui.fiat
 
 import online.landanor.app.R
 import online.landanor.app.data.remote.model.pool.RequestResult
-import online.landanor.app.data.remote.model.wallet.account.EosAccount
 import online.landanor.app.extension.getNumberString
 import online.landanor.app.extension.openBrowser
 import online.landanor.app.util.ToastManager
@@ -30,7 +29,7 @@ internal suspend fun FiatCreateOrderTabFragment.makeWithdraw(
     }
     val exchangeResult = fiatManager.createExchange(
         getString(R.string.app_link_short),
-        (walletViewModel.currentEosAccount.value!! as EosAccount).username,
+        walletViewModel.currentEosAccount.value!!.username,
         selectedWithdrawPair!!.id,
         withdrawSendAmount,
         withdrawReceiveAmount,

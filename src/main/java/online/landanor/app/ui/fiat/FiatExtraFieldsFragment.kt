@@ -17,7 +17,6 @@ import online.landanor.app.data.remote.model.fiat.ExchangeInfo
 import online.landanor.app.data.remote.model.fiat.ExchangePair
 import online.landanor.app.data.remote.model.fiat.PaymentParams
 import online.landanor.app.data.remote.model.pool.RequestResult
-import online.landanor.app.data.remote.model.wallet.account.EosAccount
 import online.landanor.app.data.remote.model.wallet.token.Token
 import online.landanor.app.databinding.FragmentFiatExtraFieldsBinding
 import online.landanor.app.extension.dismiss
@@ -194,7 +193,7 @@ class FiatExtraFieldsFragment : BindingFragment<FragmentFiatExtraFieldsBinding>(
                     val result = fiatManager
                         .createExchange(
                             code,
-                            (walletViewModel.currentEosAccount.value!! as EosAccount).username,
+                            walletViewModel.currentEosAccount.value!!.username,
                             exchangePair.id,
                             amountPay,
                             amountReceive,

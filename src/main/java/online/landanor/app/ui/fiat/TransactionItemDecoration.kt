@@ -30,7 +30,7 @@ class TransactionItemDecoration(private val mListener: StickyListener) : Recycle
         // The header is inflated and bound again on every draw pass. It is never attached, so
         // fixLayoutSize must measure and lay it out before drawing.
         val currentHeader = getHeaderViewForItem(headerPosition, parent)
-        fixLayoutSize(parent as ViewGroup, currentHeader)
+        fixLayoutSize(parent, currentHeader)
         // The contact point is the drawn header's bottom edge, offset by the list's top padding.
         val childInContact = getChildInContact(parent, currentHeader.bottom + parent.paddingTop, headerPosition)
         if (childInContact != null && mListener.isHeader(parent.getChildAdapterPosition(childInContact))) {
@@ -45,7 +45,7 @@ class TransactionItemDecoration(private val mListener: StickyListener) : Recycle
 
     private fun getHeaderViewForItem(headerPosition: Int, parent: RecyclerView): View {
         val layoutResId = mListener.getHeaderLayout(headerPosition)
-        val header = LayoutInflater.from(parent.context).inflate(layoutResId, parent as ViewGroup, false)
+        val header = LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
         mListener.bindHeaderData(header, headerPosition)
         return header
     }

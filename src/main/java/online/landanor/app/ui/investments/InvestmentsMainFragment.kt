@@ -88,7 +88,7 @@ class InvestmentsMainFragment: BindingFragment<FragmentInvestmentsMainBinding>()
 
         // Without a current account nothing below runs: no listeners are set and tokens are not
         // observed.
-        username = (walletViewModel.currentEosAccount.value as EosAccount?)?.username ?: return
+        username = walletViewModel.currentEosAccount.value?.username ?: return
 
         binding.containerZeroRiskMain.isVisible = settingsManager.isZeroRiskActive
 

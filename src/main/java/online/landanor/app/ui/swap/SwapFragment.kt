@@ -474,7 +474,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
                                     val result = swapViewModel.calculateReverseSwapInfo(tokenPath!!, amountBigDecimal)
 
                                     if (result is RequestResult.Success) {
-                                        val amountSend = result.data as BigDecimal
+                                        val amountSend = result.data
                                         updateOnCalculation(amountSend, amountBigDecimal)
                                         binding.etYouExchange.setText(amountSend.toDouble().formatWithPrecision(selectedFrom!!.precision))
                                         searchReverseExtraPath(amountSend, amountBigDecimal)
@@ -586,7 +586,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
                         val result = swapViewModel.calculateSwapInfo(tokenPath!!, amountBigDecimal)
 
                         if (result is RequestResult.Success) {
-                            val receiveAmount = result.data as BigDecimal
+                            val receiveAmount = result.data
                             updateOnCalculation(amountBigDecimal, receiveAmount)
                             binding.etYouReceive.setText(receiveAmount.toDouble().formatWithPrecision(selectedTo!!.precision))
                             searchExtraPath(amountBigDecimal, receiveAmount, true)
@@ -677,7 +677,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
             val result = swapViewModel.calculateSwapInfo(tokenPath!!, BigDecimal.ONE, false)
 
             if (result is RequestResult.Success) {
-                searchExtraPath(null, result.data as BigDecimal, false)
+                searchExtraPath(null, result.data, false)
                 updateExchangeRate(result.data, BigDecimal.ONE)
             }
 
@@ -1174,7 +1174,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
                         val result = swapViewModel.calculateSwapInfo(tempPath, amountTo, false)
 
                         if (result is RequestResult.Success) {
-                            amountTo = result.data as BigDecimal
+                            amountTo = result.data
                         } else {
                             amountTo = amountReceive
                             break
@@ -1231,7 +1231,7 @@ class SwapFragment : BindingFragment<FragmentSwapBinding>() {
                     val result = swapViewModel.calculateReverseSwapInfo(tempPath, amount)
 
                     if (result is RequestResult.Success) {
-                        amount = result.data as BigDecimal
+                        amount = result.data
                         if (i == 1) amountFrom = amount
                     } else {
                         break

@@ -3,7 +3,6 @@ package online.landanor.app.ui.chat.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import online.landanor.app.R
 import online.landanor.app.databinding.BottomSheetChatChooserBinding
@@ -17,7 +16,7 @@ class ChatChooserBottomSheet(val listener: ChooserListener) : BaseBottomSheet() 
         super.onViewCreated(view, savedInstanceState)
         // bind returns null for a view not inflated from a data-binding layout, so !! throws; the
         // cast holds only while layoutResId names bottom_sheet_chat_chooser.
-        val binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as BottomSheetChatChooserBinding
+        val binding = DataBindingUtil.bind<BottomSheetChatChooserBinding>(view)!!
 
         // The callback runs before dismiss, so the listener is invoked while the sheet is still
         // shown.

@@ -3,7 +3,6 @@ package online.landanor.app.ui.chat.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import online.landanor.app.R
 import online.landanor.app.databinding.BottomSheetChatMenuBinding
@@ -28,7 +27,7 @@ class ChatMenuBottomSheet(val listener: Listener) : BaseBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
         // bind returns null for a view without data binding, so !! throws; the cast holds only
         // while layoutResId names bottom_sheet_chat_menu.
-        val binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as BottomSheetChatMenuBinding
+        val binding = DataBindingUtil.bind<BottomSheetChatMenuBinding>(view)!!
 
         // Callback first, dismiss second, so the listener runs while the sheet is still showing;
         // every button below keeps this order.

@@ -556,12 +556,9 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
                             binding.recyclerTransactions.removeItemDecorationAt(i)
                         }
                     }
-                    // The cast requires the adapter to implement
-                    // TransactionItemDecoration.StickyListener. Otherwise it throws
-                    // ClassCastException.
                     binding.recyclerTransactions.addItemDecoration(
                         TransactionItemDecoration(
-                            transactionsAdapter as TransactionItemDecoration.StickyListener
+                            transactionsAdapter
                         )
                     )
                     binding.recyclerTransactions.adapter = transactionsAdapter

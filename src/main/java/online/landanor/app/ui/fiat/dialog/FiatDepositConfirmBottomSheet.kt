@@ -3,7 +3,6 @@ package online.landanor.app.ui.fiat.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import online.landanor.app.R
 import online.landanor.app.databinding.BottomSheetFiatDepositConfirmBinding
@@ -27,7 +26,7 @@ class FiatDepositConfirmBottomSheet(
         super.onViewCreated(view, savedInstanceState)
         // bind() returns null when the view has no data-binding layout, so the !! fails fast if
         // getLayoutResId() points at a plain layout.
-        val binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as BottomSheetFiatDepositConfirmBinding
+        val binding = DataBindingUtil.bind<BottomSheetFiatDepositConfirmBinding>(view)!!
         with(binding) {
 
             // commission is formatted as "<amount> <symbol>"

@@ -3,7 +3,6 @@ package online.landanor.app.ui.fiat.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import online.landanor.app.R
 import online.landanor.app.databinding.BottomSheetFiatDepositSuccessBinding
@@ -25,7 +24,7 @@ class FiatDepositSuccessBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as BottomSheetFiatDepositSuccessBinding
+        val binding = DataBindingUtil.bind<BottomSheetFiatDepositSuccessBinding>(view)!!
         with(binding) {
 
             // Expanded at once so the message and both buttons are visible without dragging the

@@ -3,7 +3,6 @@ package online.landanor.app.ui.fiat.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import online.landanor.app.R
 import online.landanor.app.databinding.BottomSheetFiatWithdrawConfirmBinding
@@ -27,7 +26,7 @@ class FiatWithdrawConfirmBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as BottomSheetFiatWithdrawConfirmBinding
+        val binding = DataBindingUtil.bind<BottomSheetFiatWithdrawConfirmBinding>(view)!!
         with(binding) {
 
             // The check is on the numeric amount, so only a zero commission such as "0 X" hides the

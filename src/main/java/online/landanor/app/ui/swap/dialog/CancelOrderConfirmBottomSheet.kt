@@ -3,7 +3,6 @@ package online.landanor.app.ui.swap.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import online.landanor.app.R
 import online.landanor.app.databinding.BottomSheetCancelOrderConfirmBinding
@@ -28,7 +27,7 @@ class CancelOrderConfirmBottomSheet : BaseBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
         // The cast only holds if this layout's binding is BottomSheetCancelOrderConfirmBinding.
         // The !! throws if the view has no binding.
-        val binding = (DataBindingUtil.bind<ViewDataBinding>(view)!!) as BottomSheetCancelOrderConfirmBinding
+        val binding = DataBindingUtil.bind<BottomSheetCancelOrderConfirmBinding>(view)!!
         binding.btnConfirm.setOnClickListener {
             // The sheet closes before the callback runs. Closing it any other way never calls the
             // callback.

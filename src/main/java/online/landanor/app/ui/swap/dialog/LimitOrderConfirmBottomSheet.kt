@@ -3,7 +3,6 @@ package online.landanor.app.ui.swap.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import online.landanor.app.R
 import online.landanor.app.data.remote.model.wallet.token.Token
@@ -43,7 +42,7 @@ class LimitOrderConfirmBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = (DataBindingUtil.bind<ViewDataBinding>(view)!!) as BottomSheetLimitOrderConfirmBinding
+        val binding = DataBindingUtil.bind<BottomSheetLimitOrderConfirmBinding>(view)!!
         binding.tvSendAmount.setDecimalText("$amountSend ${token1.symbol}")
         binding.tvReceiveAmount.setDecimalText("$amountReceive ${token2.symbol}")
         // Formatting is stripped before parsing. The rate is the receive amount per one send

@@ -3,7 +3,6 @@ package online.landanor.app.ui.swap.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import online.landanor.app.R
 import online.landanor.app.data.remote.model.wallet.token.Token
@@ -41,7 +40,7 @@ class LimitOrderSuccessBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = (DataBindingUtil.bind<ViewDataBinding>(view)!!) as BottomSheetLimitOrderSuccessBinding
+        val binding = DataBindingUtil.bind<BottomSheetLimitOrderSuccessBinding>(view)!!
         binding.tvSendAmount.setDecimalText("$amountSend ${token1.symbol}")
         binding.tvReceiveAmount.setDecimalText("$amountReceive ${token2.symbol}")
         // The rate uses the same formula as the confirm sheet: the receive amount divided by the

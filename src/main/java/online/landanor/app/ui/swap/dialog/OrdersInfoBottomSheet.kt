@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -29,7 +28,7 @@ class OrdersInfoBottomSheet(private val preselectLimitOrder: Boolean) : BaseBott
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = (DataBindingUtil.bind<ViewDataBinding>(view)!!) as BottomSheetOrdersInfoBinding
+        binding = DataBindingUtil.bind<BottomSheetOrdersInfoBinding>(view)!!
 
         // selectLimitOrder uses the binding, so this call must come after the bind above.
         if (preselectLimitOrder)
