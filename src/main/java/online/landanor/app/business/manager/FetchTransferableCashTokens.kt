@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import online.landanor.app.R
 import online.landanor.app.data.remote.api.BlockchainAPI
 import online.landanor.app.data.remote.model.pool.RequestResult
-import online.landanor.app.data.remote.model.wallet.token.TransferableCashTokenResponse2
+import online.landanor.app.data.remote.model.wallet.token.TransferableCashTokenResponse
 import online.landanor.app.extension.toJson
 import online.landanor.app.util.ErrorLogHelper
 import online.landanor.app.util.getResourceString
@@ -13,7 +13,7 @@ import org.koin.java.KoinJavaComponent
 suspend fun fetchTransferableCashTokens(
     payload: String,
     manager: BlockChainTaskManager
-): RequestResult<TransferableCashTokenResponse2> {
+): RequestResult<TransferableCashTokenResponse> {
     var result: RequestResult.Error? = null
     // Three attempts back to back; a success returns at once, failures leave the latest error in
     // result.
@@ -25,7 +25,7 @@ suspend fun fetchTransferableCashTokens(
             )
             with(response.getTableRows(payload)) {
                 if (isSuccessful) {
-                    val resultResponse: TransferableCashTokenResponse2 =
+                    val resultResponse: TransferableCashTokenResponse =
                         Gson().fromJson(body()!!.toJson().toString(), TransferableCashTokenResponseType().type)
                     return RequestResult.Success(resultResponse)
                 } else {

@@ -27,7 +27,7 @@ import online.landanor.app.data.remote.model.wallet.token.IssueInfo
 import online.landanor.app.data.remote.model.wallet.token.IssuedTokensInfoResponse
 import online.landanor.app.data.remote.model.wallet.token.P2PTokensResponse
 import online.landanor.app.data.remote.model.wallet.token.Token
-import online.landanor.app.data.remote.model.wallet.token.TransferableCashTokenResponse2
+import online.landanor.app.data.remote.model.wallet.token.TransferableCashTokenResponse
 import online.landanor.app.data.repository.SecurityRepository
 import online.landanor.app.extension.readRaw
 import online.landanor.app.extension.fromJson
@@ -230,7 +230,7 @@ class SettingsManager {
     suspend fun loadTransferableCashTokens(): Boolean = withContext(Dispatchers.IO) {
         AnalyticsHelper.sendEvent("ApiInitCashTokens")
         val contactCash = hostManager.getContractName(Contract.CASH)
-        val cachesRes = taskManager.getTableRows<TransferableCashTokenResponse2>(QueryHelper.tableQuery(AppSettingsTableName.PACKAGES.tableName, contactCash))
+        val cachesRes = taskManager.getTableRows<TransferableCashTokenResponse>(QueryHelper.tableQuery(AppSettingsTableName.PACKAGES.tableName, contactCash))
         if (cachesRes is RequestResult.Success) {
             val loadedCashTokens = cachesRes.data.rows.map { it.toCryptoCashToken() }.toMutableList()
             cashTokens = loadedCashTokens

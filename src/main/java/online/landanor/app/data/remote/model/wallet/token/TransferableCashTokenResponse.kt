@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Rows of the cash contract's packages table.
  */
-data class TransferableCashTokenResponse2(
+data class TransferableCashTokenResponse(
     @SerializedName("rows") val rows: ArrayList<CashTokenRow>
 )
