@@ -9,5 +9,5 @@ class PriceDescendingComparator2<T> : Comparator<T> {
      * Swapped arguments give highest price first; elements that are not LimitOrderInfo throw
      * ClassCastException.
      */
-    override fun compare(p0: T, p1: T): Int = compareValues((p1 as LimitOrderInfo).price, (p0 as LimitOrderInfo).price)
+    override fun compare(o1: T, o2: T): Int = compareValues((o2 as LimitOrderInfo).price, (o1 as LimitOrderInfo).price)
 }
