@@ -253,7 +253,7 @@ class StableCoinManager {
                     "                        }"
 
             // Same retry pattern as the first scope: three attempts, then the last error.
-            val response0 : RequestResult<DepositResponse>
+            val rubCashResponse : RequestResult<DepositResponse>
             = withContext(Dispatchers.IO) {
 
                 var lastError: RequestResult.Error? = null
@@ -289,14 +289,14 @@ class StableCoinManager {
                 lastError!!
             }
 
-            when (response0) {
+            when (rubCashResponse) {
 
                 is RequestResult.Success -> {
-                    returnValue.addAll(response0.data.rows)
+                    returnValue.addAll(rubCashResponse.data.rows)
                 }
 
                 is RequestResult.Error -> {
-                    return@withContext response0
+                    return@withContext rubCashResponse
                 }
 
             }
@@ -316,7 +316,7 @@ class StableCoinManager {
                     "                        }"
 
             // Same retry pattern as the first scope: three attempts, then the last error.
-            val response1 : RequestResult<DepositResponse>
+            val rmbResponse : RequestResult<DepositResponse>
                     = withContext(Dispatchers.IO) {
 
                 var lastError: RequestResult.Error? = null
@@ -352,16 +352,16 @@ class StableCoinManager {
                 lastError!!
             }
 
-            when (response1) {
+            when (rmbResponse) {
 
                 is RequestResult.Success -> {
 
-                    returnValue.addAll(response1.data.rows)
+                    returnValue.addAll(rmbResponse.data.rows)
 
                 }
 
                 is RequestResult.Error -> {
-                    return@withContext response1
+                    return@withContext rmbResponse
                 }
 
             }

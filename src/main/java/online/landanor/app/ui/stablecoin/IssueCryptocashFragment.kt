@@ -376,7 +376,7 @@ class IssueCryptocashFragment :
         val mlnkToken = this.mlnkToken
         if (cryptoToken != null && mlnkToken != null) {
             // Token to open when the issued token is not in the wallet yet
-            val symbolToOpen =
+            val tokenToOpen =
                 if (walletViewModel.tokens.value?.find { it.symbol == selectedIssueToken?.symbol } == null) {
                     walletViewModel.searchTokenInAllAvailableTokens(selectedIssueToken!!.symbol)
                 } else null
@@ -399,7 +399,7 @@ class IssueCryptocashFragment :
                                 token2 = mlnkToken,
                                 quantity1 = issueMlnkAmount,
                                 quantity2 = spendMlnkAmount,
-                                tokenToOpen = symbolToOpen,
+                                tokenToOpen = tokenToOpen,
                                 account = account
                             )
                         ) {

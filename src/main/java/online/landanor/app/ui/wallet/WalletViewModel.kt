@@ -638,7 +638,7 @@ class WalletViewModel : BaseViewModel() {
                                                         // index 1. Index 0 then takes whatever remains.
                                                         if (inheritance.inheritors.size > 1) {
                                                             for (i in inheritance.inheritors.size - 1 downTo 1) {
-                                                                val ind = inheritance.inheritors[i]
+                                                                val inheritor = inheritance.inheritors[i]
 
                                                                 val perc = inheritance.inheritors[i].share.toShareQuantity()
                                                                 val amountFromTokenPart = (tokenDouble * perc / deposit.minLot).toInt() * deposit.minLot
@@ -646,10 +646,10 @@ class WalletViewModel : BaseViewModel() {
                                                                 // 0.0, so the parts handed out never exceed
                                                                 // token_in.
                                                                 if (amountFromTokenPart <= depositPartMax) {
-                                                                    ind.depositValue = amountFromTokenPart.toDouble()
+                                                                    inheritor.depositValue = amountFromTokenPart.toDouble()
                                                                     depositPartMax -= amountFromTokenPart
                                                                 } else {
-                                                                    ind.depositValue = 0.0
+                                                                    inheritor.depositValue = 0.0
                                                                 }
                                                             }
                                                         }

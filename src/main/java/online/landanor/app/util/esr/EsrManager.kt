@@ -169,10 +169,10 @@ object EsrManager {
         } else {
             // set the actor and permission from the identity's permission level
             val jsonObject = JsonObject()
-            val jsonObject1 = JsonObject()
-            jsonObject1.addProperty("actor", identity.permissionLevel.accountName.name)
-            jsonObject1.addProperty("permission", identity.permissionLevel.permissionName.name)
-            jsonObject.add("permission", jsonObject1)
+            val permission = JsonObject()
+            permission.addProperty("actor", identity.permissionLevel.accountName.name)
+            permission.addProperty("permission", identity.permissionLevel.permissionName.name)
+            jsonObject.add("permission", permission)
             try {
                 val eosSerializationProvider = AbiEosSerializationProviderImpl()
                 // The bundled ABI is serialized under the "identity" type. The authorization and

@@ -72,11 +72,11 @@ internal class InheritanceTokensBottomSheet : BaseBottomSheet {
         var isShowMLNK = false
 
         contracts.forEach {
-            val lay = layoutInflater.inflate(R.layout.item_token_inheritance, null)
+            val tokenView = layoutInflater.inflate(R.layout.item_token_inheritance, null)
 
-            val tvTokenTitle = lay.findViewById<TextView>(R.id.tvTokenTitle)
-            val tvTokenDesc = lay.findViewById<TextView>(R.id.tvTokenDescription)
-            val token1Icon = lay.findViewById<ImageView>(R.id.token1)
+            val tvTokenTitle = tokenView.findViewById<TextView>(R.id.tvTokenTitle)
+            val tvTokenDesc = tokenView.findViewById<TextView>(R.id.tvTokenDescription)
+            val token1Icon = tokenView.findViewById<ImageView>(R.id.token1)
 
             // A SWAP contract yields two rows. The "swap all tokens" row is added here, so it sits
             // above the MLNK row that is added at the end of the loop.
@@ -105,10 +105,10 @@ internal class InheritanceTokensBottomSheet : BaseBottomSheet {
                 // last slot.
                 val icons = mutableListOf<View>(
                         token1Icon,
-                                lay.findViewById<ImageView>(R.id.token2),
-                                lay.findViewById<ImageView>(R.id.token3),
-                                lay.findViewById<ImageView>(R.id.token4),
-                                lay.findViewById<ImageView>(R.id.token5)
+                                tokenView.findViewById<ImageView>(R.id.token2),
+                                tokenView.findViewById<ImageView>(R.id.token3),
+                                tokenView.findViewById<ImageView>(R.id.token4),
+                                tokenView.findViewById<ImageView>(R.id.token5)
                 )
 
 
@@ -226,7 +226,7 @@ internal class InheritanceTokensBottomSheet : BaseBottomSheet {
                 token1Icon.setImageResource(R.drawable.token_rmbc)
             }
 
-            binding.containerTokens.addView(lay)
+            binding.containerTokens.addView(tokenView)
         }
 
         // Emission rows are appended after all contract rows. The HashSet collapses repeated
@@ -248,12 +248,12 @@ internal class InheritanceTokensBottomSheet : BaseBottomSheet {
 
             depositList.forEach {
 
-                val lay1 = layoutInflater.inflate(R.layout.item_token_inheritance, null)
+                val tokenView = layoutInflater.inflate(R.layout.item_token_inheritance, null)
 
-                val tvTokenTitle = lay1.findViewById<TextView>(R.id.tvTokenTitle)
-                val tvTokenDesc = lay1.findViewById<TextView>(R.id.tvTokenDescription)
-                val token1Icon = lay1.findViewById<ImageView>(R.id.token1)
-                val token2Icon = lay1.findViewById<ImageView>(R.id.token2)
+                val tvTokenTitle = tokenView.findViewById<TextView>(R.id.tvTokenTitle)
+                val tvTokenDesc = tokenView.findViewById<TextView>(R.id.tvTokenDescription)
+                val token1Icon = tokenView.findViewById<ImageView>(R.id.token1)
+                val token2Icon = tokenView.findViewById<ImageView>(R.id.token2)
 
                 token2Icon.setImageResource(R.drawable.token_mlnk)
 
@@ -288,7 +288,7 @@ internal class InheritanceTokensBottomSheet : BaseBottomSheet {
                     }
                 }
 
-                binding.containerTokens.addView(lay1)
+                binding.containerTokens.addView(tokenView)
             }
         }
     }
