@@ -21,6 +21,7 @@ import com.fondesa.kpermissions.rx2.observe
 import kotlinx.coroutines.launch
 import online.landanor.app.R
 import online.landanor.app.business.manager.FiatManager
+import online.landanor.app.data.Constants
 import online.landanor.app.data.remote.model.fiat.ExchangePair
 import online.landanor.app.data.remote.model.fiat.PaymentParams
 import online.landanor.app.data.remote.model.fiat.SpbBankMethod
@@ -960,20 +961,20 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
         if (card != null) {
             // Cards with countryId 186 may only withdraw RUB, and other cards may not withdraw
             // RUB. A mismatch marks the card with an error.
-            if (card.countryId == 186) {
+            if (card.countryId == Constants.RUSSIA_COUNTRY_ID) {
                 binding.tvWithdrawLabel.text =
                     getString(R.string.amount_withdraw_russia)
             } else {
                 binding.tvWithdrawLabel.text =
                     getString(R.string.amount_withdraw_international)
             }
-            if (card.countryId == 186 &&
+            if (card.countryId == Constants.RUSSIA_COUNTRY_ID &&
                 selectedWithdrawFiat?.outputCurrencyName != "RUB") {
 
                 binding.balanceCard.setBackgroundResource(R.drawable.bg_account_unselected_error)
                 binding.tvError.visible()
                 binding.tvError.setText(R.string.error_card_international)
-            } else if (card.countryId != 186  &&
+            } else if (card.countryId != Constants.RUSSIA_COUNTRY_ID  &&
                 selectedWithdrawFiat?.outputCurrencyName == "RUB"
             ) {
                 binding.balanceCard.setBackgroundResource(R.drawable.bg_account_unselected_error)
