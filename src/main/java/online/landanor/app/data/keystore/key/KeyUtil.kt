@@ -21,6 +21,7 @@ import kotlin.math.abs
 
 import one.block.eosiojava.utilities.EOSFormatter
 
+import online.landanor.app.data.Constants
 import online.landanor.app.data.keystore.key.ecc.Ecdsa
 import online.landanor.app.data.keystore.key.ecc.Hex
 import online.landanor.app.data.keystore.key.ecc.Ripemd160
@@ -90,7 +91,7 @@ object KeyUtil {
     private fun isPrivateKeyValid(key: String): Boolean {
         // A 0x80 version byte, a 32-byte key and a 4-byte checksum encode in Base58 to 51
         // characters starting with '5'.
-        return key.startsWith("5") && key.length == 51
+        return key.startsWith("5") && key.length == Constants.PRIVATE_KEY_LENGTH
     }
 
     private fun privateKey(key: String): BigInteger {

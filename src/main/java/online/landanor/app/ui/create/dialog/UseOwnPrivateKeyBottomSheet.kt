@@ -7,6 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import online.landanor.app.R
+import online.landanor.app.data.Constants
 import online.landanor.app.data.keystore.key.KeyUtil
 import online.landanor.app.databinding.BottomSheetUseOwnPrivateKeyBinding
 import online.landanor.app.extension.gone
@@ -51,7 +52,7 @@ class UseOwnPrivateKeyBottomSheet(
                 binding?.btnConfirm?.isEnabled = false
                 showError(false)
                 // check automatically once a full-length key has been entered
-                if (s.toString().length == 51) {
+                if (s.toString().length == Constants.PRIVATE_KEY_LENGTH) {
                     checkPrivateKey()
                 }
             }

@@ -16,6 +16,7 @@ import com.fondesa.kpermissions.extension.permissionsBuilder
 import com.fondesa.kpermissions.rx2.observe
 
 import online.landanor.app.R
+import online.landanor.app.data.Constants
 import online.landanor.app.data.keystore.key.KeyUtil
 import online.landanor.app.databinding.FragmentAddManualBinding
 import online.landanor.app.extension.dismiss
@@ -74,7 +75,7 @@ class AddManualFragment : BindingFragment<FragmentAddManualBinding>() {
         binding.inputAccount.etInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // A complete private key in WIF form is 51 characters long
-                if (s.toString().length == 51) {
+                if (s.toString().length == Constants.PRIVATE_KEY_LENGTH) {
                     checkPrivateKey()
                 }
                 checkButtonState()
@@ -134,7 +135,7 @@ class AddManualFragment : BindingFragment<FragmentAddManualBinding>() {
         // Setting the text fires the input watcher, so a 51-character scan starts the account
         // lookup by itself; a scan of any other length stays in the field but only shows an error.
         binding.inputAccount.etInput.setText(result)
-        if (result.length != 51) {
+        if (result.length != Constants.PRIVATE_KEY_LENGTH) {
             ToastManager.showError(
                 requireContext(),
                 getString(R.string.error_private_key_wrong)

@@ -14,6 +14,7 @@ import androidx.fragment.app.setFragmentResultListener
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import online.landanor.app.R
+import online.landanor.app.data.Constants
 import online.landanor.app.data.keystore.key.KeyUtil
 import online.landanor.app.data.remote.model.wallet.account.AccountKeyInfo
 import online.landanor.app.data.remote.model.wallet.account.AccountToShow
@@ -185,7 +186,7 @@ class ChangePrivateKeyFragment :
                     s.toString().apply {
                         tvNoPrivateKey.hideIfValueFalse(isNotBlank())
                         // Derive the public key once a full-length private key has been typed
-                        if (tvPrivateKeyValue.isFocused && length == 51) {
+                        if (tvPrivateKeyValue.isFocused && length == Constants.PRIVATE_KEY_LENGTH) {
                             try {
                                 tvPublicKeyValue.setText(KeyUtil.toPublicKey(this))
                             } catch (e: Exception) {
