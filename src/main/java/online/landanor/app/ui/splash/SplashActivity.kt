@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import online.landanor.app.R
 import online.landanor.app.business.manager.BiometryPromptManager
 import online.landanor.app.business.manager.UserManager
+import online.landanor.app.data.Constants
 import online.landanor.app.data.remote.model.deeplink.DeepLinkAction
 import online.landanor.app.data.remote.model.users.AuthType
 import online.landanor.app.data.remote.model.users.AuthValueType
@@ -435,13 +436,13 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
             // The counter lives in the view model and is reset only by a correct PIN.
             val attempts = viewModel.incrementPinCodeAttempt()
             // all accounts are removed after the fifth wrong attempt
-            if (attempts == 5) {
+            if (attempts == Constants.PIN_CODE_MAX_ATTEMPTS) {
                 removeAllAccounts()
                 clear()
                 return
             }
             // For example, 2 wrong attempts leave 5 - 2 = 3.
-            val left = 5 - attempts
+            val left = Constants.PIN_CODE_MAX_ATTEMPTS - attempts
             val errorMessage = resources.getQuantityString(R.plurals.attempts_left, left, left)
             binding.containerWarning.visible()
             configureErrorView(errorMessage)
