@@ -36,6 +36,7 @@ import kotlinx.coroutines.launch
 import online.landanor.app.R
 import online.landanor.app.business.manager.FavoritesManager
 import online.landanor.app.business.manager.WebSocketManager
+import online.landanor.app.data.Constants
 import online.landanor.app.data.db.model.Favorite
 import online.landanor.app.data.db.model.Message
 import online.landanor.app.data.remote.model.wallet.token.DepositInfo
@@ -159,7 +160,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
             }
             val fileSize = getFileSize(requireContext(), fileUri)
             // Limit is 10 MiB, that is 10,485,760 bytes.
-            if (fileSize > 10 * 1024 * 1024) {
+            if (fileSize > Constants.MAX_FILE_SIZE) {
                 ToastManager.showError(requireContext(), getString(R.string.error_file_size))
                 return@getPrivateKey
             }
