@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import java.util.concurrent.TimeUnit
+import online.landanor.app.data.Constants
 import online.landanor.app.data.repository.SecurityRepository
 import org.koin.java.KoinJavaComponent.inject
 
@@ -15,7 +16,7 @@ class SessionWorker(context: Context, workerParams: WorkerParameters) : Worker(c
         try {
             // Blocks the worker thread for 30 000 ms; an interrupt ends the wait early and falls
             // through to the check below.
-            TimeUnit.MILLISECONDS.sleep(30000)
+            TimeUnit.MILLISECONDS.sleep(Constants.SESSION_TIME)
         } catch (e: InterruptedException) {
             e.printStackTrace()
         }
