@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import online.landanor.app.R
 import online.landanor.app.business.manager.FiatManager
 import online.landanor.app.business.manager.SettingsManager
+import online.landanor.app.data.Constants
 import online.landanor.app.data.remote.model.fiat.ActiveCardInfo
 import online.landanor.app.data.remote.model.fiat.CardDepositModel
 import online.landanor.app.databinding.ActivityBankCardBinding
@@ -69,9 +70,9 @@ class BankCardActivity : BindingActivity<ActivityBankCardBinding>() {
 
         applyTopInsets(binding.container)
 
-        binding.btnCardSettings.applyClickShrink(0.85f)
-        binding.btnDeposit.applyClickShrink(0.85f)
-        binding.btnShowCardInfo.applyClickShrink(0.85f)
+        binding.btnCardSettings.applyClickShrink(Constants.BUTTON_SHRINK_VALUE)
+        binding.btnDeposit.applyClickShrink(Constants.BUTTON_SHRINK_VALUE)
+        binding.btnShowCardInfo.applyClickShrink(Constants.BUTTON_SHRINK_VALUE)
 
         binding.btnClose.setOnClickListener {
             finish()

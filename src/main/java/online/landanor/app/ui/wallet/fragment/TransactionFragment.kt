@@ -12,6 +12,7 @@ import online.landanor.app.business.manager.FavoritesManager
 import online.landanor.app.business.manager.HostManager
 import online.landanor.app.business.manager.SettingsManager
 import online.landanor.app.business.manager.SwapManager
+import online.landanor.app.data.Constants
 import online.landanor.app.data.db.model.EosTransaction
 import online.landanor.app.data.remote.model.serializable.SerializableTransaction
 import online.landanor.app.data.remote.model.wallet.Contract
@@ -101,10 +102,10 @@ class TransactionFragment : BindingFragment<FragmentTransactionBinding>(), Trans
             binding.btnAction3.layoutParams.width = mainButtonWidth
             binding.btnAction4.layoutParams.width = mainButtonWidth
         }
-        binding.btnSend.applyClickShrink(0.85f)
-        binding.btnReceive.applyClickShrink(0.85f)
-        binding.btnAction3.applyClickShrink(0.85f)
-        binding.btnAction4.applyClickShrink(0.85f)
+        binding.btnSend.applyClickShrink(Constants.BUTTON_SHRINK_VALUE)
+        binding.btnReceive.applyClickShrink(Constants.BUTTON_SHRINK_VALUE)
+        binding.btnAction3.applyClickShrink(Constants.BUTTON_SHRINK_VALUE)
+        binding.btnAction4.applyClickShrink(Constants.BUTTON_SHRINK_VALUE)
 
         configureView()
     }

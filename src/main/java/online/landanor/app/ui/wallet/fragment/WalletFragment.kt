@@ -17,6 +17,7 @@ import online.landanor.app.business.manager.ActionsHistoryManager
 import online.landanor.app.business.manager.FiatManager
 import online.landanor.app.business.manager.SettingsManager
 import online.landanor.app.business.manager.SwapManager
+import online.landanor.app.data.Constants
 import online.landanor.app.data.remote.model.wallet.token.Token
 import online.landanor.app.data.repository.SecurityRepository
 import online.landanor.app.databinding.FragmentWalletBinding
@@ -79,10 +80,10 @@ class WalletFragment : BindingFragment<FragmentWalletBinding>(), TokenAdapter.It
             binding.btnDeposit.layoutParams.width = width
             binding.btnWithdraw.layoutParams.width = width
         }
-        binding.btnSend.applyClickShrink(0.85f)
-        binding.btnReceive.applyClickShrink(0.85f)
-        binding.btnDeposit.applyClickShrink(0.85f)
-        binding.btnWithdraw.applyClickShrink(0.85f)
+        binding.btnSend.applyClickShrink(Constants.BUTTON_SHRINK_VALUE)
+        binding.btnReceive.applyClickShrink(Constants.BUTTON_SHRINK_VALUE)
+        binding.btnDeposit.applyClickShrink(Constants.BUTTON_SHRINK_VALUE)
+        binding.btnWithdraw.applyClickShrink(Constants.BUTTON_SHRINK_VALUE)
 
         binding.srlHasAccount.setOnRefreshListener {
             walletViewModel.doBalance(true)
