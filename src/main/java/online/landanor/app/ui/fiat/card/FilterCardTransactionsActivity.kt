@@ -17,6 +17,7 @@ import java.util.Date
 import online.landanor.app.R
 import online.landanor.app.business.manager.FiatManager
 import online.landanor.app.business.manager.UserManager
+import online.landanor.app.data.Constants
 import online.landanor.app.data.remote.model.wallet.history.TransactionsFilterModel
 import online.landanor.app.databinding.ActivityFilterCardTransactionsBinding
 import online.landanor.app.extension.formatShortDate
@@ -158,7 +159,7 @@ class FilterCardTransactionsActivity : BindingActivity<ActivityFilterCardTransac
             val maxDateConstraint = DateValidatorPointBackward.before(filterParams.dateMax)
             // This lower bound must match the value updateClearButtonState treats as an unchanged
             // start date; change both together.
-            val minDateConstraint = DateValidatorPointForward.from(1231752825000L)
+            val minDateConstraint = DateValidatorPointForward.from(Constants.FILTER_DATE_START)
             val constraints = CompositeDateValidator.allOf(listOf(minDateConstraint, maxDateConstraint))
             val builderConstraints = CalendarConstraints.Builder().setValidator(constraints)
 
@@ -282,7 +283,7 @@ class FilterCardTransactionsActivity : BindingActivity<ActivityFilterCardTransac
             filterParams.transactionSort != 0 ||
             binding.etMinValue.etInput.getNumberString().isNotBlank() ||
             binding.etMaxValue.etInput.getNumberString().isNotBlank() ||
-            filterParams.dateMin != 1231752825000L ||
+            filterParams.dateMin != Constants.FILTER_DATE_START ||
             !DateUtils.isToday(filterParams.dateMax)
 
         // Only dims the button; isEnabled above is what blocks clicks.

@@ -15,6 +15,7 @@ import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import online.landanor.app.R
+import online.landanor.app.data.Constants
 import online.landanor.app.data.remote.model.wallet.history.TransactionsFilterModel
 import online.landanor.app.data.remote.model.wallet.token.Token
 import online.landanor.app.databinding.FragmentTransactionFilterBinding
@@ -145,7 +146,7 @@ class TransactionFilterFragment : BindingFragment<FragmentTransactionFilterBindi
                     .setValidator(
                         CompositeDateValidator.allOf(
                             arrayListOf(
-                                DateValidatorPointForward.from(1231752825000L),
+                                DateValidatorPointForward.from(Constants.FILTER_DATE_START),
                                 DateValidatorPointBackward.before(filterParams.dateMax)
                             )
                         )
@@ -299,7 +300,7 @@ class TransactionFilterFragment : BindingFragment<FragmentTransactionFilterBindi
                         !(filterParams.transactionSort == 0) ||
                         !etMinValue.etInput.getNumberString().isNullOrBlank() ||
                         !etMaxValue.etInput.getNumberString().isNullOrBlank() ||
-                        !(filterParams.dateMin == 1231752825000L) ||
+                        !(filterParams.dateMin == Constants.FILTER_DATE_START) ||
                         !(DateUtils.isToday(filterParams.dateMax))
 
             // The disabled state is also shown by near-transparency.

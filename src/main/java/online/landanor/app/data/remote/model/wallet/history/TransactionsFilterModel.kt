@@ -6,6 +6,7 @@ import java.util.Date
 
 import kotlinx.parcelize.Parcelize
 
+import online.landanor.app.data.Constants
 import online.landanor.app.extension.getEndOfDay
 
 /**
@@ -18,6 +19,6 @@ data class TransactionsFilterModel(
     var transactionSort : Int=0,
     var amountMin : Double? = null,
     var amountMax : Double? = null,
-    var dateMin : Long = 1231752825000L,
+    var dateMin : Long = Constants.FILTER_DATE_START,
     var dateMax : Long = Date(System.currentTimeMillis()).getEndOfDay().time
 ) : Parcelable
