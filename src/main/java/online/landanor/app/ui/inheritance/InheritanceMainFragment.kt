@@ -12,6 +12,7 @@ import online.landanor.app.R
 import online.landanor.app.business.manager.FavoritesManager
 import online.landanor.app.business.manager.InheritanceManager
 import online.landanor.app.business.manager.StableCoinManager
+import online.landanor.app.data.Constants
 import online.landanor.app.data.remote.model.pool.RequestResult
 import online.landanor.app.data.remote.model.wallet.account.InhRow
 import online.landanor.app.data.remote.model.wallet.account.InheritorInfo
@@ -212,7 +213,7 @@ class InheritanceMainFragment : BindingFragment<FragmentInheritanceBinding>() {
                                     // inheritance reload above it.
                                     Handler().postDelayed({
                                         viewModel.doBalance()
-                                    }, 4000)
+                                    }, Constants.BLOCKCHAIN_DELAY)
                                 }
                                 is RequestResult.Error -> requireActivity().handleError(dialog, result.error)
                             }

@@ -15,6 +15,7 @@ import online.landanor.app.R
 import online.landanor.app.business.manager.FavoritesManager
 import online.landanor.app.business.manager.HostManager
 import online.landanor.app.business.manager.SwapManager
+import online.landanor.app.data.Constants
 import online.landanor.app.data.remote.model.pool.RequestResult
 import online.landanor.app.data.remote.model.wallet.token.DepositSummary
 import online.landanor.app.data.remote.model.wallet.token.Inheritance
@@ -273,7 +274,7 @@ class InheritanceMyFragment : BindingFragment<FragmentMyInheritanceBinding>() {
                             Handler().postDelayed({
                                 viewModel.getReverseInheritance()
                                 viewModel.doBalance()
-                            }, 4000)
+                            }, Constants.BLOCKCHAIN_DELAY)
                         }
                     }
                 }

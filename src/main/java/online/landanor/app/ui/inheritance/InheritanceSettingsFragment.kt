@@ -22,6 +22,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.launch
 
+import online.landanor.app.data.Constants
 import org.koin.android.ext.android.inject
 import org.koin.java.KoinJavaComponent
 
@@ -347,7 +348,7 @@ class InheritanceSettingsFragment : BindingFragment<FragmentInheritanceSettingBi
                                 // Balance is refreshed 4 seconds after success. The Handler posts
                                 // to the main looper, so the refresh still runs after this
                                 // fragment is dismissed.
-                                Handler().postDelayed({ viewModel.doBalance() }, 4000)
+                                Handler().postDelayed({ viewModel.doBalance() }, Constants.BLOCKCHAIN_DELAY)
                                 dismiss()
                             }
                             is RequestResult.Error -> {

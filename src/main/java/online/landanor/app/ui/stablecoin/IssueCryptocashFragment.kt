@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import kotlinx.coroutines.launch
+import online.landanor.app.data.Constants
 import org.koin.android.ext.android.inject
 import online.landanor.app.R
 import online.landanor.app.business.manager.SettingsManager
@@ -409,7 +410,7 @@ class IssueCryptocashFragment :
                                 // below.
                                 Handler().postDelayed(
                                     { walletViewModel.doBalance() },
-                                    4000
+                                    Constants.BLOCKCHAIN_DELAY
                                 )
                                 dialog.showSuccessView()
                                 // The result sheet reads the three input fields, so it must be

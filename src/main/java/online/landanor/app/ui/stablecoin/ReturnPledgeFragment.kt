@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import online.landanor.app.R
 import online.landanor.app.business.manager.SettingsManager
 import online.landanor.app.business.manager.StableCoinManager
+import online.landanor.app.data.Constants
 import online.landanor.app.data.remote.model.pool.RequestResult
 import online.landanor.app.data.remote.model.wallet.token.Deposit
 import online.landanor.app.databinding.FragmentReturnPledgeBinding
@@ -203,7 +204,7 @@ class ReturnPledgeFragment : BindingFragment<FragmentReturnPledgeBinding>() {
                             // The balance reload runs 4 seconds after success, not right away.
                             Handler().postDelayed({
                                 walletViewModel.doBalance()
-                            }, 4000)
+                            }, Constants.BLOCKCHAIN_DELAY)
                             dialog.showSuccessView()
                             ReturnPledgeResultBottomSheet.show(
                                 parentFragmentManager, cashSymbol,

@@ -8,6 +8,7 @@ import androidx.navigation.navGraphViewModels
 import kotlinx.coroutines.launch
 import online.landanor.app.R
 import online.landanor.app.business.manager.SwapManager
+import online.landanor.app.data.Constants
 import online.landanor.app.data.remote.model.pool.RequestResult
 import online.landanor.app.extension.dismiss
 import online.landanor.app.ui.base.BindingFragment
@@ -52,7 +53,7 @@ class LimitOrdersFragment : BindingFragment<FragmentLimitOrdersBinding>() {
                                 // Reloads the list 4 seconds after a successful cancel rather than
                                 // at once. If the fragment has left by then, updateOrders returns
                                 // early through its isAdded check.
-                                Handler().postDelayed({ updateOrders() }, 4000L)
+                                Handler().postDelayed({ updateOrders() }, Constants.BLOCKCHAIN_DELAY)
                             }
                             is RequestResult.Error -> {
                                 requireActivity().handleError(dialog, result.error)

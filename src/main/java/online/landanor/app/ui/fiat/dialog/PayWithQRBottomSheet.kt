@@ -21,6 +21,7 @@ import online.landanor.app.R
 import online.landanor.app.business.manager.FiatManager
 import online.landanor.app.business.manager.SettingsManager
 import online.landanor.app.business.manager.WalletManager
+import online.landanor.app.data.Constants
 import online.landanor.app.data.remote.model.fiat.CreateQrPayment
 import online.landanor.app.data.remote.model.fiat.QrPayment
 import online.landanor.app.data.remote.model.wallet.Contract
@@ -194,7 +195,7 @@ class PayWithQRBottomSheet(
 
                     // The balance refresh is delayed 4 s and posted on the main looper, outside
                     // the coroutine, so it still fires if the scope is cancelled.
-                    Handler().postDelayed({ viewModel.doBalance() }, 4000)
+                    Handler().postDelayed({ viewModel.doBalance() }, Constants.BLOCKCHAIN_DELAY)
 
                     // The sheet cannot be dragged or cancelled while the status is polled. Both
                     // are restored once polling ends.

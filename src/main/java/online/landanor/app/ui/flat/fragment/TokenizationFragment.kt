@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import online.landanor.app.R
 import online.landanor.app.business.manager.FavoritesManager
 import online.landanor.app.business.manager.HostManager
+import online.landanor.app.data.Constants
 import online.landanor.app.data.db.model.Favorite
 import online.landanor.app.data.remote.model.deeplink.AcceptTokenizationParams
 import online.landanor.app.data.remote.model.deeplink.EmissionParams
@@ -215,7 +216,7 @@ class TokenizationFragment : BindingFragment<FragmentTokenizationBinding>() {
                     when (result) {
                         is RequestResult.Success -> {
                             // Reload the wallet balance after a short delay
-                            Handler().postDelayed({ walletViewModel.doBalance() }, 4000)
+                            Handler().postDelayed({ walletViewModel.doBalance() }, Constants.BLOCKCHAIN_DELAY)
                             dialog.showSuccessView()
                             // Unlike tokenization, both amounts are always passed, since the
                             // emission flow never hides containerEmission.

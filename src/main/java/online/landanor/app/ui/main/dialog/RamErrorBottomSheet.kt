@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import online.landanor.app.R
 import online.landanor.app.business.manager.BlockChainTaskManager
 import online.landanor.app.business.manager.WalletManager
+import online.landanor.app.data.Constants
 import online.landanor.app.data.remote.model.wallet.account.Prices
 import online.landanor.app.data.remote.model.wallet.token.Token
 import online.landanor.app.databinding.BottomSheetRamErrorBinding
@@ -93,7 +94,7 @@ class RamErrorBottomSheet : BaseBottomSheet() {
                     // Not hosted in MainActivity: refresh through the shared wallet view model later
                     Handler().postDelayed(
                         { MainActivity.publicWalletViewModel!!.doBalance() },
-                        4000
+                        Constants.BLOCKCHAIN_DELAY
                     )
                 }
                 dismiss()

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import online.landanor.app.R
+import online.landanor.app.data.Constants
 import online.landanor.app.data.remote.model.wallet.token.AddTokenForAdapter
 import online.landanor.app.data.remote.model.wallet.token.Token
 import online.landanor.app.data.repository.SecurityRepository
@@ -114,7 +115,7 @@ class AddTokenFragment : BindingFragment<FragmentAddTokenBinding>(), AddTokenAda
                             // away.
                             Handler().postDelayed({
                                 walletViewModel.doBalance()
-                            }, 4_000)
+                            }, Constants.BLOCKCHAIN_DELAY)
                             confirmDialog.showSuccessView()
                         }
                     }

@@ -403,7 +403,7 @@ class WalletFragment : BindingFragment<FragmentWalletBinding>(), TokenAdapter.It
                     // The balance is reloaded 4 s after a successful close, not immediately.
                     Handler().postDelayed({
                         walletViewModel.doBalance()
-                    }, 4000);
+                    }, Constants.BLOCKCHAIN_DELAY);
                     confirmDialog.showSuccessView()
                     (binding.recyclerTokens.adapter as TokenAdapter).removeAt(position)
                 }

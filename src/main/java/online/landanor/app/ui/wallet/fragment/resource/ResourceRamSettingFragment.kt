@@ -15,6 +15,7 @@ import java.math.BigDecimal
 
 import kotlinx.coroutines.launch
 
+import online.landanor.app.data.Constants
 import org.koin.android.ext.android.inject
 
 import online.landanor.app.R
@@ -503,7 +504,7 @@ class ResourceRamSettingFragment : BindingFragment<FragmentRamSettingBinding>() 
                     // Account info is reloaded 4000 ms after a successful sale, not immediately.
                     Handler().postDelayed({
                         viewModel.getAccountInfo()
-                    }, 4000)
+                    }, Constants.BLOCKCHAIN_DELAY)
                 }
             }
         }, onTryAgain = {
@@ -544,7 +545,7 @@ class ResourceRamSettingFragment : BindingFragment<FragmentRamSettingBinding>() 
                         // closes.
                         viewModel.getAccountInfo()
                         viewModel.doBalance()
-                    }, 4000)
+                    }, Constants.BLOCKCHAIN_DELAY)
 
                 }
             )

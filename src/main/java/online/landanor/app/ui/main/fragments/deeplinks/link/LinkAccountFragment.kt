@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import online.landanor.app.R
 import online.landanor.app.business.manager.HostManager
+import online.landanor.app.data.Constants
 import online.landanor.app.data.remote.model.deeplink.LinkAccountParams
 import online.landanor.app.databinding.FragmentLinkAccountBinding
 import online.landanor.app.extension.copyToClipboard
@@ -127,7 +128,7 @@ class LinkAccountFragment : BindingFragment<FragmentLinkAccountBinding>() {
                         // later even if this screen has closed by then.
                         Handler().postDelayed({
                             walletViewModel.doBalance()
-                        }, 4000L)
+                        }, Constants.BLOCKCHAIN_DELAY)
                     } else {
                         // A failure only shows a toast and closes the screen; it does not retry.
                         ToastManager.showError(
