@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import online.landanor.app.R
 import online.landanor.app.business.manager.HostManager
 import online.landanor.app.business.manager.ZeroRiskManager
+import online.landanor.app.data.Constants
 import online.landanor.app.data.remote.model.pool.RequestResult
 import online.landanor.app.data.remote.model.wallet.Contract
 import online.landanor.app.data.remote.model.wallet.token.Token
@@ -222,7 +223,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
                                 // thread's looper, independent of this fragment's lifecycle.
                                 Handler().postDelayed({
                                     walletViewModel.doBalance()
-                                }, 8000)
+                                }, Constants.BLOCKCHAIN_LONG_DELAY)
                                 ZeroRiskResultBottomSheet.show(
                                     parentFragmentManager,
                                     selectedToken.symbol,
@@ -260,7 +261,7 @@ class ZeroRiskAddFragment : BindingFragment<FragmentZeroRiskAddBinding>() {
                             dialog.dismiss()
                             Handler().postDelayed({
                                 walletViewModel.doBalance()
-                            }, 8000)
+                            }, Constants.BLOCKCHAIN_LONG_DELAY)
                             ZeroRiskResultBottomSheet.show(
                                 parentFragmentManager,
                                 selectedToken.symbol,

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.view.View
 import androidx.navigation.navGraphViewModels
 import online.landanor.app.R
+import online.landanor.app.data.Constants
 import online.landanor.app.data.remote.model.wallet.Contract
 import online.landanor.app.data.remote.model.wallet.Precision
 import online.landanor.app.data.repository.SecurityRepository
@@ -133,7 +134,7 @@ class CollectMalinkaFragment : BindingFragment<FragmentCollectMalinkaBinding>() 
                         Handler().postDelayed({
                             // Balances are reloaded 8000 ms after success rather than at once.
                             viewModel.doBalance()
-                        }, 8000)
+                        }, Constants.BLOCKCHAIN_LONG_DELAY)
                         MalinkaResultBottomSheet.show(parentFragmentManager, mlnkBalance)
                         // The result sheet goes on parentFragmentManager, and then this fragment
                         // closes.
