@@ -444,7 +444,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
                     if (res.allGranted()) {
                         activity?.let {
                             // The result arrives in onActivityResult with request code 2.
-                            startActivityForResult(Intent(it, QRScanActivity::class.java), 2)
+                            startActivityForResult(Intent(it, QRScanActivity::class.java), QRScanActivity.REQUEST_QR)
                         }
                     } else {
                         ToastManager.showError(requireContext(),
@@ -460,7 +460,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
 
         // Request code 2 comes from scanQrCode. find() rather than a full match picks the first
         // address-shaped run out of a longer scanned string.
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == QRScanActivity.REQUEST_QR && resultCode == Activity.RESULT_OK) {
             data?.getStringExtra("result")?.let {
 
                 val pattern: java.util.regex.Pattern =
@@ -476,7 +476,7 @@ class FiatCreateOrderTabFragment : BindingFragment<FragmentFiatCreateOrderTabBin
 
         // Request code 2021 carries the chosen SpbBankMethod under "key_result". A chosen bank is
         // one of the conditions for enabling an SPB withdraw.
-        if (requestCode == 2021 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PickBankMethodActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             data?.getParcelableExtra<SpbBankMethod>("key_result")
                 ?.let {
                     selectedSbpMethod = it

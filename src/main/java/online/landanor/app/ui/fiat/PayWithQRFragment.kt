@@ -53,7 +53,7 @@ class PayWithQRFragment : BindingFragment<FragmentPayWithQrBinding>() {
                         // fragment is detached.
                         startActivityForResult(
                             Intent(it, QRScanActivity::class.java),
-                            2,
+                            QRScanActivity.REQUEST_QR,
                         )
                     }
                 } else {

@@ -267,7 +267,7 @@ class InheritanceSettingsFragment : BindingFragment<FragmentInheritanceSettingBi
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 1002 with RESULT_OK and data is handled. A cancelled pick leaves the
         // row unchanged.
-        if (requestCode == 1002 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == PickUserActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             data.getStringExtra("pickUserResult")?.let { username ->
                 selectedViewHolder?.let { holder ->
                     holder.tvAvatar.text = username.take(3)

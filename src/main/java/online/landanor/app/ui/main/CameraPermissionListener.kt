@@ -14,7 +14,7 @@ import online.landanor.app.util.ToastManager
 class CameraPermissionListener(private val request: PermissionRequest, private val activity: MainActivity): PermissionRequest.Listener {
     override fun onPermissionsResult(result: List<PermissionStatus>) {
         if (result.allGranted())
-            activity.startActivityForResult(Intent(activity, QRScanActivity::class.java), 2)
+            activity.startActivityForResult(Intent(activity, QRScanActivity::class.java), QRScanActivity.REQUEST_QR)
         else
             ToastManager.showError(activity, activity.getString(R.string.camera_declined))
 

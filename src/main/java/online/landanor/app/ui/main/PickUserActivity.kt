@@ -179,7 +179,7 @@ class PickUserActivity : BindingActivity<ActivityPickUserBinding>() {
                 if (it.allGranted()) {
                     val intent = Intent(this, QRScanActivity::class.java)
                     // Request code 2 must match the check in onActivityResult.
-                    startActivityForResult(intent, 2)
+                    startActivityForResult(intent, QRScanActivity.REQUEST_QR)
                 } else {
                     ToastManager.showError(this, getString(R.string.camera_declined))
                 }
@@ -337,7 +337,7 @@ class PickUserActivity : BindingActivity<ActivityPickUserBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Result of the QR scanner: either a JSON deposit description or an account name
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == QRScanActivity.REQUEST_QR && resultCode == Activity.RESULT_OK && data != null) {
             val address = data.getStringExtra("result") ?: return
             // Scanner text starting with "{" is treated as a JSON deposit description; if parsing
             // fails, the raw text is shown in a dialog instead.

@@ -367,14 +367,14 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
         // 101 is the login request code
         startActivityForResult(
             Intent(this, LoginActivity::class.java).apply { putExtras(extras) },
-            101
+            LoginActivity.REQUEST_ACCOUNT
         )
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         // Any cancelled result finishes the splash, whatever the request code.
-        if (resultCode == RESULT_OK && requestCode == 101) openMainScreen()
+        if (resultCode == RESULT_OK && requestCode == LoginActivity.REQUEST_ACCOUNT) openMainScreen()
         else if (resultCode == RESULT_CANCELED) finish()
     }
 

@@ -332,7 +332,7 @@ class ChatMainFragment : BindingFragment<FragmentChatMainBinding>(), ChatAdapter
                 activity?.let {
                     this@ChatMainFragment.startActivityForResult(
                             Intent(it, QRScanActivity::class.java),
-                            2)
+                            QRScanActivity.REQUEST_QR)
                 }
             } else {
                 ToastManager.showError(requireContext(), getString(R.string.camera_declined))
@@ -473,14 +473,14 @@ class ChatMainFragment : BindingFragment<FragmentChatMainBinding>(), ChatAdapter
         super.onActivityResult(requestCode, resultCode, intent)
         // Handles a picked username returned under "pickUserResult": the dialog is restored, then
         // opened.
-        if (requestCode == 1002 && resultCode == Activity.RESULT_OK && intent != null) {
+        if (requestCode == PickUserActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && intent != null) {
             intent.getStringExtra("pickUserResult")?.let {
                 chatViewModel.restoreDialog(it)
                 showChatScreen(it)
             }
         }
 
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == QRScanActivity.REQUEST_QR && resultCode == Activity.RESULT_OK) {
             try {
                 val username = intent?.getStringExtra("result")
                 username?.let {

@@ -658,7 +658,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
         super.onActivityResult(requestCode, resultCode, intent)
         // Request code 2 matches the QR scan started in onScanFromCamera. The scanned text is
         // converted with toQR and sent as a chat message.
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == QRScanActivity.REQUEST_QR && resultCode == Activity.RESULT_OK) {
             try {
                 intent?.getStringExtra("result")?.let { result ->
                     result.toQR()?.let { message ->
@@ -679,7 +679,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
                 activity?.let { safeActivity ->
                     val intent = Intent(safeActivity, QRScanActivity::class.java)
                     intent.putExtras(args)
-                    startActivityForResult(intent, 2)
+                    startActivityForResult(intent, QRScanActivity.REQUEST_QR)
                 }
             } else {
                 ToastManager.showError(requireContext(), getString(R.string.camera_declined))

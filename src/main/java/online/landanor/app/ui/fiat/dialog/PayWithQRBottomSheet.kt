@@ -78,7 +78,7 @@ class PayWithQRBottomSheet(
             permissionsBuilder(android.Manifest.permission.CAMERA).build().run {
                 observe().subscribe {
                     if (it.allGranted()) {
-                        activity?.let { startActivityForResult(Intent(it, QRScanActivity::class.java), 2) }
+                        activity?.let { startActivityForResult(Intent(it, QRScanActivity::class.java), QRScanActivity.REQUEST_QR) }
                         dismiss()
                     } else {
                         ToastManager.showError(requireContext(), getString(R.string.camera_declined))

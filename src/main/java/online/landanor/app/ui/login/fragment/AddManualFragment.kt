@@ -196,7 +196,7 @@ class AddManualFragment : BindingFragment<FragmentAddManualBinding>() {
                 activity?.let {
                     startActivityForResult(
                         Intent(it, QRScanActivity::class.java),
-                        2
+                        QRScanActivity.REQUEST_QR
                     )
                 }
             } else {
@@ -212,7 +212,7 @@ class AddManualFragment : BindingFragment<FragmentAddManualBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 2 is the QR scan started in scanQrCode()
-        if (requestCode == 2) {
+        if (requestCode == QRScanActivity.REQUEST_QR) {
             // A cancelled scan, a missing intent or a missing "result" extra leaves the field
             // unchanged.
             if (resultCode == Activity.RESULT_OK && data != null) {

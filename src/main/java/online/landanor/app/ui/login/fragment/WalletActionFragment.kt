@@ -35,9 +35,9 @@ class WalletActionFragment : BindingFragment<FragmentWalletActionBinding>() {
             if (securityRepository.isLightVersion()) {
                 // Both create flows use request code 101, so either one finishing with RESULT_OK
                 // closes the login flow.
-                activity?.let { startActivityForResult(Intent(it, LightCreateAccountActivity::class.java), 101) }
+                activity?.let { startActivityForResult(Intent(it, LightCreateAccountActivity::class.java), LightCreateAccountActivity.REQUEST_ACCOUNT) }
             } else {
-                activity?.let { startActivityForResult(Intent(it, CreateAccountActivity::class.java), 101) }
+                activity?.let { startActivityForResult(Intent(it, CreateAccountActivity::class.java), CreateAccountActivity.REQUEST_ACCOUNT) }
             }
         }
 

@@ -147,7 +147,7 @@ class AccountsFragment :
         activity?.let {
             val intent = Intent(it, LoginActivity::class.java)
             intent.putExtras(bundle)
-            startActivityForResult(intent, 101)
+            startActivityForResult(intent, LoginActivity.REQUEST_ACCOUNT)
         }
     }
 
@@ -155,9 +155,9 @@ class AccountsFragment :
         // The light version opens its own creation activity. Both creation activities report back
         // through request code 101.
         if (securityRepository.isLightVersion())
-            activity?.let { startActivityForResult(Intent(it, LightCreateAccountActivity::class.java), 101) }
+            activity?.let { startActivityForResult(Intent(it, LightCreateAccountActivity::class.java), LightCreateAccountActivity.REQUEST_ACCOUNT) }
         else
-            activity?.let { startActivityForResult(Intent(it, CreateAccountActivity::class.java), 101) }
+            activity?.let { startActivityForResult(Intent(it, CreateAccountActivity::class.java), CreateAccountActivity.REQUEST_ACCOUNT) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {

@@ -144,7 +144,7 @@ class PayCashAddBankCardFragment : BindingFragment<FragmentPayCashAddBankCardBin
         binding.tvRecognizeCard.setOnClickListener {
             activity?.also {
                 // Request code 1 identifies the card scanner result
-                startActivityForResult(Intent(it, ScanBankCardActivity::class.java), 1)
+                startActivityForResult(Intent(it, ScanBankCardActivity::class.java), ScanBankCardActivity.REQUEST_BANK_CARD)
             }
         }
 
@@ -299,7 +299,7 @@ class PayCashAddBankCardFragment : BindingFragment<FragmentPayCashAddBankCardBin
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 1 matches the scanner launch above. The scanned number arrives unformatted
         // in the "result" extra.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ScanBankCardActivity.REQUEST_BANK_CARD && resultCode == Activity.RESULT_OK && data != null) {
             val cardNumber = data.getStringExtra("result")
             cardNumber?.also {
                 // Only the displayed text is spaced. The lookup gets the raw scanned number.

@@ -192,7 +192,7 @@ class DepositFragment : BindingFragment<FragmentDepositBinding>() {
 
         // The result carries either a chat id string or a DepositInfo. Both open the message
         // screen with the current QR text.
-        if (requestCode == 1002) {
+        if (requestCode == PickUserActivity.REQUEST_CODE) {
             data?.getStringExtra("pickUserResult")?.let {
                 navigateTo(
                     R.id.action_navigation_to_message,

@@ -438,7 +438,7 @@ class SendFragment : BindingFragment<FragmentSendBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1002) {
+        if (requestCode == PickUserActivity.REQUEST_CODE) {
             // Both extras are read, so a result may set a user, deposit info, or both.
             data?.getStringExtra("pickUserResult")?.let { user ->
                 if (!securityRepository.isUserInBlackList(user)) {

@@ -648,7 +648,7 @@ class ResourceCpuNetSettingFragment : BindingFragment<FragmentCpuNetSettingBindi
 
         // 1002 is the request code this fragment handles from the user picker. A null result keeps
         // the previous recipient.
-        if (requestCode == 1002 && data != null) {
+        if (requestCode == PickUserActivity.REQUEST_CODE && data != null) {
             val user = data.getStringExtra("pickUserResult")
             if (user != null) {
                 selectedUser = user

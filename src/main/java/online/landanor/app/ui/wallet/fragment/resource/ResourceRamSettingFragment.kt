@@ -595,7 +595,7 @@ class ResourceRamSettingFragment : BindingFragment<FragmentRamSettingBinding>() 
         super.onActivityResult(requestCode, resultCode, data)
         // Only results with request code 1002 and data are used. The picked name is read from
         // "pickUserResult".
-        if (requestCode == 1002 && data != null) {
+        if (requestCode == PickUserActivity.REQUEST_CODE && data != null) {
             val value = data.getStringExtra("pickUserResult")
             value?.let { setSelectedUser(value) }
         }
