@@ -33,14 +33,13 @@ object NioSystemFileSystemApiModelOutline0 {
     }
 
     @JvmStatic
-    fun newStringJoiner(charSequence: CharSequence, charSequence2: CharSequence, charSequence3: CharSequence): StringJoiner {
-        // Arguments are delimiter, prefix, suffix in that order; with no elements added, toString
-        // gives just prefix plus suffix.
-        return StringJoiner(charSequence, charSequence2, charSequence3)
+    fun newStringJoiner(delimiter: CharSequence, prefix: CharSequence, suffix: CharSequence): StringJoiner {
+        // With no elements added, toString gives just prefix plus suffix.
+        return StringJoiner(delimiter, prefix, suffix)
     }
 
     @JvmStatic
-    fun newUncheckedIOException(iOException: IOException): UncheckedIOException {
-        return UncheckedIOException(iOException)
+    fun newUncheckedIOException(cause: IOException): UncheckedIOException {
+        return UncheckedIOException(cause)
     }
 }
