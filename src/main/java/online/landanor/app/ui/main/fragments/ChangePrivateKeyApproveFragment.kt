@@ -42,7 +42,6 @@ class ChangePrivateKeyApproveFragment : BindingFragment<FragmentChangePrivateKey
 
     private val accounts: List<AccountKeyInfo>? by lazy { arguments?.getParcelableArrayList(ACCOUNTS) }
     private val eosAccount: EosAccount? by lazy { arguments?.getParcelable("key_account") }
-    private var storeAccounts: ((List<AccountKeyInfo>) -> Unit)? = null
 
     override fun getLayoutResId() = R.layout.fragment_change_private_key_approve
 
@@ -71,15 +70,14 @@ class ChangePrivateKeyApproveFragment : BindingFragment<FragmentChangePrivateKey
                     // Keep the stored key if it cannot be decrypted with the given credential
                     account.privateKey =
                         userManager.getDecryptedPrivateKey(it, account.privateKey) ?: account.privateKey
-                    storeAccounts = { updated -> securityRepository.updateAccounts(updated, it) }
-                    changePrivateKey(account)
+                    changePrivateKey(account, it)
                 }
             }
         }
         configureAccounts()
     }
 
-    private fun changePrivateKey(account: EosAccount) {
+    private fun changePrivateKey(account: EosAccount, privateKeyPassword: String) {
         // Without the accounts argument nothing happens: no progress is shown and no request is
         // sent.
         val accounts = accounts ?: return
@@ -93,7 +91,7 @@ class ChangePrivateKeyApproveFragment : BindingFragment<FragmentChangePrivateKey
                 // different keys. After that prompt the account is reinitialised, the result is
                 // published and the summary is shown; the screen closes last, as a closed screen
                 // gets no answer from the prompt.
-                storeAccounts?.invoke(accounts)
+                securityRepository.updateAccounts(accounts, privateKeyPassword)
                 confirmByUserCredential {
                     walletViewModel.initAccount()
                     // The result bundle is empty, so REQUEST_KEY acts only as a signal that keys
