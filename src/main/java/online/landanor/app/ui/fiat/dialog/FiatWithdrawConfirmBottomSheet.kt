@@ -9,6 +9,7 @@ import online.landanor.app.databinding.BottomSheetFiatWithdrawConfirmBinding
 import online.landanor.app.extension.gone
 import online.landanor.app.extension.setDecimalText
 import online.landanor.app.extension.stripTrailingZeros
+import online.landanor.app.extension.toQuantity
 import online.landanor.app.extension.visible
 import online.landanor.app.ui.base.BaseBottomSheet
 
@@ -31,7 +32,7 @@ class FiatWithdrawConfirmBottomSheet(
 
             // The check is on the numeric amount, so only a zero commission such as "0 X" hides the
             // commission rows.
-            if (commission.substringBefore(" ").toBigDecimalOrNull()?.signum() == 0) {
+            if (commission.toQuantity().toBigDecimalOrNull()?.signum() == 0) {
                 tvCommission.gone()
                 tvCommissionValue.gone()
             }

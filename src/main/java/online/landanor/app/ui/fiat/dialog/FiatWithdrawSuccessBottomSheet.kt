@@ -16,6 +16,7 @@ import online.landanor.app.extension.hideCardNumber
 import online.landanor.app.extension.loadCardImageSmallSvg
 import online.landanor.app.extension.setDecimalText
 import online.landanor.app.extension.stripTrailingZeros
+import online.landanor.app.extension.toQuantity
 import online.landanor.app.extension.visible
 import online.landanor.app.ui.base.BaseBottomSheet
 import org.koin.android.ext.android.inject
@@ -43,7 +44,7 @@ class FiatWithdrawSuccessBottomSheet(
 
         // Only a zero commission such as "0 X" hides both commission rows, though the value is
         // still formatted below.
-        if (commission.substringBefore(" ").toBigDecimalOrNull()?.signum() == 0) {
+        if (commission.toQuantity().toBigDecimalOrNull()?.signum() == 0) {
             dataBinding.tvCommission.gone()
             dataBinding.tvCommissionValue.gone()
         }
