@@ -260,7 +260,7 @@ class MessageAdapter(
         view: View
     ) : BindingViewHolder<ItemMessageBinding>(view) {
 
-        private var boundMessageId: Any? = null
+        private var boundMessageId: String? = null
 
         fun onBind(
             message: Message,

@@ -115,7 +115,7 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
     var lastRemovedMessage: MessageDataItem.MessageItem? = null
     var lastRemovedPosition: Int = 0
     private var photoUri: Uri? = null
-    private val sendFileJobs = HashMap<String, Job?>()
+    private val sendFileJobs = HashMap<String, Job>()
 
     private var messages = ArrayList<MessageDataItem>()
     val messageAdapter by lazy { MessageAdapter(messages, this) }
@@ -186,8 +186,8 @@ class ChatMessageFragment : BindingFragment<FragmentChatMessageBinding>(), Messa
             messages.add(MessageDataItem.MessageFileWithStatus(fileName, fileInfo, MessageStatus.SENDING))
             messageAdapter.notifyItemRangeInserted(messageAdapter.itemCount - 1, 1)
             messageAdapter.scrollToBottom()
-            sendFileJobs[fileName] = chatViewModel.sendFile(dialogWith, fileInfo, privateKey!!, ChatMessageSendFileListener(this, fileName))
-            if (sendFileJobs[fileName] == null) messageAdapter.changePendingMessageStatus(fileName, MessageStatus.ERROR)
+            val job = chatViewModel.sendFile(dialogWith, fileInfo, privateKey!!, ChatMessageSendFileListener(this, fileName))
+            if (job == null) messageAdapter.changePendingMessageStatus(fileName, MessageStatus.ERROR) else sendFileJobs[fileName] = job
         }
     }
 
