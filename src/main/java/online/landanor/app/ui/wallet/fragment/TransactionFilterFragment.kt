@@ -166,8 +166,9 @@ class TransactionFilterFragment : BindingFragment<FragmentTransactionFilterBindi
             picker.addOnPositiveButtonClickListener {
                 // The start is stored as the beginning of the picked day and the end as its end,
                 // so a range with the same start and end day covers that whole day.
-                filterParams.dateMin = it.utcDayToLocalDate().getStartOfDay().time
-                binding.tvDateStart.text = it.utcDayToLocalDate().formatShortDate()
+                val date = it.utcDayToLocalDate()
+                filterParams.dateMin = date.getStartOfDay().time
+                binding.tvDateStart.text = date.formatShortDate()
                 updateClearButtonState()
             }
 
@@ -199,8 +200,9 @@ class TransactionFilterFragment : BindingFragment<FragmentTransactionFilterBindi
             picker.show(parentFragmentManager, picker.toString())
 
             picker.addOnPositiveButtonClickListener {
-                filterParams.dateMax = it.utcDayToLocalDate().getEndOfDay().time
-                binding.tvDateEnd.text = it.utcDayToLocalDate().formatShortDate()
+                val date = it.utcDayToLocalDate()
+                filterParams.dateMax = date.getEndOfDay().time
+                binding.tvDateEnd.text = date.formatShortDate()
                 updateClearButtonState()
             }
 
