@@ -27,7 +27,7 @@ internal class DialogDatabase_Impl : DialogDatabase() {
     // The version must equal the @Database version, and the first hash must equal the one written
     // into room_master_table below; Room compares the stored hash on open to detect a changed
     // schema.
-    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(2,
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(5,
         "21e7d10437ecc9c03eb722f6f612cbc6", "2a660eaaa74539e5c6694abaf8e37562") {
       public override fun createAllTables(connection: SQLiteConnection) {
         // dialogWith is both primary key and unique index; onValidateSchema expects both, so
