@@ -267,8 +267,9 @@ class HostManager {
             val bestNode = results.minWithOrNull(
                 compareByDescending<NodeResult> {
                     val settings = it.settingsResponse.rows.firstOrNull()
-                    // Only the minBuild of the first row is read.
-                    val jsonSettings = JSONObject(settings?.minBuild)
+                    // Only the minBuild of the first row is read; a node with no rows or with a
+                    // minBuild that is no JSON object ranks as configVersion 0.
+                    val jsonSettings = runCatching { JSONObject(settings?.minBuild) }.getOrElse { JSONObject() }
                     if (
                         jsonSettings.has("settings") &&
                         jsonSettings.getJSONObject("settings").has("configVersion")
