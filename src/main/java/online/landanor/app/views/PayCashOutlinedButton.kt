@@ -57,12 +57,12 @@ class PayCashOutlinedButton(context: Context, attrs: AttributeSet) : FrameLayout
 
     private fun setOutlinedColor(@ColorRes value: Int) {
         outlinedColor = value
-        tvActionText.setTextColor(context.getColor(value))
+        tvActionText.setBackgroundResource(value)
     }
 
     private fun setTextColor(@ColorRes value: Int) {
         textColor = value
-        tvActionText.setBackgroundResource(value)
+        tvActionText.setTextColor(context.getColor(value))
     }
 
     fun setTitle(title: String) {
