@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
@@ -57,7 +56,7 @@ class Step1ChooseUsernameFragment : BindingFragment<FragmentStep1ChooseUsernameB
         // cast.
         viewModel = (activity as CreateAccountActivity).viewModel
 
-        val vpAdapter = UserNameTabAdapter(requireActivity())
+        val vpAdapter = UserNameTabAdapter(this)
         binding.vpItems.adapter = vpAdapter
 
         binding.btnEnterUserName.typeface = ResourcesCompat.getFont(
@@ -371,8 +370,8 @@ class Step1ChooseUsernameFragment : BindingFragment<FragmentStep1ChooseUsernameB
         )
     }
 
-    inner class UserNameTabAdapter(fragmentActivity: FragmentActivity) :
-        FragmentStateAdapter(fragmentActivity) {
+    inner class UserNameTabAdapter(fragment: Fragment) :
+        FragmentStateAdapter(fragment) {
 
         private val pickUserNameFragment = PickUserNameFragment()
         private val enterUserNameFragment = EnterUserNameFragment()
