@@ -137,19 +137,21 @@ class CreateAccountViewModel : BaseViewModel() {
             return
         }
 
-        // The new key pair is stored before the request, so privateKey changes even when the
-        // reservation fails.
-        privateKey.value = KeyUtil.createPrivateKey()
-        publicKey = KeyUtil.toPublicKey(privateKey.value!!)
+        // The new key pair is stored only once the reservation succeeds, so a failed request keeps
+        // the key that matches the earlier reservation.
+        val newPrivateKey = KeyUtil.createPrivateKey()
+        val newPublicKey = KeyUtil.toPublicKey(newPrivateKey)
 
         viewModelScope.launch {
             isLoading.postValue(true)
             when (val response = loginManager.reserveUserName(
                     username = username,
-                    publicKey = publicKey!!,
+                    publicKey = newPublicKey,
                 )
             ) {
                 is RequestResult.Success -> {
+                    privateKey.value = newPrivateKey
+                    publicKey = newPublicKey
                     reservedUsername = username
                     reservationToken = response.data
                     receiveReservationTokenEvent.postValue(true)
