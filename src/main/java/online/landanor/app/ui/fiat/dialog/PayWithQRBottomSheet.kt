@@ -198,7 +198,7 @@ class PayWithQRBottomSheet(
                     Handler().postDelayed({ viewModel.doBalance() }, Constants.BLOCKCHAIN_DELAY)
 
                     // The sheet cannot be dragged or cancelled while the status is polled. Both
-                    // are restored once polling ends.
+                    // are restored once polling ends, or after 60 s so that the user can leave.
                     isDraggable = false
                     setCancelable(false)
 
@@ -206,8 +206,8 @@ class PayWithQRBottomSheet(
                     val startCheckTime = System.currentTimeMillis()
                     var response: QrPayment? = null
                     // This loop has no time limit. It ends only when checkQRPayment returns a
-                    // non-null result or the coroutine scope is cancelled. After 60 s it only
-                    // swaps the waiting message and keeps polling once a second.
+                    // non-null result or the coroutine scope is cancelled. After 60 s it swaps the
+                    // waiting message, lets the sheet be closed and keeps polling once a second.
                     while (response == null && isActive) {
                         response = fiatManager.checkQRPayment(
                             account.username,
@@ -218,6 +218,8 @@ class PayWithQRBottomSheet(
                             delay(1000.milliseconds)
                             if (System.currentTimeMillis() - startCheckTime > 60000) {
                                 binding.tvPaymentWaitingMessage.setText(R.string.payment_long_waiting_message)
+                                isDraggable = true
+                                setCancelable(true)
                             }
                         }
                     }
