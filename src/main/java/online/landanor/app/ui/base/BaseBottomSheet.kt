@@ -13,6 +13,15 @@ import online.landanor.app.data.remote.model.wallet.account.EosAccount
 import online.landanor.app.data.repository.SecurityRepository
 import org.koin.java.KoinJavaComponent.inject
 
+/**
+ * Marks a fragment that takes its values and callbacks through its constructor. The no-arg
+ * compiler plugin (app/pom.xml) gives it, and each subclass, the empty constructor that the system
+ * calls to re-create a shown fragment after a rotation or a restore. Such a copy holds none of its
+ * caller's values, so it closes before its view is made.
+ */
+annotation class RecreatedEmpty
+
+@RecreatedEmpty
 abstract class BaseBottomSheet : BottomSheetDialogFragment() {
 
     var doOnConfirm: (() -> Unit)? = null
@@ -46,6 +55,8 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // The theme must be set in onCreate, before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
+        // A copy that the system re-created (RecreatedEmpty) closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
