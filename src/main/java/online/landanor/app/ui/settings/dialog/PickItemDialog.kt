@@ -23,6 +23,13 @@ class PickItemDialog : DialogFragment() {
     private var selectedPosition: Int = 0
     private var listener: PickItemListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy that the system re-creates after a rotation has none of the fields that pickItem
+        // sets, so it closes instead of showing an empty dialog.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext(), R.style.DialogTheme)
         builder.let { builder ->
@@ -36,7 +43,8 @@ class PickItemDialog : DialogFragment() {
                     }
                     itemsList.add(item.value)
                 }
-                // With null items none of this runs, and the dialog has no title, list or buttons.
+                // Items are null only in a copy that the system re-created, which onCreate closes
+                // before its dialog is built.
                 builder.setTitle(title)
                     .setSingleChoiceItems(itemsList.toTypedArray(), selectedPosition) { dialog, which ->
                         selectedPosition = which
