@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -67,9 +68,16 @@ class SignTransactionActivity : BindingActivity<ActivitySignTransactionBinding>(
         }
     }
 
-    class SignTransactionInfoFragment(
-        private val signRequest: EsrManager.EsrEvent.SignRequest
-    ) : BindingFragment<FragmentSignTransactionInfoBinding>() {
+    class SignTransactionInfoFragment() : BindingFragment<FragmentSignTransactionInfoBinding>() {
+
+        constructor(signRequest: EsrManager.EsrEvent.SignRequest) : this() {
+            arguments = bundleOf(KEY_SIGNING_REQUEST to signRequest)
+        }
+
+        // Kept in the arguments, so the page that the system re-creates shows the same request.
+        private val signRequest: EsrManager.EsrEvent.SignRequest by lazy {
+            requireArguments().getParcelable(KEY_SIGNING_REQUEST)!!
+        }
 
         /**
          * Only these system actions get a readable card. Any other action is left out of this tab
@@ -206,8 +214,16 @@ class SignTransactionActivity : BindingActivity<ActivitySignTransactionBinding>(
         }
     }
 
-    class SignTransactionDetailsFragment(private val signRequest: EsrManager.EsrEvent.SignRequest)
-        : BindingFragment<FragmentSignTransactionDetailsBinding>() {
+    class SignTransactionDetailsFragment() : BindingFragment<FragmentSignTransactionDetailsBinding>() {
+
+        constructor(signRequest: EsrManager.EsrEvent.SignRequest) : this() {
+            arguments = bundleOf(KEY_SIGNING_REQUEST to signRequest)
+        }
+
+        // Kept in the arguments, so the page that the system re-creates shows the same request.
+        private val signRequest: EsrManager.EsrEvent.SignRequest by lazy {
+            requireArguments().getParcelable(KEY_SIGNING_REQUEST)!!
+        }
 
         /**
          * Kept so onDestroy can cancel it; otherwise it could still call finish() after this
