@@ -137,6 +137,10 @@ abstract class AppHarness {
         return Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
     }
 
+    /** Turns the device: [activity] is made again from its saved state, as on a rotation. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> rotate(activity: T): T = opened.first { it.get() === activity }.recreate().get() as T
+
     /** Waits until [from] starts an activity of [cls] and opens it (others started before are passed over). */
     fun <T : Activity> follow(from: Activity, cls: Class<T>, timeoutMs: Long = TIMEOUT_MS): T {
         var next: Intent? = null

@@ -89,7 +89,13 @@ class SigningJobsTest : AppHarness() {
             varuint32(data.toByteArray().size); bytes(data.toByteArray())
         }
         val qr = scan(main, link)
-        val sign = follow(qr, SignTransactionActivity::class.java)
+        var sign = follow(qr, SignTransactionActivity::class.java)
+        sign.click(R.id.btnSignTransaction)
+        fragment(sign, AuthBottomSheet::class.java)
+        // Turned while the PIN sheet is open: the sheet, made again without its request, closes.
+        sign = rotate(sign)
+        idleFor(0)
+        assertTrue(allFragments(sign.supportFragmentManager).none { it is AuthBottomSheet })
         sign.click(R.id.btnSignTransaction)
         fragment(sign, AuthBottomSheet::class.java).click(R.id.btnConfirm)
 
@@ -116,7 +122,8 @@ class SigningJobsTest : AppHarness() {
             val data = EsrWriter().apply { name(ACCOUNT); name(ACCOUNT); uint64(5_0000); uint8(4); bytes("EOS".toByteArray() + ByteArray(4)) }
             varuint32(data.toByteArray().size); bytes(data.toByteArray())
         }
-        val sign = follow(scan(main, link), SignTransactionActivity::class.java)
+        // Turned on the way: both tabs, made again from the saved state, show the same request.
+        val sign = rotate(follow(scan(main, link), SignTransactionActivity::class.java))
         val details = fragment(sign, SignTransactionActivity.SignTransactionDetailsFragment::class.java)
         assertTrue(texts(details.requireView()).contains("RAM.MARKET - BUYRAM"))
 
