@@ -11,6 +11,10 @@ import online.landanor.app.data.repository.SecurityRepository
 import online.landanor.stubs.Seed
 import java.util.TreeMap
 import com.google.gson.JsonParser
+import android.view.View
+import online.landanor.app.R
+import online.landanor.app.ui.login.LoginActivity
+import org.robolectric.Shadows.shadowOf
 
 /** Job 1 and the gates Splash checks on the way. */
 class StartJobsTest : AppHarness() {
@@ -53,6 +57,22 @@ class StartJobsTest : AppHarness() {
             build.addProperty("urgently", true)
             row.addProperty("min_version_build", build.toString())
             follow(launch(), UpdateAppActivity::class.java)
+        } finally {
+            row.addProperty("min_version_build", seeded)
+        }
+    }
+
+    /** Job 1 with a build row whose minBuild is no JSON object (a bare build number): every node ranks alike and the start goes on to Login. */
+    @Test
+    fun buildRowThatIsNoJsonObjectStillStarts() {
+        val row = stubs.chain.find(Seed.SETTINGS, Seed.SETTINGS, "build", 0)
+        val seeded = row.get("min_version_build").asString
+        try {
+            row.addProperty("min_version_build", "$VERSION_CODE")
+            val splash = launch()
+            idleUntil("Login or the server choice") { shadowOf(splash).peekNextStartedActivity() != null || splash.view<View>(R.id.vwEmpty).isShown }
+            assertFalse("the start failed to the server choice", splash.view<View>(R.id.vwEmpty).isShown)
+            follow(splash, LoginActivity::class.java)
         } finally {
             row.addProperty("min_version_build", seeded)
         }
