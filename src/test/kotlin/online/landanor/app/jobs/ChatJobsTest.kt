@@ -61,6 +61,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.Room
+import online.landanor.app.data.db.DialogDatabase
+import online.landanor.app.data.db.model.Dialog
 
 /** Jobs 45–51: chat, notifications and contacts. */
 class ChatJobsTest : AppHarness() {
@@ -206,6 +210,19 @@ class ChatJobsTest : AppHarness() {
         main.click(R.id.btnBack)
         idleUntil("Erin's count gone, Bob's kept") { row(ERIN).isNotEmpty() && "1" !in row(ERIN) && "2" in row(BOB) }
         idleUntil("the badge down by Erin's one") { badge()?.number == 2 }
+    }
+
+    /** Job 45 after an update: a chat list an earlier build stored at the schema's version 5 is still listed, not wiped. */
+    @Test
+    fun chatListStoredAtTheSchemaVersionIsKept() {
+        val name = "${ACCOUNT}_dialogs"
+        Room.databaseBuilder(app, DialogDatabase::class.java, name).allowMainThreadQueries().build().apply {
+            dialogDao().insert(Dialog("olive.pcash", "Orchard meeting moved to Friday", 0, System.currentTimeMillis(), false))
+            close()
+        }
+        SQLiteDatabase.openDatabase(app.getDatabasePath(name).path, null, SQLiteDatabase.OPEN_READWRITE).use { it.version = 5 }
+        val list = chatTab(toMain())
+        idleUntil("the stored chat with Olive") { rows(list.binding.recyclerChat).any { shownTexts(it).containsAll(listOf("olive.pcash", "Orchard meeting moved to Friday")) } }
     }
 
     /** New chat (the list's button, or the empty list's), Scan: the camera, allowed, reads [text]. */
