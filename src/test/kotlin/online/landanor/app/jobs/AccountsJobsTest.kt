@@ -229,11 +229,24 @@ class AccountsJobsTest : AppHarness() {
         fragment(create, Step2CreateFragment::class.java)
     }
 
-    /** Job 11: pro creation with a typed name the server accepts; the chain holds it with the key step 2 shows. */
+    /**
+     * Job 11: pro creation with a typed name the server accepts; the chain holds it with the key step 2 shows, also after
+     * the user went back, tried a name the chain took before Continue (refused) and came back to the first name.
+     */
     @Test
     fun job11_createWithTypedName() {
         val (main, create) = proCreation()
         typedName(create, "newacc")
+        create.click(R.id.btnBack)
+        val enter = fragment(create, Step1ChooseUsernameFragment.EnterUserNameFragment::class.java)
+        for ((letter, taken) in listOf("b" to true, "c" to false)) {
+            enter.requireView().findViewById<EditText>(R.id.et_letter6).setText(letter)
+            idleUntil("newac$letter checked") { create.viewModel.selectedUsername == "newac$letter.pcash" }
+            if (taken) stubs.seed.account("newacb.pcash", Keys.publicKey(Keys.newPrivateKey()), null)
+            enter.click(R.id.btnContinue)
+            if (taken) idleUntil("the refusal") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMessage)?.text?.toString() == create.getString(R.string.error_account_reservation) }
+        }
+        fragment(create, Step2CreateFragment::class.java)
         assertEquals("newacc.pcash", create.view<TextView>(R.id.tvAccountNameValue).text.toString())
         val key = create.view<TextView>(R.id.tvPrivateKeyValue).text.toString()
         purchase(create)
