@@ -44,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Base of the job tests: the real PayCash under AppRunner, on a phone-sized screen, against the local servers,
@@ -136,6 +137,9 @@ abstract class AppHarness {
         val cls = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
     }
+
+    /** The text of the app's newest toast. */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMessage)?.text?.toString()
 
     /** Turns the device: [activity] is made again from its saved state, as on a rotation. */
     @Suppress("UNCHECKED_CAST")

@@ -43,7 +43,6 @@ import org.junit.Test
 import org.koin.core.context.loadKoinModules
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs 10–18 (accounts), each from the launcher on the local servers. */
 class AccountsJobsTest : AppHarness() {
@@ -244,7 +243,7 @@ class AccountsJobsTest : AppHarness() {
             idleUntil("newac$letter checked") { create.viewModel.selectedUsername == "newac$letter.pcash" }
             if (taken) stubs.seed.account("newacb.pcash", Keys.publicKey(Keys.newPrivateKey()), null)
             enter.click(R.id.btnContinue)
-            if (taken) idleUntil("the refusal") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMessage)?.text?.toString() == create.getString(R.string.error_account_reservation) }
+            if (taken) idleUntil("the refusal") { toast() == create.getString(R.string.error_account_reservation) }
         }
         fragment(create, Step2CreateFragment::class.java)
         assertEquals("newacc.pcash", create.view<TextView>(R.id.tvAccountNameValue).text.toString())

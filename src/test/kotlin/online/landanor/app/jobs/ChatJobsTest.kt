@@ -23,7 +23,6 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import java.io.File
 import java.io.RandomAccessFile
-import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 import java.net.URL
 import kotlinx.coroutines.CompletableDeferred
@@ -361,7 +360,6 @@ class ChatJobsTest : AppHarness() {
         assertEquals(before + BigDecimal("2.5"), eos(BOB))
     }
 
-    private fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMessage)?.text?.toString()
 
     /** New chat rules: oneself, an account the chain doesn't know and a link Branch can't read are refused; nothing opens. */
     @Test
@@ -374,7 +372,7 @@ class ChatJobsTest : AppHarness() {
             "https://example.app.link/none" to R.string.error_parse_qr,
         ).forEach { (scanned, error) ->
             scanNewChat(main, list, scanned)
-            idleUntil("the refusal of $scanned") { lastToast() == main.getString(error) }
+            idleUntil("the refusal of $scanned") { toast() == main.getString(error) }
             assertTrue(list.isResumed)
         }
     }
@@ -386,7 +384,7 @@ class ChatJobsTest : AppHarness() {
         openChat(main, BOB)
         val big = File(app.cacheDir, "big.bin").also { RandomAccessFile(it, "rw").use { f -> f.setLength(10L * 1024 * 1024 + 1) } }
         pickDocument(main, FileProvider.getUriForFile(app, "online.landanor.app.provider", big))
-        idleUntil("the refusal") { lastToast() == main.getString(R.string.error_file_size) }
+        idleUntil("the refusal") { toast() == main.getString(R.string.error_file_size) }
         idleFor(1000)
         assertTrue(senddm.isEmpty())
         assertFalse(shownTexts(main).contains("big"))

@@ -37,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs 30–35: the invite, the resources (RAM, CPU/NET, the RAM error) and the MLNK collection, from Main. */
 class ResourcesJobsTest : AppHarness() {
@@ -106,7 +105,6 @@ class ResourcesJobsTest : AppHarness() {
 
     private fun kb(bytes: Long) = BigDecimal(bytes).divide(BigDecimal(1024), 2, RoundingMode.DOWN).toPlainString()
 
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMessage)?.text?.toString()
 
     @Test
     fun job30_inviteShowsTheLinkAsQrSharesAndCopiesIt() {

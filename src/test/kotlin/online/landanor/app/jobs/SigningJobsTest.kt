@@ -30,7 +30,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs 28 and 29: signing requests (esr: links) scanned from Main, the identity login, and the web-wallet auth link. */
 class SigningJobsTest : AppHarness() {
@@ -76,7 +75,6 @@ class SigningJobsTest : AppHarness() {
 
     private fun callbacks(path: String) = stubs.estate.callbacks.filter { it[0].startsWith(path) }
 
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMessage)?.text?.toString()
 
     @Test
     fun job28_transferRequestIsSignedAndItsCallbackReceived() {
