@@ -3,6 +3,7 @@ package online.landanor.app.jobs
 import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -18,6 +19,7 @@ import online.landanor.app.ui.investments.InvestmentsMainFragment
 import online.landanor.app.ui.main.MainActivity
 import online.landanor.app.ui.main.dialog.InviteBottomSheet
 import online.landanor.app.ui.main.dialog.RamErrorBottomSheet
+import online.landanor.app.ui.main.dialog.SelectTokenBottomSheet
 import online.landanor.app.ui.wallet.fragment.CollectMalinkaFragment
 import online.landanor.app.ui.wallet.fragment.dialog.BuyCpuNetConfirmBottomSheet
 import online.landanor.app.ui.wallet.fragment.dialog.BuyRamConfirmBottomSheet
@@ -153,6 +155,23 @@ class ResourcesJobsTest : AppHarness() {
         idleUntil("the RAM bought") { ramQuota() == quota + 2048 }
         assertEquals(eos - paid, eos())
         idleUntil("the success shown") { toast() == main.getString(R.string.action_successful) }
+    }
+
+    @Test
+    fun job32_tokenPickedAfterABalanceRefreshKeepsTheNewBalance() {
+        val main = toMain()
+        val screen = ramScreen(main, buy = true)
+        val shown = screen.text(R.id.tvTokenBalance)
+        stubs.seed.issue(Chain.SYSTEM_TOKEN, ACCOUNT, "1.0000 EOS")
+        main.updateBalance()
+        idleUntil("the new balance") { screen.text(R.id.tvTokenBalance) != shown }
+        val refreshed = screen.text(R.id.tvTokenBalance)
+
+        screen.click(R.id.btnPickToken)
+        // EOS is the only token the RAM prices list
+        fragment(main, SelectTokenBottomSheet::class.java).requireView().findViewById<ViewGroup>(R.id.containerTokens)!!.getChildAt(0).performClick()
+        idleFor(0)
+        assertEquals(refreshed, screen.text(R.id.tvTokenBalance))
     }
 
     @Test

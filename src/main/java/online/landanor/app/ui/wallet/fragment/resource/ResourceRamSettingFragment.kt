@@ -100,11 +100,13 @@ class ResourceRamSettingFragment : BindingFragment<FragmentRamSettingBinding>() 
         })
 
         // When the token list refreshes, the selection is rebound by symbol to the fresh entry so
-        // the shown balance updates. If the symbol disappears, the selection becomes null.
+        // the shown balance updates. If the symbol disappears, the selection becomes null. The
+        // quota tokens are then rebuilt from the fresh list, picking one if none is selected.
         viewModel.tokens.observe(viewLifecycleOwner, { list ->
             selectedToken?.let { currentToken ->
                 setSelectedToken(list.firstOrNull { it.symbol == currentToken.symbol })
             }
+            updatePriceInfo()
         })
 
         viewModel.accountInfo.observe(viewLifecycleOwner, { info ->
