@@ -68,12 +68,11 @@ object KeyUtil {
     @JvmOverloads
     fun createPrivateKey(seed: String = UUID.randomUUID().toString()): String {
         Objects.requireNonNull(seed)
-        // The payload is the 0x80 version byte plus SHA-256 of the seed. BigInteger.toByteArray
-        // gives the minimal two's-complement form, so it can be shorter than 32 bytes; the length
-        // check below rejects such keys.
+        // The payload is the 0x80 version byte plus the 32 bytes of SHA-256 of the seed, so the
+        // same seed always gives the same key.
         val rawKey = Raw.concat(
             byteArrayOf(0x80.toByte()),
-            BigInteger(SHA.sha256(seed)).toByteArray()
+            SHA.sha256(seed)
         )
         // The checksum is the first 4 bytes of double SHA-256 over version byte plus key.
         val keyAndChecksum = Raw.concat(

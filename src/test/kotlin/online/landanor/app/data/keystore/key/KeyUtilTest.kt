@@ -51,6 +51,14 @@ class KeyUtilTest {
     }
 
     @Test
+    fun seedWhoseHashBeginsWithAZeroByteKeepsItsKey() {
+        val seed = "seed-582" // SHA-256 begins 00 15
+        val key = KeyUtil.createPrivateKey(seed)
+        assertEquals(key, KeyUtil.createPrivateKey(seed))
+        assertArrayEquals(SHA.sha256(seed), Base58.decode(key).copyOfRange(1, 33))
+    }
+
+    @Test
     fun ripemd160KnownVector() {
         assertEquals("8eb208f7e05d987a9b044a8e98c6b087f15a0bfc", Hex.toHex(Ripemd160.from("abc".toByteArray()).bytes()))
     }
