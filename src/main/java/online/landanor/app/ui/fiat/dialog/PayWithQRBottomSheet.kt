@@ -325,11 +325,12 @@ class PayWithQRBottomSheet(
     private fun startCountDownTimer(secondsLeft: Int) {
         countDownTimer?.cancel()
 
-        // With no time left, the timer shows 0:00 but does not show the timeout view or disable
-        // confirm, unlike onFinish.
+        // With no time left, the timer shows 0:00 and the timeout view replaces the content with
+        // its confirm button, as onFinish does.
         if (secondsLeft <= 0) {
             binding.paymentCountdownView.progress = 0f
             binding.tvTimer.text = "0:00"
+            showTimeoutView()
             return
         }
 
