@@ -87,7 +87,9 @@ class ChangeCardPinBottomSheet(private val cardId: String) : BaseBottomSheet() {
                     showProgress(false)
                     dismiss()
                 } catch (e: Throwable) {
-                    // Failures are silently ignored
+                    // A failure ends the progress and is shown as a network error.
+                    showProgress(false)
+                    context?.let { ToastManager.showError(it, it.getString(R.string.error_network)) }
                 }
             }
         }
