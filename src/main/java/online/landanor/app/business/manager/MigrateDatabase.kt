@@ -42,7 +42,8 @@ suspend fun migrateDatabase(
             newDatabase.close()
         }
     } catch (ex: Exception) {
-        // Errors are only logged, so the caller cannot tell whether the copy succeeded.
+        // Errors are logged and passed on, so the caller learns that the copy failed.
         Logger.e(ex.toString())
+        throw ex
     }
 }
