@@ -153,11 +153,11 @@ class SigningRequest @JvmOverloads constructor(
     private fun resolveAction(action: Action, signer: PermissionLevel): Action {
         if (action.isIdentity()) return action
         var hex = action.data.packedData ?: ""
-        val json = unpack(action, hex)?.let { unpacked ->
+        val json = unpack(action, hex).let { unpacked ->
             val replaced = unpacked
                 .replace("\"$PLACEHOLDER_ACTOR\"", "\"${signer.accountName.name}\"")
                 .replace("\"$PLACEHOLDER_PERMISSION\"", "\"${signer.permissionName.name}\"")
-            if (replaced != unpacked) hex = pack(action, replaced) ?: hex
+            if (replaced != unpacked) hex = pack(action, replaced) ?: error("The data of ${action.name.name} could not be packed")
             replaced
         }
         return Action().apply {
@@ -176,13 +176,11 @@ class SigningRequest @JvmOverloads constructor(
         return PermissionLevel(actor, permission)
     }
 
-    private fun unpack(action: Action, hex: String): String? = try {
+    private fun unpack(action: Action, hex: String): String {
         val obj = AbiEosSerializationObject(action.account.name, action.name.name, null, abiProvider.getAbi(action.account.name))
         obj.hex = hex
         serializationProvider().deserialize(obj)
-        obj.json
-    } catch (e: Exception) {
-        null
+        return obj.json
     }
 
     private fun pack(action: Action, json: String): String? = Action().apply {

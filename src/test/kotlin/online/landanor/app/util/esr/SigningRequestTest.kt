@@ -15,6 +15,7 @@ import online.landanor.app.util.esr.interfaces.IAbiProvider
 import online.landanor.app.util.esr.models.PermissionLevel
 import online.landanor.app.util.esr.models.Signature
 import online.landanor.app.util.esr.models.TransactionContext
+import online.landanor.stubs.abieos.AbiCodec
 
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -50,7 +51,8 @@ class SigningRequestTest {
     fun knownLinkDecodesAndResolvesToATransactionSignedByTheSigner() {
         // the voteproducer request of the protocol's specification
         val esr = "esr:gmNgZGRkAIFXBqEFopc6760yugsVYWCA0YIwxgKjuxLSL6-mgmQA"
-        val request = SigningRequest(abiProvider) { error("no ABI codec in this test") }
+        val voteAbi = AbiCodec.compact("voteproducer: voter name, proxy name, producers name[]", "voteproducer", "", "").toString()
+        val request = SigningRequest(object : IAbiProvider { override fun getAbi(account: String) = voteAbi })
         request.load(esr)
         assertFalse(request.isIdentity())
         assertEquals(chainId, request.chainId)
@@ -66,13 +68,16 @@ class SigningRequestTest {
         assertEquals("eosio", action["account"].asString)
         assertEquals("voteproducer", action["name"].asString)
         assertEquals("""[{"actor":"alice","permission":"active"}]""", action["authorization"].toString())
-        val voteData = EsrWriter().apply { name(SigningRequest.PLACEHOLDER_ACTOR); name("greymassvote"); varuint32(0) }
-        assertEquals(Hex.toHex(voteData.toByteArray()), action["data"].asString)
+        assertEquals("""{"voter":"alice","proxy":"greymassvote","producers":[]}""", action["data"].toString())
+        // data that its contract's ABI can't read fails the request, rather than signing the placeholder
+        assertThrows(Exception::class.java) { SigningRequest(abiProvider).apply { load(esr) }.resolve(alice, context) }
 
         val header = EsrReader(resolved.serializedTransaction).transaction()
         assertEquals(SigningRequest.parseTime("2024-05-01T12:02:00"), header.expiration)
         assertEquals(4464, header.refBlockNum)
         assertEquals(123456789L, header.refBlockPrefix)
+        val voteData = EsrWriter().apply { name("alice"); name("greymassvote"); varuint32(0) }
+        assertEquals(Hex.toHex(voteData.toByteArray()), header.actions.single().data.packedData)
 
         // the signing bytes as EsrManager builds them: chain id, packed transaction, 32 zero bytes
         val signingBytes = Hex.toBytes(chainId) + resolved.serializedTransaction + ByteArray(32)
